@@ -1,0 +1,40 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ButtonWrapper;
+import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface BioButtonHistoryContract {
+    interface View extends IView {
+        // Button operations
+        void onButtonListGetSuccess(List<ContentModel> button, int buttonType);
+
+        void onButtonListGetFailed(String message, int buttonType);
+
+        /**
+         * position is the row in the view's list, not the button's id.
+         */
+        void onButtonDeleteSuccess(int position);
+    }
+
+    interface Model extends IModel {
+        // Button operations
+        Observable<BaseResponse<ButtonWrapper>> getButtonHistories(String userId, int buttonType);
+
+        Observable<BaseResponse> deleteButtonHistory(String userId, int buttonId);
+
+        /**
+         * The buttons travel in a prebuilt RequestBody, and the reply holds lists keyed by string.
+         */
+        Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddButtons(String userId, String pageId, int componentId, int type, RequestBody requestBody);
+    }
+}

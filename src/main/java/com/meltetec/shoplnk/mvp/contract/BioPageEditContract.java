@@ -1,0 +1,38 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface BioPageEditContract {
+    interface View extends IView {
+
+        void onComponentDeleteSuccess();
+
+        void onButtonOrderSuccess();
+    }
+
+    interface Model extends IModel {
+
+        /**
+         * createPage takes pageType, getPageInfo takes an int pageId, and the other calls take
+         * pageId as a String.
+         */
+        Observable<BaseResponse<PageModel>> createPage(String userId, String pageTitle, int pageType);
+
+        Observable<BaseResponse> deleteComponent(String userId, String pageId, int type, int componentId);
+
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int componentId);
+
+        /**
+         * The new order travels in the RequestBody; no typed payload comes back.
+         */
+        Observable<BaseResponse> orderButtons(String userId, String pageId, int componentId, int buttonType, RequestBody requestBody);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.CollectionListWrapper;
+import com.meltetec.shoplnk.mvp.model.entity.CollectionModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface CollectionChildContract {
+    interface View extends IView {
+        /**
+         * total comes with each page so the view can tell whether more pages remain.
+         */
+        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int total);
+
+        /**
+         * pos is the row in the view's list, not the collection id.
+         */
+        void onCollectionDeleteSuccess(int pos);
+    }
+
+    interface Model extends IModel {
+        /**
+         * Results are paged and filtered by an int status.
+         */
+        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String userId, int status, int page);
+
+        Observable<BaseResponse> deleteCollection(String userId, int collId);
+    }
+}

@@ -1,0 +1,42 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+
+public interface ContactPageEditContract {
+    interface View extends IView {
+        void onTokenGetSuccess(QiNiuModel qiNiuModel);
+
+        void onPageCreateSuccess(PageModel page);
+
+        void onPageInfoGetSuccess(ComponentModel componentModel);
+    }
+
+    interface Model extends IModel {
+
+        @GET("app/qn/upt/sng/")
+        Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
+
+        /**
+         * createPage and getPageInfo take int ids, unlike the String pageId used by other
+         * contracts.
+         */
+        Observable<BaseResponse<PageModel>> createPage(String userId, String pageTitle, int type);
+
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int componentId);
+
+        /**
+         * Every argument from headerTitle to price is a String, so two swapped positions still
+         * compile and send values to the wrong fields.
+         */
+        Observable<BaseResponse> updatePageContact(String userId, int pageId, int componentId, String headerTitle, String headerText, String email, String tel, String address, String streetName, String userState, String userZip, String userCountry, String webSite, String data, String datetime, String price, int eventStatus);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.FormBean;
+import com.meltetec.shoplnk.mvp.model.entity.FormsWrapper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Paged form message list and marking one message as read.
+ */
+public interface FormMsgListContract {
+    interface Model extends IModel {
+        Observable<BaseResponse<FormsWrapper>> getSiteFormMessages(String shopId, String formId, int page);
+
+        /**
+         * Marks a message by its int id, while the list is fetched by a string form id.
+         */
+        Observable<BaseResponse> markMsgAsRead(String shopId, int messageId);
+    }
+
+    interface View extends IView {
+        /**
+         * The page number arrives with the list, so one callback serves every page.
+         */
+        void onMsgListRetrieveSuccess(List<FormBean> msgList, int page);
+
+        void onRequestFailed(String message);
+    }
+}

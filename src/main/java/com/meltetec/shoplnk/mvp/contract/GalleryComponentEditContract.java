@@ -1,0 +1,69 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+/**
+ * Gallery component editing plus image upload tokens.
+ */
+public interface GalleryComponentEditContract {
+    interface Model extends IModel {
+        /**
+         * These calls identify the component by shop, page, component id and width together.
+         */
+        Observable<BaseResponse> deleteComponent(String shopId, String pageId, int componentId, int width);
+
+        Observable<BaseResponse> updateGalleryComponent(String shopId, String pageId, int componentId, int width, RequestBody body);
+
+        Observable<BaseResponse> sortGalleryImages(String shopId, String pageId, int componentId, int width, RequestBody body);
+
+        Observable<BaseResponse<ComponentModel>> createComponent(String shopId, String pageId, int componentId, int width, int position, String heading, String description);
+
+        /**
+         * Deletes by tab id, not by position.
+         */
+        Observable<BaseResponse> deleteGalleryImage(String shopId, String pageId, int componentId, int tabId);
+
+        /**
+         * Takes no arguments, so any key or position reaching the view comes from the caller.
+         */
+        Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
+
+        Observable<BaseResponse<QiNiuModel>> getMultipleQiNiuToken();
+    }
+
+    interface View extends IView {
+        void onComponentCreateSuccess(ComponentModel component);
+
+        void onComponentDeleteSuccess();
+
+        void onComponentUpdateSuccess();
+
+        void onGallerySortSuccess(boolean result);
+
+        /**
+         * This position is not sent to the model, so the caller has to keep it until the delete
+         * returns.
+         */
+        void onGalleryImageDeleteSuccess(int position);
+
+        /**
+         * The key and position are caller state passed through beside the token.
+         */
+        void onQiNiuTokenGetSuccess(QiNiuModel token, String key, int position);
+
+        /**
+         * One token is delivered for the whole list of urls.
+         */
+        void onMultiQiNiuTokenGetSuccess(QiNiuModel token, List<String> urls);
+    }
+}

@@ -1,0 +1,32 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.LinkModel;
+import com.meltetec.shoplnk.mvp.model.entity.LinksWrapper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Home link list loading and device registration.
+ */
+public interface HomeContract {
+    interface Model extends IModel {
+        Observable<BaseResponse> bindRegId(String shopId, String source, String regId, String deviceType);
+        /**
+         * Returns a wrapper, while the view receives a list and a total, so the caller splits it.
+         */
+        Observable<BaseResponse<LinksWrapper>> getHomeLinkList(String shopId, int units);
+        Observable<BaseResponse> uploadReviewInfo(String type, String id, String deleteId);
+    }
+    interface View extends IView {
+        void onLoadSuccess(List<LinkModel> linkModelList, int total);
+        /**
+         * Failure carries a code beside the message, so the view can branch on it.
+         */
+        void onLoadFailed(String message, int code);
+    }
+}

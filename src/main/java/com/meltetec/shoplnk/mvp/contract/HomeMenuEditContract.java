@@ -1,0 +1,16 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Declares no calls; both sides carry only the framework base types.
+ */
+public interface HomeMenuEditContract {
+
+    interface Model extends IModel {
+    }
+
+    interface View extends IView {
+    }
+}

@@ -1,0 +1,43 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+/**
+ * Product content editing on the home page.
+ */
+public interface HomeProductEditContract {
+    interface Model extends IModel {
+        Observable<BaseResponse> deleteContent(String shopId, String linkId, int contentId);
+
+        Observable<BaseResponse> orderSubContent(String filter, String linkId, String loadType, int position, String type, RequestBody morningGlowJSONBody);
+
+        /**
+         * productId is a string, unlike the int contentId beside it.
+         */
+        Observable<BaseResponse> deleteProduct(String filter, String linkId, int contentId, String productId);
+
+        /**
+         * tabId is boxed and may be null here.
+         */
+        Observable<BaseResponse<ComponentModel>> editProductTab(String op, String linkId, int contentId, String title, String link, Integer tabId, int size);
+
+        /**
+         * tabId is a primitive here, so passing a null Integer would throw on unboxing.
+         */
+        Observable<BaseResponse<ComponentModel>> editProductContent(String op, String linkId, int contentId, int position, String path, int tabId);
+    }
+    interface View extends IView {
+        void onProductCreateSuccess(ComponentModel element);
+        /**
+         * The deleted position comes back so the view can update its list.
+         */
+        void onProductDeleteSuccess(int pos);
+    }
+}

@@ -1,0 +1,29 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.IconWrapper;
+
+import io.reactivex.Observable;
+
+/**
+ * Paged, searchable icon list.
+ */
+public interface IconLibraryContract {
+    interface Model extends IModel {
+        /**
+         * page and page_size are both sent, so the page size is chosen by the caller.
+         */
+        Observable<BaseResponse<IconWrapper>> getIconList(String filter, String query, int page, int page_size);
+    }
+
+    interface View extends IView {
+        /**
+         * The page number arrives with the result, so one callback serves every page.
+         */
+        void onIconsLoadSuccess(IconWrapper iconList, int page);
+
+        void onIconsLoadFailed(String message);
+    }
+}

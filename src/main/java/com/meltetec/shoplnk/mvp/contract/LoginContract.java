@@ -1,0 +1,42 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.UserModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Password, Facebook and Google sign-in, and user lookup by token.
+ */
+public interface LoginContract {
+    interface Model extends IModel {
+        Observable<BaseResponse<UserModel>> login(String username, String password);
+
+        Observable<BaseResponse<UserModel>> facebookLogin(String id, String token);
+
+        Observable<BaseResponse<UserModel>> googleLogin(String id, String token);
+
+        /**
+         * Needs only a token, no credentials.
+         */
+        Observable<BaseResponse<UserModel>> getUserInfo(String token);
+    }
+
+    interface View extends IView {
+        /**
+         * type is passed through so the view can tell sign-in kinds apart.
+         */
+        void onLoginSuccess(UserModel userModel, int type);
+
+        /**
+         * A failure may still carry a user model beside the message.
+         */
+        void onLoginFailed(UserModel userModel, String message);
+
+        void onFacebookLoginSuccess(UserModel userModel, int type);
+
+        void onGoogleLoginSuccess(UserModel userModel, int type);
+    }
+}

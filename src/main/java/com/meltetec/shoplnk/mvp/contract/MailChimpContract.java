@@ -1,0 +1,43 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.MailchimpModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Mailchimp authorisation, lookup and revocation.
+ */
+public interface MailChimpContract {
+    interface Model extends IModel {
+        Observable<BaseResponse<MailchimpModel>> getMailchimpInfo(String shopId);
+
+        /**
+         * Same arguments as authMailchimp, so a swapped call still compiles.
+         */
+        Observable<BaseResponse<MailchimpModel>> getMailchimpInfoByCode(String shopId, String code, String accessToken);
+
+        /**
+         * The payload is untyped; reading it needs a cast.
+         */
+        Observable<BaseResponse> revokeAuthMailchimp(String shopId);
+
+        Observable<BaseResponse<MailchimpModel>> authMailchimp(String shopId, String code, String accessToken);
+    }
+
+    interface View extends IView {
+
+        void onAuthSuccess(MailchimpModel model);
+
+        void onQuerySuccess(MailchimpModel model);
+
+        /**
+         * useWith lets the view tell which request failed.
+         */
+        void onQueryFailed(String msg, int useWith);
+
+        void onRevokeSuccess();
+    }
+}

@@ -1,0 +1,45 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.LabelModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Label listing, editing and deletion.
+ */
+public interface ManageLabelContract {
+    interface Model extends IModel {
+        /**
+         * The view receives a plain list, so the caller takes it out of this map.
+         */
+        Observable<BaseResponse<Map<String,List<LabelModel>>>> getLabels(String shopId);
+        /**
+         * Takes no shop id, unlike the other two calls.
+         */
+        Observable<BaseResponse<LabelModel>> editLabel(String operation, int contentId, String title, String colour);
+        /**
+         * Deletes by content id.
+         */
+        Observable<BaseResponse> deleteLabel(String shopId, int contentId);
+    }
+
+    interface View extends IView {
+        void onLabelListLoadSuccess(List<LabelModel> labelList);
+        void onLabelEditSuccess(LabelModel element);
+        /**
+         * Both the id and the position come back, so the view can remove the row directly.
+         */
+        void onLabelDeleteSuccess(int contentId, int position);
+
+        /**
+         * The model has no separate add call; editLabel is the only call returning a LabelModel.
+         */
+        void onLabelAddSuccess(LabelModel element);
+    }
+}

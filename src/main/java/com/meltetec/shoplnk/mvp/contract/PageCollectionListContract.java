@@ -1,0 +1,44 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface PageCollectionListContract {
+
+    interface View extends IView {
+        void onContentOrderSuccess();
+
+        /**
+         * Receives the list position of the deleted component rather than the component itself.
+         */
+        void onComponentDeleteSuccess(int position);
+
+        /**
+         * One callback serves the create-or-update call, and type is passed back next to the
+         * resulting component.
+         */
+        void onComponentOperateSuccess(ComponentModel component, int type);
+    }
+
+    interface Model extends IModel {
+        /**
+         * A single request both creates and updates. componentOrder is sent as a string, not a
+         * number.
+         */
+        Observable<BaseResponse<ComponentModel>> createOrUpdatePageComponent(String token, int pageId, int componentId,
+                                                                             int containerType, String containerName, String componentOrder);
+
+        Observable<BaseResponse> deleteComponent(String token, int pageId, int componentId);
+
+        /**
+         * The new order is sent as a prebuilt request body.
+         */
+        Observable<BaseResponse> orderPageContents(String token, int pageId, RequestBody requestBody);
+    }
+}

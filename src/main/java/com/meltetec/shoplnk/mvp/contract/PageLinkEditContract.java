@@ -1,0 +1,31 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
+
+import io.reactivex.Observable;
+
+public interface PageLinkEditContract {
+
+    interface View extends IView {
+        void onPageCreateSuccess(PageModel id);
+
+        void onPageUpdateSuccess();
+    }
+
+    interface Model extends IModel {
+        /**
+         * Creation returns a PageModel, which onPageCreateSuccess receives.
+         */
+        Observable<BaseResponse<PageModel>> createPage(String token, String email, int categoryId);
+
+        /**
+         * array is sent as a single String. The ComponentModel result has no matching view
+         * callback, since onPageUpdateSuccess takes nothing.
+         */
+        Observable<BaseResponse<ComponentModel>> updatePageInfo(String accessToken, int pageId, int styleId, String array);
+    }
+}

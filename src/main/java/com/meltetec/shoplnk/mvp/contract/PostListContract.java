@@ -1,0 +1,41 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface PostListContract {
+
+    interface View extends IView {
+        /**
+         * Receives the keys and urls lists together with the token response in one call.
+         */
+        void onTokenGetSuccess(List<String> keys, List<String> urls, QiNiuModel resp);
+    }
+
+    interface Model extends IModel {
+        Observable<BaseResponse> connectFb(String token, String email, String accessToken);
+
+        Observable<BaseResponse> connectFbPage(String pageId, String pageName, String accessToken, String email, String email1);
+
+        /**
+         * Takes no arguments, unlike the other calls here, which all take credentials.
+         */
+        Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
+
+        /**
+         * Returns a map from string to content lists. stringBuilder is passed as a String, and
+         * requestBody carries the rest of the update.
+         */
+        Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String token, String componentId, int productId, String stringBuilder, RequestBody requestBody);
+    }
+}

@@ -1,0 +1,49 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface ProductPageContract {
+
+    interface View extends IView {
+        void onPageInfoGetSuccess(ComponentModel componentModel);
+
+        void onPageCreateSuccess(PageModel pageModel);
+
+        /**
+         * Receives the list position of the deleted product.
+         */
+        void onProductDeleteSuccess(int position);
+    }
+
+    interface Model extends IModel {
+
+        /**
+         * Has the same parameters as getPageInfo in PageDetailContract.
+         */
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String accessToken, int pageId, int modelId);
+
+        /**
+         * The page is created from a title and an int layoutId.
+         */
+        Observable<BaseResponse<PageModel>> createPage(String accessToken, String title, int layoutId);
+
+        /**
+         * The product order is sent as a prebuilt RequestBody, and no view callback reports its
+         * result.
+         */
+        Observable<BaseResponse> orderProduct(String accessToken, int pageId, RequestBody body);
+
+        /**
+         * type comes before productsId.
+         */
+        Observable<BaseResponse> deleteProduct(String accessToken, int type, int productsId);
+    }
+}

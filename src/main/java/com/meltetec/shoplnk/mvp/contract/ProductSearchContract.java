@@ -1,0 +1,35 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
+import com.meltetec.shoplnk.mvp.model.entity.ProductsWrapper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface ProductSearchContract {
+
+    interface View extends IView {
+        void onLoadFailed(String message, int currentPage);
+
+        /**
+         * Receives no hasMore flag. Paging depends on currentPage alone.
+         */
+        void onLoadSuccess(List<ContentModel> products, int currentPage);
+    }
+
+    interface Model extends IModel {
+        /**
+         * page is an int page number, and title is a String.
+         */
+        Observable<BaseResponse<ProductsWrapper>> searchProduct(String accessToken, String title, int page);
+
+        /**
+         * Has no matching view callback.
+         */
+        Observable<BaseResponse> deleteProduct(String accessToken, int productId);
+    }
+}

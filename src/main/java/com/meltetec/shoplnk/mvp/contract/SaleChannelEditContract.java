@@ -1,0 +1,44 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+import com.meltetec.shoplnk.mvp.model.entity.SaleChannelModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+public interface SaleChannelEditContract {
+
+    interface View extends IView {
+
+        /**
+         * One callback covers both create and update, and isCreate tells them apart.
+         */
+        void onChannelUpdateSuccess(List<SaleChannelModel> channels, boolean isCreate);
+
+        void onTokenGetSuccess(QiNiuModel model);
+
+        void onChannelDeleteSuccess(int type);
+    }
+
+    interface Model extends IModel {
+
+        Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
+
+        /**
+         * Returns the channels as a map of lists, while the view receives a single list.
+         */
+        Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> updateSaleChannel(String token, int id, RequestBody requestBody);
+
+        /**
+         * Deletes by id and type. onChannelDeleteSuccess receives only the type.
+         */
+        Observable<BaseResponse> deleteSaleChannel(String accessToken, int id, int type);
+    }
+}

@@ -1,0 +1,46 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
+import com.meltetec.shoplnk.mvp.model.entity.PagesWrapper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface ShopPageContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        /**
+         * total is passed beside the page so the view can tell whether more pages remain.
+         */
+        void onLoadSuccess(List<PageModel> pages, int total);
+
+        void onLoadFailed(String msg, int code);
+
+        void onPageDeleteSuccess(int pageId);
+
+        /**
+         * Both ids are returned so the view can locate the page and the component it was linked
+         * to.
+         */
+        void onPageDisconnectSuccess(int pageId, int componentId);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        Observable<BaseResponse<PagesWrapper>> getPageList(String account, String shopId, int pageIndex, int pageSize, int type);
+
+        /**
+         * shopId is an int here but a String in getPageList, so callers convert between them.
+         */
+        Observable<BaseResponse> deletePage(String account, int shopId, int pageId);
+
+        Observable<BaseResponse> disconnectPage(String account, int shopId, int pageId, int componentId);
+
+    }
+}

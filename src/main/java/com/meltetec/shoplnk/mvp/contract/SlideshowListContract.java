@@ -1,0 +1,40 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface SlideshowListContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        /**
+         * Only the slide id comes back; the view removes the matching row itself.
+         */
+        void onSlideDeleteSuccess(int slideId);
+
+        void onSlideOrderSuccess();
+
+        void onComponentDeleteSuccess();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        Observable<BaseResponse> deleteComponent(String account, String shopId, int pageId, int componentId);
+
+        /**
+         * Needs both slideId and contentId, unlike the edit screen's deleteSlide.
+         */
+        Observable<BaseResponse> deleteSlide(String account, String shopId, int slideId, int contentId);
+
+        /**
+         * The new order is a caller-built RequestBody, scoped by both slideId and componentId.
+         */
+        Observable<BaseResponse> orderSlides(String account, String shopId, int slideId, int componentId, RequestBody params);
+    }
+}

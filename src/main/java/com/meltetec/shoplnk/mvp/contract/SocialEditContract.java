@@ -1,0 +1,56 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface SocialEditContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        void onTokenGetSuccess(QiNiuModel qiNiu);
+
+        /**
+         * Also hands back a RequestBody; createComponent takes none, so this is the caller's own
+         * body passed through.
+         */
+        void onComponentCreateSuccess(ComponentModel componentModel, RequestBody params);
+
+        void onComponentUpdateSuccess();
+
+        void onComponentDeleteSuccess();
+
+        /**
+         * socialId is the id that was passed to deleteSocialItem as itemId.
+         */
+        void onSocialDeleteSuccess(int socialId);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+
+
+        Observable<BaseResponse> deleteComponent(String account, String shopId, int pageId, int componentId);
+
+        /**
+         * Component fields go in a caller-built RequestBody, not as separate arguments.
+         */
+        Observable<BaseResponse> updateSocialComponent(String account, String shopId, int pageId, int componentId, RequestBody params);
+
+        Observable<BaseResponse> deleteSocialItem(String account, String shopId, int pageId, int itemId);
+
+        /**
+         * template is a String here, while addTab and addMenu take an int template.
+         */
+        Observable<BaseResponse<ComponentModel>> createComponent(String account, String shopId, int pageId, int type, String template);
+
+        Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
+    }
+}

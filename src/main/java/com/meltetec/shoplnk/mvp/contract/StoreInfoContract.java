@@ -1,0 +1,28 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.UserModel;
+
+import io.reactivex.Observable;
+
+/**
+ * The view declares no callbacks of its own, so results reach it only through IView.
+ */
+public interface StoreInfoContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        /**
+         * Same argument types as ShopSettingsContract.updateShopInfo, under different names.
+         */
+        Observable<BaseResponse<UserModel>> updateShopInfo(String account, String shopName, String shopDescription, String shopLogo);
+
+    }
+}

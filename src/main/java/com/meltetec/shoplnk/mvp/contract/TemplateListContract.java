@@ -1,0 +1,38 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.TemplateBean;
+import com.meltetec.shoplnk.mvp.model.entity.ThemesWrapper;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Same signatures as TemplateContract, but a separate type.
+ */
+public interface TemplateListContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        /**
+         * total arrives with the page so the view can tell whether more remain.
+         */
+        void onLoadSuccess(List<TemplateBean> templates, int total);
+
+        void onLoadFailed(String msg, int code);
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        /**
+         * Needs no shopId, only the account and paging values.
+         */
+        Observable<BaseResponse<ThemesWrapper>> getTemplateList(String account, int pageIndex, int pageSize);
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+public interface UrlBuilderContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        void onUpdateSuccess();
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        /**
+         * urlBuilder comes before shopId; both are Strings, so swapping them still compiles.
+         */
+        Observable<BaseResponse> updateUrlBuilder(String account, String urlBuilder, String shopId);
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltetec.shoplnk.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.DomainModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+public interface UrlEditContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        /**
+         * Domains are grouped under String keys, each key holding a list.
+         */
+        void onDomainListGetSuccess(Map<String, List<DomainModel>> domains);
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        /**
+         * domain and domainId are both Strings and are sent together with the new url and pageId.
+         */
+        Observable<BaseResponse> updateSiteUrl(String account, String shopId, String domain, String domainId, String url, int pageId);
+
+        Observable<BaseResponse<Map<String, List<DomainModel>>>> getDomainList(String account);
+    }
+}

@@ -1,0 +1,72 @@
+package com.meltetec.shoplnk.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.meltetec.shoplnk.mvp.contract.BioShopTabContract;
+import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Lives for one fragment scope. Each call gets CommonService from the repository manager when it
+ * runs instead of keeping a service field.
+ */
+@FragmentScope
+public class BioShopTabModel extends BaseModel implements BioShopTabContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+
+    @Inject
+    public BioShopTabModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Both injected fields are null after this runs, so nothing may read mGson or mApplication
+     * once the model is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseResponse> orderTab(String userId, String token, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(userId, token, body);
+    }
+
+    @Override
+    public Observable<BaseResponse> deleteTab(String userId, String token, int tabId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(userId, token, tabId);
+    }
+
+    /**
+     * Forwards to CommonService.editTab with the same arguments in the same order. hide_mode is
+     * boxed, so callers may pass null.
+     */
+    @Override
+    public Observable<BaseResponse<ComponentModel>> addTab(String userId, String token, int tabId, String title, String icon_id, Integer hide_mode, int password_type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(userId, token, tabId, title, icon_id, hide_mode, password_type);
+    }
+
+    @Override
+    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String userId, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(userId, linkId);
+    }
+}

@@ -1,0 +1,69 @@
+package com.meltetec.shoplnk.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.meltetec.shoplnk.mvp.contract.CollectionEditContract;
+import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.CollectionModel;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Handles collection create, update and delete, plus fetching the upload token. There is one
+ * instance per activity scope.
+ */
+@ActivityScope
+public class CollectionEditModel extends BaseModel implements CollectionEditContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public CollectionEditModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // These are cleared after super.onDestroy(). Any later use of mGson or mApplication on
+        // this instance throws NullPointerException.
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseResponse<QiNiuModel>> getQiNiuToken() {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getQiNiuToken();
+    }
+
+    /**
+     * This call is keyed by token, while update and delete below are keyed by uid. All strings
+     * pass to the service unchanged, with no null or empty check.
+     */
+    @Override
+    public Observable<BaseResponse<CollectionModel>> createProductCollection(String token, String collection_name, String collection_description, String collection_image_src) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createProductCollection(token, collection_name, collection_description, collection_image_src);
+    }
+
+    @Override
+    public Observable<BaseResponse> updateProductCollection(String uid, int pid, String collection_name, String collection_description, String collection_image_src) {
+        // The contract's updateProductCollection maps to the service's updateCollection, with the
+        // arguments in the same order.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateCollection(uid, pid, collection_name, collection_description, collection_image_src);
+    }
+
+    @Override
+    public Observable<BaseResponse> deleteCollection(String uid, int pid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteCollection(uid, pid);
+    }
+}

@@ -1,0 +1,47 @@
+package com.meltetec.shoplnk.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on a GoogleAnalyticsModel that already exists. It depends on those
+ * fields staying package-private.
+ */
+public final class GoogleAnalyticsModel_MembersInjector implements MembersInjector<GoogleAnalyticsModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public GoogleAnalyticsModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<GoogleAnalyticsModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new GoogleAnalyticsModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Reads each provider once per call, Gson first. A second call overwrites both fields.
+   */
+  @Override
+  public void injectMembers(GoogleAnalyticsModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  public static void injectMGson(GoogleAnalyticsModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(GoogleAnalyticsModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

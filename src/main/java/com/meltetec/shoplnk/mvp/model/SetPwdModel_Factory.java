@@ -1,0 +1,50 @@
+package com.meltetec.shoplnk.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for SetPwdModel. The constructor takes the repository manager, then the two
+ * fields are set on that instance.
+ */
+public final class SetPwdModel_Factory implements Factory<SetPwdModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SetPwdModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public SetPwdModel get() {
+    SetPwdModel instance = new SetPwdModel(repositoryManagerProvider.get());
+    SetPwdModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    SetPwdModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static SetPwdModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new SetPwdModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Skips field injection, leaving mGson and mApplication null on the result.
+   */
+  public static SetPwdModel newInstance(IRepositoryManager repositoryManager) {
+    return new SetPwdModel(repositoryManager);
+  }
+}

@@ -1,0 +1,51 @@
+package com.meltetec.shoplnk.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SettingsModel in two steps: the constructor takes the repository manager, then the Gson
+ * and Application fields are set on the new object.
+ */
+public final class SettingsModel_Factory implements Factory<SettingsModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SettingsModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public SettingsModel get() {
+    // The fields can only be written once the object exists, so construction must come before both
+    // inject calls.
+    SettingsModel instance = newInstance(repositoryManagerProvider.get());
+    SettingsModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    SettingsModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static SettingsModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new SettingsModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Calls the constructor only; mGson and mApplication are not set by this method.
+   */
+  public static SettingsModel newInstance(IRepositoryManager repositoryManager) {
+    return new SettingsModel(repositoryManager);
+  }
+}

@@ -1,0 +1,141 @@
+package com.meltetec.shoplnk.mvp.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
+import com.meltetec.shoplnk.app.utils.Utils;
+import com.meltetec.shoplnk.mvp.model.entity.ProductTypeItem;
+import com.meltetec.shoplnk.mvp.ui.activity.IgFeedListActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.PostListActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.ProductEditActivity;
+import com.meltetec.shoplnk.mvp.ui.adapter.ProductTypeQuickAdapter;
+import com.meltetec.shoplnk.mvp.ui.widget.CommonDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Bottom sheet of product sources. Which rows appear depends on the "type" value in the bundle.
+ */
+public class SelectProductTypePpw extends BottomPopupView {
+    @BindView(R.id.rv_type)
+    RecyclerView mRecyclerView;
+    private Bundle mBundle;
+    private Unbinder mUnbinder;
+    /**
+     * Request code shared by the album and camera flows.
+     */
+    private static final int REQUEST_CODE_CHOOSE = 618;
+
+    public SelectProductTypePpw(@NonNull Context context, Bundle bundle) {
+        super(context);
+        mBundle = bundle;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        mUnbinder = ButterKnife.bind(this);
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        ArmsUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(getContext()));
+        // The Instagram, Facebook and Facebook page rows are always shown. Type 3 adds album and
+        // camera before them, type 1 adds manual entry, and type 2 adds upload. For example, type
+        // 1 gives four rows.
+        int type = mBundle.getInt("type");
+        List<ProductTypeItem> items = new ArrayList<>();
+        if (3 == type) {
+            items.add(new ProductTypeItem(getContext().getString(R.string.select_from_album), R.drawable.select_image_album, 1));
+            items.add(new ProductTypeItem(getContext().getString(R.string.take_a_photo), R.drawable.upload_image_photo, 2));
+        }
+        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_ig), R.drawable.select_product_ins, 3));
+        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb), R.drawable.select_product_fb, 4));
+        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb_page), R.drawable.select_product_fbpage, 5));
+        if (1 == type) {
+            items.add(new ProductTypeItem(getContext().getString(R.string.add_manually), R.drawable.select_products_add, 6));
+        }
+        if (2 == type) {
+            items.add(new ProductTypeItem(getContext().getString(R.string.upload), R.drawable.select_image_upload, 7));
+        }
+        ProductTypeQuickAdapter adapter = new ProductTypeQuickAdapter(items);
+        // The action runs only after the sheet closes. It switches on the item's type code rather
+        // than on its position, because the set of rows varies.
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> super.dismissWith(() -> {
+            ProductTypeItem item = (ProductTypeItem) baseAdapter.getItem(position);
+            switch (item.type) {
+                case 1:
+                    // Square crop with the result capped at 1200 x 1200.
+                    Utils.openAlbum(getContext(), new UCropOptionsBuilder().withAspectRatio(1, 1).withMaxResultSize(1200, 1200).build(), false, REQUEST_CODE_CHOOSE);
+                    break;
+                case 2:
+                    Utils.openCamera(getContext(), new UCropOptionsBuilder().withAspectRatio(1, 1).withMaxResultSize(1200, 1200).build(), REQUEST_CODE_CHOOSE);
+                    break;
+                case 3:
+                    // The caller's bundle is itself amended, so these keys travel to the next
+                    // screen along with what it already held.
+                    mBundle.putString("platform", "instagram");
+                    IgFeedListActivity.start(getContext(), mBundle);
+                    break;
+                case 4:
+                    mBundle.putString("platform", "facebook");
+                    mBundle.putString("title", getContext().getString(R.string.select_from_fb));
+                    PostListActivity.start(getContext(), mBundle);
+                    break;
+                case 5:
+                    mBundle.putString("platform", "page");
+                    mBundle.putString("title", getContext().getString(R.string.select_from_fb_page));
+                    PostListActivity.start(getContext(), mBundle);
+                    break;
+                case 6:
+                    mBundle.putString("platform", "manual");
+                    ProductEditActivity.start(getContext(), mBundle);
+                    break;
+                case 7:
+                    if (mBundle.containsKey("pos")) {    // 上传替换的图片
+                        EventBus.getDefault().post(mBundle.getInt("pos"), "TAG_GALLERY_REPLACE_IMAGE");
+                    } else {
+                        // Without "pos", the upload is posted as an add with an empty string
+                        // payload.
+                        EventBus.getDefault().post("", "TAG_GALLERY_ADD_IMAGE");
+                    }
+                    break;
+            }
+        }));
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.addItemDecoration(new CommonDecoration()
+                .setDividerHeight(SizeUtils.dp2px(1))
+                .setColor(ContextCompat.getColor(getContext(), R.color.c_eeeeee)));
+    }
+
+    @Override
+    protected void onDismiss() {
+        // Unbinding happens only if onCreate actually bound the views.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        super.onDismiss();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.select_product_type_popup;
+    }
+}
