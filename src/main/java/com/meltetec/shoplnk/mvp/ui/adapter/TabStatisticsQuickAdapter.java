@@ -34,17 +34,17 @@ public class TabStatisticsQuickAdapter extends BaseQuickAdapter<ComponentModel, 
 
         // The total == 0 check avoids dividing by zero, so an empty table shows "0.00%".
         // Locale.getDefault() means the decimal separator follows the device locale.
-        helper.setText(R.id_2.tv_no, String.valueOf(helper.getAdapterPosition() + 1))
-                .setText(R.id_2.tv_system, item.title)
-                .setText(R.id_2.tv_visit_count, String.valueOf(item.cnt))
-                .setText(R.id_2.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? (double) 0 : DoubleUtils.div(item.cnt, total, 2)));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getAdapterPosition() + 1))
+                .setText(R.id.tv_system, item.title)
+                .setText(R.id.tv_visit_count, String.valueOf(item.cnt))
+                .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? (double) 0 : DoubleUtils.div(item.cnt, total, 2)));
         // Loads asynchronously into a 30dp circle and sets it as the left drawable of tv_system.
         Glide.with(mContext).load(Utils.getImageUrl(item.image))
                 .override(SizeUtils.dp2px(30), SizeUtils.dp2px(30))
                 .circleCrop().into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                ((TextView) helper.getView(R.id_2.tv_system)).setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
             }
         });
     }

@@ -18,6 +18,6 @@ public class TabStyleAdapter extends BaseQuickAdapter<ComponentModel, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ComponentModel item) {
-        helper.setText(R.id_2.tv_page_type,item.title);
+        helper.setText(R.id.tv_page_type,item.title);
     }
 }

@@ -25,14 +25,14 @@ public class TemplateQuickAdapter extends BaseQuickAdapter<TemplateBean, BaseVie
         // setGone shows the view when the flag is true. The pro flag appears only when fee == 1.
         // The label appears for template 1 or the current one, and id 1 takes "default" even if it
         // is also current.
-        helper.setGone(R.id_2.iv_pro_flag, item.fee == 1)
-                .setGone(R.id_2.tv_label, item.id == 1 || item.current)
-                .setText(R.id_2.tv_label, item.id == 1 ? R.string._default : R.string.current);
+        helper.setGone(R.id.iv_pro_flag, item.fee == 1)
+                .setGone(R.id.tv_label, item.id == 1 || item.current)
+                .setText(R.id.tv_label, item.id == 1 ? R.string._default : R.string.current);
 
         // A failed thumbnail load shows plain gray instead of an empty slot.
         Glide.with(mContext).load(Utils.getTemplateThumbnail(item.image))
                 .error(new ColorDrawable(Color.GRAY))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(((ImageView) helper.getView(R.id_2.iv_template_snapshot)));
+                .into(((ImageView) helper.getView(R.id.iv_template_snapshot)));
     }
 }

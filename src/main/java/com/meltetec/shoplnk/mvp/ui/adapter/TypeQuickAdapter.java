@@ -22,13 +22,13 @@ public class TypeQuickAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, final TypeBean item) {
-        helper.setText(R.id_2.tv_type, item.title);
+        helper.setText(R.id.tv_type, item.title);
         // Both branches set the colour because recycled rows keep the colour from their previous
         // item.
         if (item.isSelected){
-            ((TextView)helper.getView(R.id_2.tv_type)).setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
+            ((TextView)helper.getView(R.id.tv_type)).setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
         }else {
-            ((TextView)helper.getView(R.id_2.tv_type)).setTextColor(ContextCompat.getColor(mContext,R.color.c_333333));
+            ((TextView)helper.getView(R.id.tv_type)).setTextColor(ContextCompat.getColor(mContext,R.color.c_333333));
         }
 
     }

@@ -26,9 +26,9 @@ public class VideoDragAdapter extends BaseItemDraggableAdapter<ContentModel, Bas
     protected void convert(BaseViewHolder helper, ContentModel item) {
         // A null or empty title falls back to desc. Delete taps go to the adapter's child click
         // listener, not the row click.
-        helper.setText(R.id_2.tv_video_title, TextUtils.isEmpty(item.title) ? item.desc : item.title)
-                .addOnClickListener(R.id_2.iv_delete);
+        helper.setText(R.id.tv_video_title, TextUtils.isEmpty(item.title) ? item.desc : item.title)
+                .addOnClickListener(R.id.iv_delete);
         // The same placeholder shape is used while loading and on error.
-        Glide.with(mContext).load(Utils.getImageUrl(item.image)).apply(new RequestOptions().placeholder(R.drawable.shape_img_placeholder).error(R.drawable.shape_img_placeholder)).into((ImageView) helper.getView(R.id_2.iv_video_thumbnail));
+        Glide.with(mContext).load(Utils.getImageUrl(item.image)).apply(new RequestOptions().placeholder(R.drawable.shape_img_placeholder).error(R.drawable.shape_img_placeholder)).into((ImageView) helper.getView(R.id.iv_video_thumbnail));
     }
 }

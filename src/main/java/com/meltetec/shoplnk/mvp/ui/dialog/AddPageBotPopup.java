@@ -35,21 +35,21 @@ public class AddPageBotPopup extends BottomPopupView {
         return R.layout.layout_add_page_popup;
     }
 
-    @OnClick({R.id_2.card_blank, R.id_2.card_link, R.id_2.card_template})
+    @OnClick({R.id.card_blank, R.id.card_link, R.id.card_template})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Opens the page editor with the blank type and a localized title.
-            case R.id_2.card_blank:
+            case R.id.card_blank:
                 Bundle bundle = new Bundle();
                 // 2 = blank page
                 bundle.putInt("BUNDLE_PAGE_TYPE", 2);
                 bundle.putString("title", getContext().getString(R.string.blank));
                 PageDetailActivity.start(getContext(), bundle);
                 break;
-            case R.id_2.card_link:
+            case R.id.card_link:
                 ArmsUtils.startActivity(PageLinkEditActivity.class);
                 break;
-            case R.id_2.card_template:
+            case R.id.card_template:
                 ArmsUtils.startActivity(PageTemplateListActivity.class);
                 break;
         }

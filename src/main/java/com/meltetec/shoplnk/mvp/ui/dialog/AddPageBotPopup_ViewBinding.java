@@ -29,7 +29,7 @@ public class AddPageBotPopup_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks the id, and the string names the handler in that
     // error. The debouncing listener drops a quick second tap.
-    view = Utils.findRequiredView(source, R.id_2.card_blank, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.card_blank, "method 'onViewClicked'");
     cardBlankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AddPageBotPopup_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.card_template, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.card_template, "method 'onViewClicked'");
     cardTemplateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AddPageBotPopup_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.card_link, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.card_link, "method 'onViewClicked'");
     cardLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ import org.simple.eventbus.EventBus;
  */
 public class ColorPickerPopup extends BottomPopupView {
 
-    @BindView(R.id_2.color_picker)
+    @BindView(R.id.color_picker)
     ColorPickerView mColorPickerView;
     private int mWhat;
     private String mSelectedColor;
@@ -76,13 +76,13 @@ public class ColorPickerPopup extends BottomPopupView {
         return R.layout.layout_color_picker_popup;
     }
 
-    @OnClick({R.id_2.btn_cancel, R.id_2.btn_save})
+    @OnClick({R.id.btn_cancel, R.id.btn_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_cancel:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
-            case R.id_2.btn_save:
+            case R.id.btn_save:
                 // This must be set before dismissing because onDismiss reads it to skip the reset.
                 isUpdateColor = true;
                 // The final colour is posted on "update_color" as part of dismissal, not on the

@@ -28,8 +28,8 @@ public class ColorPickerPopup_ViewBinding implements Unbinder {
     View view;
     // mColorPickerView is package-private so it can be assigned here. A missing view id throws at
     // bind time.
-    target.mColorPickerView = Utils.findRequiredViewAsType(source, R.id_2.color_picker, "field 'mColorPickerView'", ColorPickerView.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_cancel, "method 'onViewClicked'");
+    target.mColorPickerView = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'mColorPickerView'", ColorPickerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class ColorPickerPopup_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.btn_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class ContentTypeBotPpw extends BottomPopupView {
 
-    @BindView(R.id_2.rv_type)
+    @BindView(R.id.rv_type)
     RecyclerView mRecyclerView;
     private Unbinder mUnbinder;
     private String mFrom;

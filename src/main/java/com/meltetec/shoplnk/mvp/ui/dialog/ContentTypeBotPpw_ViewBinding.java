@@ -23,7 +23,7 @@ public class ContentTypeBotPpw_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws at bind time if the layout has no rv_type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.rv_type, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

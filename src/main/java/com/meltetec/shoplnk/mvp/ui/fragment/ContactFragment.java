@@ -46,11 +46,11 @@ import org.simple.eventbus.Subscriber;
  */
 public class ContactFragment extends BaseFragment<ContactPresenter> implements ContactContract.View {
 
-    @BindView(R.id_2.statusView)
+    @BindView(R.id.statusView)
     MultipleStatusView mStatusView;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id_2.rv_contacts)
+    @BindView(R.id.rv_contacts)
     RecyclerView mRecyclerView;
 
     private ContactQuickAdapter mAdapter;

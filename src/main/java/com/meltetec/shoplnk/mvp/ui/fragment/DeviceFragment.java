@@ -47,15 +47,15 @@ import java.util.Set;
  */
 public class DeviceFragment extends BaseLazyLoadFragment<DevicePresenter> implements DeviceContract.View {
 
-    @BindView(R.id_2.tv_total_category)
+    @BindView(R.id.tv_total_category)
     TextView mTvTotalCategory;
-    @BindView(R.id_2.tv_total_visit)
+    @BindView(R.id.tv_total_visit)
     TextView mTvTotalVisit;
-    @BindView(R.id_2.date_sort)
+    @BindView(R.id.date_sort)
     TextView mTvDateSort;
-    @BindView(R.id_2.rv_devices)
+    @BindView(R.id.rv_devices)
     RecyclerView mRecyclerView;
-    @BindView(R.id_2.status_view)
+    @BindView(R.id.status_view)
     MultipleStatusView mStatusView;
 
     private DeviceQuickAdapter mAdapter;
@@ -142,7 +142,7 @@ public class DeviceFragment extends BaseLazyLoadFragment<DevicePresenter> implem
         mPresenter.getDeviceStatistics(mLinkId, mPart, mDays);
     }
 
-    @OnClick(R.id_2.date_sort)
+    @OnClick(R.id.date_sort)
     public void onViewClicked(View view) {
         // The popup and its list are built once and reused, so the checked row persists between
         // openings.

@@ -25,8 +25,8 @@ public class DeviceFragment_ViewBinding implements Unbinder {
     View view;
     // date_sort is both a bound field and the click target, so one lookup serves both and the view
     // is kept for unbinding.
-    view = Utils.findRequiredView(source, R.id_2.date_sort, "field 'mTvDateSort' and method 'onViewClicked'");
-    target.mTvDateSort = Utils.castView(view, R.id_2.date_sort, "field 'mTvDateSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.date_sort, "field 'mTvDateSort' and method 'onViewClicked'");
+    target.mTvDateSort = Utils.castView(view, R.id.date_sort, "field 'mTvDateSort'", TextView.class);
     dateSortView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,10 +35,10 @@ public class DeviceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvTotalCategory = Utils.findRequiredViewAsType(source, R.id_2.tv_total_category, "field 'mTvTotalCategory'", TextView.class);
-    target.mTvTotalVisit = Utils.findRequiredViewAsType(source, R.id_2.tv_total_visit, "field 'mTvTotalVisit'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.rv_devices, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusView = Utils.findRequiredViewAsType(source, R.id_2.status_view, "field 'mStatusView'", MultipleStatusView.class);
+    target.mTvTotalCategory = Utils.findRequiredViewAsType(source, R.id.tv_total_category, "field 'mTvTotalCategory'", TextView.class);
+    target.mTvTotalVisit = Utils.findRequiredViewAsType(source, R.id.tv_total_visit, "field 'mTvTotalVisit'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_devices, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public class HelpFragment extends BaseFragment {
 
-    @BindView(R.id_2.webView_container)
+    @BindView(R.id.webView_container)
     RelativeLayout mWebViewContainer;
 
     private AgentWeb mAgentWeb;

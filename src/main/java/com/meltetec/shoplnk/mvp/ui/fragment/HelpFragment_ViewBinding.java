@@ -18,7 +18,7 @@ public class HelpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if webView_container is missing or not a RelativeLayout.
-    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id_2.webView_container, "field 'mWebViewContainer'", RelativeLayout.class);
+    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.webView_container, "field 'mWebViewContainer'", RelativeLayout.class);
   }
 
   @Override
