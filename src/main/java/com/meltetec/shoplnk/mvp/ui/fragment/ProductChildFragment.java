@@ -143,7 +143,9 @@ public class ProductChildFragment extends BaseFragment<ProductChildPresenter> im
             mCid = coll.id;
             mTvCollection.setText(coll.id == 0 ? getString(R.string.collection) : coll.title);
         }
-        mRefreshLayout.autoRefresh();
+        if (mPresenter != null) {
+            mPresenter.sortProducts(mState, mCid);
+        }
     }
 
     @Subscriber(tag = "edit_product")
@@ -181,8 +183,9 @@ public class ProductChildFragment extends BaseFragment<ProductChildPresenter> im
 
     @Override
     public void onProductSortSuccess(List<ContentModel> products) {
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMoreWithNoMoreData();
+        // The first page of the new filter; further pages load as usual.
+        mPage = 1;
+        mRefreshLayout.setNoMoreData(false);
         mAdapter.replaceData(products == null ? new ArrayList<>() : products);
         showContentOrEmpty();
     }

@@ -47,6 +47,10 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     private SubscribeQuickAdapter mAdapter;
     private String mLinkId;
     private int mPage = 1;
+    /**
+     * 0 while a refresh is loading (its page replaces the list), 1 while a next page is.
+     */
+    private int mLoadType;
 
     public static SubscribeFragment newInstance() {
         return new SubscribeFragment();
@@ -92,7 +96,6 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPage = 1;
                 loadData(0);
             }
         });
@@ -107,12 +110,10 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
         if (mLinkId != null) loadData(0);
     }
 
-    /**
-     * refreshType 0 replaces the list, 1 appends the next page.
-     */
-    private void loadData(int refreshType) {
+    private void loadData(int loadType) {
         if (mPresenter != null) {
-            mPresenter.getSubsList(mLinkId, "subscribe", mPage, refreshType);
+            mLoadType = loadType;
+            mPresenter.getSubsList(mLinkId, loadType == 0 ? 1 : mPage + 1);
         }
     }
 
@@ -125,10 +126,11 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     }
 
     @Override
-    public void onLoadSuccess(List<FormBean> forms, int refreshType) {
+    public void onLoadSuccess(List<FormBean> forms, int total) {
         mStatusView.showContent();
         if (forms == null) forms = new ArrayList<>();
-        if (refreshType == 0) {
+        if (mLoadType == 0) {
+            mPage = 1;
             mRefreshLayout.finishRefresh();
             mAdapter.replaceData(forms);
         } else {
@@ -137,13 +139,13 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
             mAdapter.addData(forms);
         }
         if (mAdapter.getData().size() == 0) mStatusView.showEmpty();
-        if (forms.size() < 12) mRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (mAdapter.getData().size() >= total) mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void onLoadFailed(String msg, int refreshType) {
+    public void onLoadFailed(String msg, int code) {
         showMessage(msg);
-        if (refreshType == 0) {
+        if (mLoadType == 0) {
             mRefreshLayout.finishRefresh(false);
             if (mAdapter.getData().size() == 0) mStatusView.showError();
         } else {
@@ -166,7 +168,6 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     public void onSwitchLinkEvent(LinkModel linkModel) {
         if (linkModel != null) {
             mLinkId = linkModel.id;
-            mPage = 1;
             mRefreshLayout.autoRefresh();
         }
     }
