@@ -1,0 +1,183 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static server.Server.fail;
+import static server.Server.obj;
+
+/**
+ * Templates and icons (api.md group O), read-only catalogues, and the outside services the app
+ * calls by absolute URL (group S, answered at the same paths): the link-check rules and page
+ * templates JSON of the CDN, and Vimeo and TikTok oEmbed, answered from the URL given. Their
+ * pictures are plain placeholders: art/RRGGBB/WxH/NAME.png is a solid PNG of that colour and size.
+ */
+final class Catalog {
+    static final String CDN = "https://shop.linkcdn.cc/";
+    static final Pattern ART = Pattern.compile("art/([0-9a-f]{6})/(\\d{1,4})x(\\d{1,4})/[\\w.-]+\\.png"),
+            VIMEO = Pattern.compile("vimeo\\.com/(?:.*/)?(\\d{1,12})"),
+            TIKTOK = Pattern.compile("tiktok\\.com/@([\\w.-]+)/video/(\\d+)");
+    /** id | part (1 shop, 2 bio) | fee (1 paid plan) | title | colour | font */
+    static final List<JsonObject> THEMES = rows("""
+            1|1|0|Classic|3f51b5|Roboto
+            2|1|0|Market|2e7d32|Lato
+            3|1|1|Boutique|ad1457|Playfair Display
+            4|2|0|Simple|546e7a|Roboto
+            5|2|0|Sunny|f9a825|Montserrat
+            6|2|1|Midnight|212121|Poppins""", f -> {
+        String dflt = "[" + obj("module", "tab", "template", obj("text", obj("font", f[5], "color", "#222222"),
+                "button", obj("style", "fill", "color", "#" + f[4]), "thumbnail", obj("style", "round", "radius", "8", "color", "#ffffff"))) + "]";
+        return obj("id", Integer.parseInt(f[0]), "type", 1, "fee", Integer.parseInt(f[2]), "image", "art/" + f[4] + "/300x600/theme" + f[0] + ".png",
+                "iconshow", 1, "text", f[3] + " template", "logo_css", "", "logo_size", "48", "logo_show", 1, "subtype", 0,
+                "path", "themes/" + f[3].toLowerCase(), "title", f[3], "default", dflt, "part", Integer.parseInt(f[1]));
+    });
+    /** group asked for (1 social, 2 online store, 3 music, 0 other, 7/8 tab icons, 12s buy channels) | subtype | title | colour | link */
+    static final List<JsonObject> ICONS = rows("""
+            1|1|Facebook|1877f2|https://www.facebook.com/
+            1|2|Instagram|c13584|https://www.instagram.com/
+            1|3|Twitter|1da1f2|https://twitter.com/
+            1|4|YouTube|ff0000|https://www.youtube.com/
+            1|5|TikTok|010101|https://www.tiktok.com/@
+            1|6|LinkedIn|0a66c2|https://www.linkedin.com/in/
+            1|7|WhatsApp|25d366|https://wa.me/
+            2|20|Shopify|95bf47|
+            2|21|Etsy|f1641e|https://www.etsy.com/shop/
+            2|22|Amazon|ff9900|https://www.amazon.com/
+            2|23|eBay|e53238|https://www.ebay.com/usr/
+            3|30|Spotify|1db954|https://open.spotify.com/
+            3|31|Apple Music|fa243c|https://music.apple.com/
+            3|32|SoundCloud|ff5500|https://soundcloud.com/
+            0|40|E-mail|607d8b|mailto:
+            0|41|Website|455a64|https://
+            0|42|Phone|8bc34a|tel:
+            7|70|Home|3f51b5|
+            7|71|Shop|009688|
+            7|72|Info|03a9f4|
+            7|73|Star|ffc107|
+            8|80|Heart|e91e63|
+            8|81|Gift|9c27b0|
+            12s|120|WhatsApp|25d366|https://wa.me/
+            12s|121|Messenger|0084ff|https://m.me/
+            12s|122|Etsy|f1641e|https://www.etsy.com/listing/
+            12s|123|Amazon|ff9900|https://www.amazon.com/dp/""", f -> obj("group", f[0], "id", 500 + Integer.parseInt(f[1]),
+            "type", Integer.parseInt(f[0].replace("s", "")), "subtype", Integer.parseInt(f[1]), "title", f[2],
+            "img", "art/" + f[3] + "/96x96/" + f[2].toLowerCase().replace(' ', '-') + ".png", "link", f.length > 4 ? f[4] : ""));
+
+    static void routes(Server s) {
+        s.api("GET", "thm/{uid}/theme/list/", r -> {
+            List<JsonObject> themes = new ArrayList<>();
+            for (JsonObject t : THEMES) if (r.i("part") == 0 || t.get("part").getAsInt() == r.i("part")) themes.add(t);
+            return Server.page(r, themes, "themes");
+        });
+        s.api("GET", "thm/{uid}/icons/", r -> {
+            List<JsonObject> icons = new ArrayList<>();
+            for (JsonObject i : ICONS) if (!r.has("type") || i.get("group").getAsString().equals(r.s("type"))) icons.add(i);
+            return Server.page(r, icons, "icons");
+        });
+        s.route("GET", "/static/check/v1/web-check.json", r -> text(CHECK_RULES));
+        s.route("GET", "/static/page/tmpl/v1_7_page_tmpl.json", r -> text(PAGE_TEMPLATES.replace("CDN/", CDN)));
+        s.route("GET", "/api/oembed.json", r -> {
+            Matcher m = VIMEO.matcher(String.valueOf(r.s("url")));
+            if (!m.find()) return Server.Raw.json(404, obj("error", "not found"));
+            String id = m.group(1), thumb = CDN + "art/1ab7ea/640x360/vimeo-" + id + ".png";
+            return Server.Raw.json(200, obj("type", "video", "version", "1.0", "provider_name", "Vimeo",
+                    "provider_url", "https://vimeo.com/", "title", "Vimeo video " + id, "description", "", "author_name", "",
+                    "author_url", "", "video_id", id.length() < 10 ? Integer.parseInt(id) : 0, "uri", "/videos/" + id,
+                    "html", "<iframe src=\"https://player.vimeo.com/video/" + id + "\" width=\"640\" height=\"360\" frameborder=\"0\" allowfullscreen></iframe>",
+                    "width", 640, "height", 360, "duration", 0, "thumbnail_url", thumb, "thumbnail_width", 640,
+                    "thumbnail_height", 360, "thumbnail_url_with_play_button", thumb));
+        });
+        s.route("GET", "/oembed", r -> {
+            String url = String.valueOf(r.s("url"));
+            Matcher m = TIKTOK.matcher(url);
+            if (!m.find()) return Server.Raw.json(400, obj("code", 400, "message", "Something went wrong"));
+            String user = m.group(1), id = m.group(2);
+            return Server.Raw.json(200, obj("version", "1.0", "type", "video", "title", "TikTok video by @" + user,
+                    "author_name", user, "author_url", "https://www.tiktok.com/@" + user, "provider_name", "TikTok",
+                    "provider_url", "https://www.tiktok.com", "width", "100%", "height", "100%",
+                    "html", "<blockquote class=\"tiktok-embed\" cite=\"" + url + "\" data-video-id=\"" + id + "\"><a href=\"" + url + "\">@" + user + "</a></blockquote>",
+                    "thumbnail_url", CDN + "art/fe2c55/576x1024/tiktok-" + id + ".png", "thumbnail_width", 576, "thumbnail_height", 1024));
+        });
+    }
+
+    /** A theme of the catalogue (a copy); a paid theme needs a paid plan. */
+    static JsonObject theme(Server.Req r, int id) {
+        for (JsonObject t : THEMES) {
+            if (t.get("id").getAsInt() != id) continue;
+            if (t.get("fee").getAsInt() == 1 && r.user().m.get("pro").getAsInt() != 1) throw fail(400, "This template needs a paid plan");
+            return t.deepCopy();
+        }
+        throw fail(404, "Template not found");
+    }
+
+    /** A theme's settings ([{module, template}], its "default"). */
+    static JsonArray config(JsonObject theme) {
+        return JsonParser.parseString(theme.get("default").getAsString()).getAsJsonArray();
+    }
+
+    /** A placeholder picture for an art/... key, or null. */
+    static Server.Raw art(String key) {
+        Matcher m = ART.matcher(key);
+        if (!m.matches()) return null;
+        int w = Math.max(1, Integer.parseInt(m.group(2))), h = Math.max(1, Integer.parseInt(m.group(3)));
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int[] px = new int[w * h];
+        Arrays.fill(px, Integer.parseInt(m.group(1), 16));
+        img.setRGB(0, 0, w, h, px, 0, w);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Server.Raw(200, "image/png", out.toByteArray());
+    }
+
+    static Server.Raw text(String json) {
+        return new Server.Raw(200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static List<JsonObject> rows(String table, Function<String[], JsonObject> row) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String line : table.split("\n")) out.add(row.apply(line.trim().split("\\|", -1)));
+        return out;
+    }
+
+    /** RegexCheck: what SiteCustomize's content scan blocks, trusts and scores (patterns are case-blind). */
+    static final String CHECK_RULES = """
+            {"block":{"links":["(paypa1|app1e-id|free-?bitcoin)\\\\."],
+              "form":[{"key":"title","threshold":0,"regexp":["(bank|card) ?(pin|password)"]},
+                      {"key":"keywords","threshold":0,"regexp":["social security number"]}],
+              "keywords":[{"key":"cover","threshold":0,"regexp":["(double|triple) your (bitcoin|crypto)"]},
+                          {"key":"keywords","threshold":0,"regexp":["(double|triple) your (bitcoin|crypto)"]}]},
+             "white":[{"key":"links","rank":2,"regexp":["^https?://(www\\\\.)?(instagram|facebook|tiktok|youtube)\\\\.com/"]}],
+             "commons":[{"group":"scam","rank":3,"rules":[{"key":"keywords","threshold":0,"regexp":["(giveaway|airdrop)"]},
+                                                          {"key":"links","threshold":0,"regexp":["(bit\\\\.ly|tinyurl\\\\.com)/"]}]}]}""";
+
+    /** List<PageTemplateWrapper>: kinds of page, each with templates (type 2 a page of contents, 3 of collections). */
+    static final String PAGE_TEMPLATES = """
+            [{"type":1,"title":"About","template":[{"type":2,"title":"About us","image":"CDN/art/5c6bc0/300x400/about.png","contents":[
+                {"type":8,"subtype":"cmpt-txt-desc","title":"About us","desc":"Tell your visitors who you are and what you make."},
+                {"type":5,"subtype":"cmpt-prf-imageTitle","title":"Our team","desc":"Introduce the people behind the store."}]}]},
+             {"type":2,"title":"Gallery","template":[{"type":2,"title":"Gallery","image":"CDN/art/26a69a/300x400/gallery.png","contents":[
+                {"type":4,"subtype":"cmpt-img-listImageRect","title":"Gallery","subs":[]}]}]},
+             {"type":3,"title":"Video","template":[{"type":2,"title":"Videos","image":"CDN/art/ef5350/300x400/video.png","contents":[
+                {"type":3,"subtype":"cmpt-vdo-videoTitle","title":"Our latest video"}]}]},
+             {"type":4,"title":"Products","template":[{"type":2,"title":"Best sellers","image":"CDN/art/ffa726/300x400/products.png","contents":[
+                {"type":6,"subtype":"cmpt-prod-rowImageTitlePrice","title":"Best sellers","subs":[]}]},
+               {"type":3,"subtype":"cmpt-prod-imageTitlePrice","title":"Collections","image":"CDN/art/8d6e63/300x400/collections.png","contents":[]}]}]""";
+}
