@@ -1,0 +1,6 @@
+// Replacement of XPopup 1.8 (com.lxj.xpopup, not served).
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    ScrollAlphaFromLeftTop
+}

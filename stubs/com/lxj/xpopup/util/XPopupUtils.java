@@ -1,0 +1,11 @@
+// Replacement of XPopup 1.8 (com.lxj.xpopup, not served).
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public class XPopupUtils {
+
+    public static int getWindowWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
