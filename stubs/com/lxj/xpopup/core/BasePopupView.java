@@ -1,11 +1,13 @@
 // Replacement of XPopup 1.8 (com.lxj.xpopup, not served): a popup is a view holding the app's
-// layout (getImplLayoutId, inflated once before onCreate); show() puts it in a full-screen
-// translucent Dialog over a shadow that dismisses on a tap (dismissOnTouchOutside), back
-// dismisses unless dismissOnBackPressed is off; onShow and onDismiss follow the animations.
+// layout (getImplLayoutId); show() puts it in a full-screen translucent Dialog over a shadow that
+// dismisses on a tap (dismissOnTouchOutside), back dismisses unless dismissOnBackPressed is off.
+// onCreate runs once, on the first show; onShow and onDismiss follow the animations.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ public abstract class BasePopupView extends FrameLayout {
     private Dialog mDialog;
     private PopupAnimator mAnimator;
     private boolean mDismissing;
+    // not View.post: a popup whose Dialog went (back pressed) is detached and would never run it
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -63,13 +67,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView show() {
         if (mDialog != null) return this;
-        if (!mCreated) {
-            mCreated = true;
-            if (getImplLayoutId() != 0) {
-                mContent = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
-                addView(mContent);
-            }
-            onCreate();
+        if (mContent == null && getImplLayoutId() != 0) {
+            mContent = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            addView(mContent);
         }
         FrameLayout shadow = new FrameLayout(getContext());
         shadow.setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
@@ -83,11 +83,15 @@ public abstract class BasePopupView extends FrameLayout {
         mDialog.setCancelable(popupInfo.dismissOnBackPressed);
         mDialog.setOnCancelListener(d -> dismiss());
         mDialog.show();
+        if (!mCreated) {
+            mCreated = true;
+            onCreate();
+        }
         mAnimator = getPopupAnimator();
         if (mAnimator == null) mAnimator = new FadeAnimator(mContent != null ? mContent : this);
         mAnimator.initAnimator();
         mAnimator.animateShow();
-        postDelayed(this::onShow, PopupAnimator.DURATION);
+        mHandler.postDelayed(this::onShow, PopupAnimator.DURATION);
         return this;
     }
 
@@ -100,7 +104,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (mDialog == null || mDismissing) return;
         mDismissing = true;
         mAnimator.animateDismiss();
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             mDialog.dismiss();
             ((ViewGroup) getParent()).removeView(this);
             mDialog = null;
