@@ -75,6 +75,9 @@ public final class Server {
         Uploads.routes(this);
         Sites.routes(this);
         Catalog.routes(this);
+        Products.routes(this);
+        Visitors.routes(this);
+        Integrations.routes(this);
         http.start();
         address = "http://127.0.0.1:" + http.getAddress().getPort();
     }
