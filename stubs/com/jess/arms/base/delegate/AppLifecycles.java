@@ -1,0 +1,15 @@
+// Replaces MVPArms' (com.jess.arms, not served) application lifecycle hook.
+package com.jess.arms.base.delegate;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface AppLifecycles {
+    void attachBaseContext(@NonNull Context base);
+
+    void onCreate(@NonNull Application application);
+
+    void onTerminate(@NonNull Application application);
+}
