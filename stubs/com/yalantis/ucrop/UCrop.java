@@ -22,6 +22,7 @@ public class UCrop {
     static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
     static final String EXTRA_FORBID_CROP_GIF_WEBP = "com.yalantis.ucrop.ForbidCropGifWebp";
     static final String EXTRA_HIDE_BOTTOM_CONTROLS = "com.yalantis.ucrop.HideBottomControls";
+    static final String EXTRA_CIRCLE_DIMMED_LAYER = "com.yalantis.ucrop.CircleDimmedLayer";
 
     /** The engine of the latest start: the crop screen loads its bitmaps through it. */
     static UCropImageEngine imageEngine;
@@ -68,6 +69,11 @@ public class UCrop {
         public void withMaxResultSize(int width, int height) {
             mOptionBundle.putInt(EXTRA_MAX_SIZE_X, width);
             mOptionBundle.putInt(EXTRA_MAX_SIZE_Y, height);
+        }
+
+        /** The stand-in's screen draws no round mask; the flag is only kept. */
+        public void setCircleDimmedLayer(boolean circle) {
+            mOptionBundle.putBoolean(EXTRA_CIRCLE_DIMMED_LAYER, circle);
         }
 
         /** GIF and WebP images are then handed back uncropped. */
