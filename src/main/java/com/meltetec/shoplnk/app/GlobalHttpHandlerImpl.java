@@ -44,6 +44,12 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             // addQueryParameter appends, so a URL that already has _v ends up with two values.
             newBuilder.addQueryParameter("_v", AppUtils.getAppVersionName());
             builder.url(newBuilder.build());
+            httpUrl = newBuilder.build();
+        }
+
+        HttpUrl server = HttpUrl.parse(System.getProperty(IConstants.SERVER_PROPERTY, ""));
+        if (server != null) {
+            builder.url(httpUrl.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build());
         }
 
         return builder.build();

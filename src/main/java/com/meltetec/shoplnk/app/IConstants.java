@@ -5,6 +5,9 @@ package com.meltetec.shoplnk.app;
  * groups from sharing a value or a caller mixing groups.
  */
 public interface IConstants {
+    // When this system property holds an address (e.g. http://127.0.0.1:8080), every request and
+    // upload goes there instead, keeping its path: it points the app at the stand-in server.
+    String SERVER_PROPERTY = "shoplnk.server";
     //cdn host
     String CDN_HOST = "https://assets.example/";
     String IMAGE_URL_PREFIX = "https://images.example/";

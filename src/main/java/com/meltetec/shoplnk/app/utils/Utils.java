@@ -25,10 +25,12 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.GlideEngine;
 import com.meltetec.shoplnk.app.ImageFileCompressEngine;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.ImageFileCropEngine;
 import com.meltetec.shoplnk.mvp.model.entity.LinkModel;
 import com.meltetec.shoplnk.mvp.model.entity.UserModel;
@@ -177,13 +179,14 @@ public class Utils {
         if(sConfiguration == null) {
             synchronized (Utils.class) {
                 if (sConfiguration == null) {
+                    Uri server = Uri.parse(System.getProperty(IConstants.SERVER_PROPERTY, ""));
                     sConfiguration = new Configuration.Builder()
                             .chunkSize(512 * 1024)        // 分片上传时，每片的大小
                             .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                             .connectTimeout(10)           // 连接超时时间
-                            .useHttps(true)               // 是否使用https上传域名
+                            .useHttps(server.getAuthority() == null)               // 是否使用https上传域名
                             .responseTimeout(60)          // 服务器响应超时时间
-                            .zone(new AutoZone())          // 设置区域，指定不同区域的上传域名、备用域名、备用IP
+                            .zone(server.getAuthority() == null ? new AutoZone() : new FixedZone(new String[]{server.getAuthority()}))          // 设置区域，指定不同区域的上传域名、备用域名、备用IP
                             .build();
                 }
             }
