@@ -1,0 +1,121 @@
+package com.meltetec.shoplnk.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.shoplnk.app.utils.RxUtils;
+import com.meltetec.shoplnk.app.utils.Utils;
+import com.meltetec.shoplnk.mvp.contract.ShopTabContract;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.model.entity.QiNiuModel;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import okhttp3.RequestBody;
+
+@FragmentScope
+public class ShopTabPresenter extends BasePresenter<ShopTabContract.Model, ShopTabContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+
+    @Inject
+    public ShopTabPresenter(ShopTabContract.Model model, ShopTabContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void deleteTab(String linkId, int tabId, int position) {
+        mModel.deleteTab(Utils.getUid(), linkId, tabId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onTabDeleteSuccess(position);
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getQiNiuToken() {
+        mModel.getQiNiuToken().compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<QiNiuModel>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<QiNiuModel> response) {
+                if (response.isSuccess()) {
+                    mRootView.onTokenGetSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * A new tab starts without title and image.
+     */
+    public void addTab(String linkId, int tabId, int imageType, int type) {
+        mModel.addTab(Utils.getUid(), linkId, tabId, "", "", imageType, type).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<ComponentModel> response) {
+                if (response.isSuccess()) {
+                    mRootView.onTabAddSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void orderTab(String linkId, RequestBody body, boolean shouldExit) {
+        mModel.orderTab(Utils.getUid(), linkId, body).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onTabsOrderSuccess(shouldExit);
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getLinkDetail(String linkId) {
+        mModel.getLinkDetail(Utils.getUid(), linkId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<LinkDetailModel>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<LinkDetailModel> response) {
+                if (response.isSuccess()) {
+                    mRootView.onLinkDetailGetSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

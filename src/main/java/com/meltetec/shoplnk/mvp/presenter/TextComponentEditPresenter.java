@@ -1,0 +1,71 @@
+package com.meltetec.shoplnk.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.shoplnk.app.utils.RxUtils;
+import com.meltetec.shoplnk.app.utils.Utils;
+import com.meltetec.shoplnk.mvp.contract.TextComponentEditContract;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+@ActivityScope
+public class TextComponentEditPresenter extends BasePresenter<TextComponentEditContract.Model, TextComponentEditContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+
+    @Inject
+    public TextComponentEditPresenter(TextComponentEditContract.Model model, TextComponentEditContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void createOrUpdateTextComponent(String linkId, int pageId, int componentId, int type, String subtype, String title, String subtitle, String desc, String align) {
+        mModel.createOrUpdateTextComponent(Utils.getUid(), linkId, pageId, componentId, type, subtype, title, subtitle, desc, align).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onComponentCreateOrUpdateSuccess();
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void deleteComponent(String linkId, int pageId, int componentId) {
+        mModel.deleteComponent(Utils.getUid(), linkId, pageId, componentId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onComponentDeleteSuccess();
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}
