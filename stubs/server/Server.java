@@ -75,6 +75,8 @@ public final class Server {
         Uploads.routes(this);
         Sites.routes(this);
         Catalog.routes(this);
+        Components.routes(this);
+        Pages.routes(this);
         http.start();
         address = "http://127.0.0.1:" + http.getAddress().getPort();
     }

@@ -29,7 +29,7 @@ final class Sites {
         });
         s.api("POST", "site/{uid}/page/a/op/create/", Sites::create);
         String op = "site/{uid}/{linkId}/op/";
-        s.api("GET", op + "info/field/", Sites::site);
+        s.api("GET", op + "info/field/", Pages::detail);
         s.api("DELETE", op + "del/field/", r -> {
             r.db.rows(r.uid, "sites").remove(site(r));
             return null;
@@ -216,16 +216,10 @@ final class Sites {
         return null;
     }
 
-    /** A content block of the site: id 0 (form, else query) adds one; type, subtype, title, state. */
+    /** A content block of the site or page: id 0 (form, else query) adds one; type, subtype, title, state. */
     static Object content(Server.Req r) {
-        JsonObject site = site(r), c;
-        if (r.i("id") == 0) {
-            c = obj("id", r.db.nextId(), "type", 0, "subtype", "", "title", "", "state", 1, "subs", new JsonArray());
-            site.getAsJsonArray("contents").add(c);
-        } else {
-            c = find(site, r.i("id"));
-        }
-        r.str(c, "title", "subtype");
+        JsonObject c = Components.block(r, r.i("type"));
+        r.str(c, "title");
         r.num(c, "type", "state");
         return c;
     }
@@ -236,15 +230,21 @@ final class Sites {
      */
     static Object images(Server.Req r) {
         boolean add = r.q.containsKey("pid");
-        JsonObject c = find(site(r), add ? r.i("pid") : r.i("id"));
-        JsonArray old = subs(c), now = add ? old : new JsonArray();
+        JsonObject c = find(Components.owner(r), add ? r.i("pid") : r.i("id"));
         JsonElement b = r.json();
-        for (JsonElement e : b.isJsonArray() ? b.getAsJsonArray() : b.getAsJsonObject().getAsJsonArray("images")) {
-            JsonObject in = e.getAsJsonObject(), it = idOf(in) > 0 ? find(old, idOf(in)) : item(r, now);
-            for (String k : List.of("image", "source", "title", "link")) if (in.has(k)) it.add(k, in.get(k));
+        return obj("subs", items(r, c, b.isJsonArray() ? b.getAsJsonArray() : b.getAsJsonObject().getAsJsonArray("images"), add,
+                "image", "source", "title", "link"));
+    }
+
+    /** Items of c from in ([{id (0 new), keys...}]): added after the others, or (add false) all of them, in that order. */
+    static JsonArray items(Server.Req r, JsonObject c, JsonArray in, boolean add, String... keys) {
+        JsonArray old = subs(c), now = add ? old : new JsonArray();
+        for (JsonElement e : in) {
+            JsonObject o = e.getAsJsonObject(), it = idOf(o) > 0 ? find(old, idOf(o)) : item(r, now);
+            for (String k : keys) if (o.has(k)) it.add(k, o.get(k));
             if (!add && !now.contains(it)) now.add(it);
         }
         c.add("subs", now);
-        return obj("subs", now);
+        return now;
     }
 }
