@@ -75,6 +75,8 @@ public final class Server {
         Uploads.routes(this);
         Sites.routes(this);
         Catalog.routes(this);
+        Components.routes(this);
+        Pages.routes(this);
         Products.routes(this);
         Visitors.routes(this);
         Integrations.routes(this);

@@ -34,6 +34,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setText(int viewId, int strId) {
+        ((TextView) getView(viewId)).setText(strId);
+        return this;
+    }
+
     /** visible: VISIBLE, else GONE. */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
