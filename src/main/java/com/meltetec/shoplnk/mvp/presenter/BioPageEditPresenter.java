@@ -1,0 +1,73 @@
+package com.meltetec.shoplnk.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.shoplnk.app.utils.RxUtils;
+import com.meltetec.shoplnk.app.utils.Utils;
+import com.meltetec.shoplnk.mvp.contract.BioPageEditContract;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import okhttp3.RequestBody;
+
+@ActivityScope
+public class BioPageEditPresenter extends BasePresenter<BioPageEditContract.Model, BioPageEditContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+
+    @Inject
+    public BioPageEditPresenter(BioPageEditContract.Model model, BioPageEditContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void deleteComponent(String linkId, int pageId, int componentId) {
+        mModel.deleteComponent(Utils.getUid(), linkId, pageId, componentId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onComponentDeleteSuccess();
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void orderButtons(String linkId, int pageId, int componentId, RequestBody body) {
+        mModel.orderButtons(Utils.getUid(), linkId, pageId, componentId, body).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onButtonOrderSuccess();
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,75 @@
+package com.meltetec.shoplnk.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.shoplnk.app.utils.RxUtils;
+import com.meltetec.shoplnk.app.utils.Utils;
+import com.meltetec.shoplnk.mvp.contract.CollectionChildContract;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.CollectionListWrapper;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+@FragmentScope
+public class CollectionChildPresenter extends BasePresenter<CollectionChildContract.Model, CollectionChildContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+
+    @Inject
+    public CollectionChildPresenter(CollectionChildContract.Model model, CollectionChildContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * loadType is not sent; it comes back to the view (0 refresh, 1 load more).
+     */
+    public void getCollectionList(int page, int limit, int loadType) {
+        mModel.getCollectionList(Utils.getUid(), page, limit).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CollectionListWrapper>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<CollectionListWrapper> response) {
+                if (response.isSuccess()) {
+                    mRootView.onCollectionListRetrieveSuccess(response.getData().collections, loadType);
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void deleteCollection(int collectionId, int position) {
+        mModel.deleteCollection(Utils.getUid(), collectionId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onCollectionDeleteSuccess(position);
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.meltetec.shoplnk.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.shoplnk.app.utils.RxUtils;
+import com.meltetec.shoplnk.app.utils.Utils;
+import com.meltetec.shoplnk.mvp.contract.GoogleAnalyticsContract;
+import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+@ActivityScope
+public class GoogleAnalyticsPresenter extends BasePresenter<GoogleAnalyticsContract.Model, GoogleAnalyticsContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    AppManager mAppManager;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+
+    @Inject
+    public GoogleAnalyticsPresenter(GoogleAnalyticsContract.Model model, GoogleAnalyticsContract.View rootView) {
+        super(model, rootView);
+    }
+
+    public void updateGoogleAnalytics(String linkId, String trackingId) {
+        mModel.updateGoogleAnalytics(Utils.getUid(), linkId, trackingId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse response) {
+                if (response.isSuccess()) {
+                    mRootView.onUpdateSuccess();
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}
