@@ -30,11 +30,11 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
 
     @Inject
     public AboutPresenter(AboutContract.Model model, AboutContract.View rootView) {

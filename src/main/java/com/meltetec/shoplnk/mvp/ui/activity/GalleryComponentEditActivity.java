@@ -162,7 +162,7 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
         mAdapter.addData(new ContentModel(String.format(Locale.getDefault(), "android.resource://%s/drawable/%d", AppUtils.getAppPackageName(), viewType)));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
-                ContentModel item = adapter.getItem(position);
+                ContentModel item = (ContentModel) adapter.getItem(position);
                 // An id of 0 marks an image that is not yet stored on the server, so it is only
                 // removed from the list.
                 if (item.id == 0) {

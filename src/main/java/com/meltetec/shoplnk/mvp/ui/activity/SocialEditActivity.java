@@ -51,7 +51,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.MediaType;
@@ -243,7 +242,7 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
                 case 1:
                     // An album pick is cropped square to at most 160x160. Its path is kept for
                     // onTokenGetSuccess, which uploads it once the token arrives.
-                    final Function1<String, Unit> block = filePath -> {
+                    final Function1<String, Void> block = filePath -> {
                         mIconPath = filePath;
                         if (mPresenter != null) {
                             mPresenter.getQiNiuToken();

@@ -134,7 +134,7 @@ public class CollectionChildFragment extends BaseFragment<CollectionChildPresent
                             }
                         }, null, false).bindLayout(R.layout.layout_confirm_cancel_dialog).show();
             } else if (view.getId() == R.id.content) {
-                CollectionEditActivity.start(mContext, adapter.getItem(position));
+                CollectionEditActivity.start(mContext, (CollectionModel) adapter.getItem(position));
             }
         });
         mRecyclerView.setAdapter(mCollectionAdapter);
