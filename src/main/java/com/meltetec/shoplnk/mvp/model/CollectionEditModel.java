@@ -52,14 +52,14 @@ public class CollectionEditModel extends BaseModel implements CollectionEditCont
      */
     @Override
     public Observable<BaseResponse<CollectionModel>> createProductCollection(String token, String collection_name, String collection_description, String collection_image_src) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createProductCollection(token, collection_name, collection_description, collection_image_src);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createProductCollection(token, collection_image_src, collection_name, collection_description);
     }
 
     @Override
     public Observable<BaseResponse> updateProductCollection(String uid, int pid, String collection_name, String collection_description, String collection_image_src) {
-        // The contract's updateProductCollection maps to the service's updateCollection, with the
-        // arguments in the same order.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateCollection(uid, pid, collection_name, collection_description, collection_image_src);
+        // The contract's updateProductCollection maps to the service's updateCollection, which
+        // takes the image first.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateCollection(uid, pid, collection_image_src, collection_name, collection_description);
     }
 
     @Override

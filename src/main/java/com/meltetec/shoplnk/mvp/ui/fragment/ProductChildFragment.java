@@ -153,6 +153,11 @@ public class ProductChildFragment extends BaseFragment<ProductChildPresenter> im
         mRefreshLayout.autoRefresh();
     }
 
+    @Subscriber(tag = "delete_product")
+    public void onDeleteProductEvent(int productId) {
+        mRefreshLayout.autoRefresh();
+    }
+
     @Subscriber(tag = "product_updated")
     public void onProductUpdatedEvent(String msg) {
         mRefreshLayout.autoRefresh();
