@@ -67,7 +67,7 @@ final class Visitors {
             return Server.page(r, out, "messages");
         });
         s.api("POST", "share/{uid}/submit/read/one/{id}/", r -> {
-            Products.row(r, "messages", Products.id(r)).addProperty("state", 1);
+            Products.row(r, "messages", Products.id(r)).addProperty("state", 2);
             return null;
         });
         s.api("DELETE", "share/{uid}/submit/del/one/{id}/", r -> Products.drop(r, "messages", Products.id(r)));
@@ -274,7 +274,7 @@ final class Visitors {
         if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || type == 1 && email.isEmpty()) {
             return html(400, "<p>Please enter a valid e-mail address.</p>" + back);
         }
-        JsonObject m = obj("id", r.db.nextId(), "site", s.id(), "type", type, "state", 0, "created", Server.utc(Server.now()),
+        JsonObject m = obj("id", r.db.nextId(), "site", s.id(), "type", type, "state", 1, "created", Server.utc(Server.now()),
                 "email", email, "username", str(r.s("fullname")).trim(), "phone", str(r.s("phone")).trim(),
                 "subject", str(r.s(r.has("subject") ? "subject" : "service")).trim(), "service", str(r.s("service")).trim(),
                 "message", str(r.s("message")).trim(),
