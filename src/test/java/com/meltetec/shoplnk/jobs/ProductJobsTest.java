@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.mvp.ui.activity.MainActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.PostListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ProductEditActivity;
 
 import org.junit.After;
@@ -29,7 +29,7 @@ import java.util.UUID;
 
 import server.Integrations;
 
-/** Jobs 48-57: the product library, its images, imports, sale channels, labels and collections. */
+/** Jobs 48-57: the product library, its images, imports (Facebook up to its log-in), sale channels, labels and collections. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     private final String email = "p" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
@@ -119,11 +119,7 @@ public class ProductJobsTest {
         Integrations.instagramPost(AppDriver.server(), email, "Handmade mug, glazed blue", "https://scontent.cdninstagram.com/art/3366cc/320x320/m1.png");
         app.click("nav_product").click("tv_add").clickText("Select from Instagram");
 
-        app.find("btn_connect_ins").performClick();
-        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(browser.getData().getQueryParameter("redirect_uri") + "?code=" + code));
-        ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0);
-        app.start(back.setClassName(to.activityInfo.packageName, to.activityInfo.name));
+        app.signInThroughBrowser("btn_connect_ins", "code=" + code);
         assertTrue(app.texts().contains("Handmade mug, glazed blue"));
 
         app.click("toolbar_right");
@@ -133,6 +129,15 @@ public class ProductJobsTest {
         assertEquals("Handmade mug, glazed blue", p.get("title").getAsString());
         assertEquals("instagram", p.get("platform").getAsString());
         assertUploaded(p.getAsJsonArray("imgs").get(0).getAsString());
+    }
+
+    @Test
+    public void importsFromFacebookUpToItsLogIn() throws Exception {
+        signedIn().click("nav_product").click("tv_add").clickText("Select from Facebook");
+        assertEquals(PostListActivity.class, app.top().getClass());
+        app.find("login_button").performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test

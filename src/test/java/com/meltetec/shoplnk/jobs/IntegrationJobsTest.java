@@ -1,0 +1,135 @@
+package com.meltetec.shoplnk.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
+import com.meltetec.shoplnk.AppDriver;
+import com.meltetec.shoplnk.mvp.model.entity.FacebookProfile;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.UUID;
+
+import server.Integrations;
+
+/** Jobs 61-68: Instagram, Facebook, Mailchimp, a custom domain and a site's SEO, analytics ids and UTM. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegrationJobsTest {
+    private final String email = "g" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    private AppDriver app;
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void connectsAndDisconnectsInstagram() throws Exception {
+        app = new AppDriver().signedIn(email, "secret123");
+        String code = Integrations.instagram(AppDriver.server(), email, "bluemugs");
+        app.click("nav_settings").click("tv_instagram").signInThroughBrowser("btn_connect_ins", "code=" + code);
+        assertEquals("bluemugs", text(app, "tv_ins_username"));
+
+        app.click("btn_disconnect").click("tv_confirm");
+        assertTrue(app.find("btn_connect_ins").isShown());
+        assertFalse(MMKV.defaultMMKV().contains("ig_user_info"));
+    }
+
+    @Test
+    public void managesTheFacebookAccount() throws Exception {
+        app = new AppDriver().signedIn(email, "secret123");
+        app.click("nav_settings").click("tv_facebook").find("login_button").performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+
+        // what the Facebook SDK and the app keep once a log-in has gone through
+        AccessToken.setCurrentAccessToken(new AccessToken("EAAtoken", "0", "10", List.of("public_profile"), null, null, null, null, null, null));
+        MMKV.defaultMMKV().encode("fb_user_info", GsonUtils.fromJson("{\"id\":\"10\",\"name\":\"Ann Lee\",\"picture\":{\"data\":{\"url\":\"\"}}}", FacebookProfile.class));
+        app.back().click("tv_facebook");
+        assertEquals("Ann Lee", text(app, "tv_fb_username"));
+
+        app.click("btn_fb_logout").click("tv_confirm");
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertFalse(MMKV.defaultMMKV().contains("fb_user_info"));
+        assertTrue(app.find("login_button").isShown());
+    }
+
+    @Test
+    public void connectsMailchimpAndLinksASite() throws Exception {
+        app = new AppDriver().signedIn(email, "secret123");
+        String[] site = InsightJobsTest.site();
+        Integrations.mailchimpList(AppDriver.server(), email, "Newsletter");
+        app.click("nav_settings").click("tv_mailchimp").type("et_api_key", "0123456789abcdef0123456789abcdef-us21").click("btn_operation");
+        assertTrue(app.texts().containsAll(List.of(email.substring(0, email.indexOf('@')), "1.Newsletter")));
+
+        app.click("btn_edit_list").click("tv_connect_content").tap("tv_content_title", 0).click("toolbar_right");
+        assertTrue(app.texts().contains("https://shoplnk.me/" + site[1]));
+        JsonObject list = mailchimp().getAsJsonObject("data").getAsJsonArray("lists").get(0).getAsJsonObject();
+        assertEquals(site[0], list.getAsJsonArray("pages").get(0).getAsJsonObject().get("linkid").getAsString());
+
+        app.click("tv_disconnect").click("tv_confirm");
+        assertFalse(app.texts().contains("https://shoplnk.me/" + site[1]));
+        app.back().click("btn_disconnect").click("tv_confirm");
+        assertTrue(app.find("et_api_key").isShown());
+        assertEquals(235, mailchimp().get("code").getAsInt());
+    }
+
+    static JsonObject mailchimp() throws IOException {
+        return AppDriver.api("GET", "usr/{uid}/mc/op/info/", null);
+    }
+
+    @Test
+    public void connectsACustomDomain() throws Exception {
+        app = new AppDriver().signedIn(email, "secret123");
+        app.click("nav_settings").click("tv_connect_domain").type("et_domain", "shop.bluemugs.test").click("btn_verify");
+        assertFalse(app.find("btn_verify").isEnabled());
+        JsonObject domain = AppDriver.api("GET", "dn/{uid}/domains/op/list/", null).getAsJsonObject("data").getAsJsonArray("ctmDomain").get(0).getAsJsonObject();
+        assertEquals("shop.bluemugs.test", domain.get("domain").getAsString());
+        assertEquals(1, domain.get("state").getAsInt());
+
+        app.back().click("tv_connect_domain");
+        assertEquals("shop.bluemugs.test", text(app, "tv_custom_domain"));
+    }
+
+    @Test
+    public void setsTheSitesSeoAnalyticsPixelAndUtm() throws Exception {
+        app = InsightJobsTest.paid(email);
+        String[] site = InsightJobsTest.site();
+        app.click("nav_product").click("nav_home").tap("tv_title", 0).click("cl_advanced");
+        app.click("cl_seo").type("et_page_title", "Blue mugs").type("et_description", "Handmade mugs");
+        assertEquals("Handmade mugs", text(app, "tv_desc_preview"));
+        app.click("toolbar_right");
+        app.click("cl_google_analytics").type("et_google_analytics_id", "G-ABC123").click("toolbar_right");
+        app.click("cl_facebook_pixel").type("et_facebook_pixel_id", "1234567890").click("toolbar_right");
+        app.click("cl_url_builder").type("et_campaign_source", "newsletter").type("et_campaign_medium", "email").click("toolbar_right");
+        assertTrue(app.texts().containsAll(List.of("Blue mugs", "G-ABC123", "1234567890")));
+
+        JsonObject s = AppDriver.api("GET", "site/{uid}/" + site[0] + "/op/info/field/", null).getAsJsonObject("data");
+        assertEquals("Blue mugs", s.getAsJsonObject("seo").get("page_title").getAsString());
+        assertEquals("Handmade mugs", s.getAsJsonObject("seo").get("description").getAsString());
+        assertEquals("G-ABC123", s.getAsJsonObject("gstag").get("gstag").getAsString());
+        assertEquals("1234567890", s.getAsJsonObject("pixel").get("pixel").getAsString());
+        assertTrue(s.getAsJsonObject("url_builder").get("query").getAsString().startsWith("utm_source=newsletter&utm_medium=email"));
+    }
+}
