@@ -62,8 +62,7 @@ final class Pages {
             r.str(it, "source", "image");
             return it;
         });
-        for (String k : List.of("gallery/4/", "product/6/")) s.api("DELETE", one + k, Components::remove);
-        s.route("DELETE", "/" + one + "video/3/", Components::remove);
+        for (String k : List.of("video/3/", "gallery/4/", "product/6/")) s.api("DELETE", one + k, Components::remove);
         for (String k : List.of("video/3/", "gallery/4/", "product/6/")) {
             s.api("POST", one + "order." + k, r -> {
                 JsonObject p = page(r), body = r.json().getAsJsonObject();

@@ -9,6 +9,7 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.integration.ConfigModule;
+import com.meltetec.shoplnk.mvp.model.api.Api;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +23,7 @@ public final class GlobalConfiguration implements ConfigModule {
         // lose the os and _v parameters. Gson writes null fields and turns non-array list fields
         // into empty lists through ArraySecurityAdapter.
         builder
-                .baseurl("https://api.sample-store.example/v/2.0/")
+                .baseurl(Api.BASE_URL)
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))
                 .responseErrorListener(new ResponseErrorListenerImpl())

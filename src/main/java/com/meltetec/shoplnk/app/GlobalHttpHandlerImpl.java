@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.GlobalHttpHandler;
+import com.meltetec.shoplnk.mvp.model.api.Api;
 import com.tencent.mmkv.MMKV;
 
 import okhttp3.HttpUrl;
@@ -37,8 +38,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         HttpUrl httpUrl = request.url();
 
         // Only requests under the base URL get os and _v; other hosts keep their query unchanged.
-        // This prefix must match GlobalConfiguration's base URL.
-        if (httpUrl.url().toString().startsWith("https://api.sample-store.example/v/2.0/")) {
+        if (httpUrl.url().toString().startsWith(Api.BASE_URL)) {
             HttpUrl.Builder newBuilder = httpUrl.newBuilder();
             newBuilder.addQueryParameter("os", "android");
             // addQueryParameter appends, so a URL that already has _v ends up with two values.

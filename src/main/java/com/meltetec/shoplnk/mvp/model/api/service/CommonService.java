@@ -725,7 +725,7 @@ public interface CommonService {
     /**
      * 删除文档内容 video page
      */
-    @DELETE("/page/{uid}/one/{page_id}/video/3/")
+    @DELETE("page/{uid}/one/{page_id}/video/3/")
     Observable<BaseResponse> deletePageVideo(@Path("uid") String uid,
                                              @Path("page_id") int page_id,
                                              @Query("id") int id);
