@@ -18,7 +18,8 @@ import static server.Sites.subs;
  * the ComponentModel the editors read: text and profile keep their fields on the block, cover and
  * video on its first item, buttons, slides, images, socials and products are its ordered items
  * ("subs"). ?id 0 adds a block (or, with pid, an item); a video or product page takes its videos
- * and products as its own items. Alignment is kept as the editors read it: text {"align": ...}.
+ * and products as its own items; ?id 0 on a site without a block style is the site's own cover or
+ * social links. Alignment is kept as the editors read it: text {"align": ...}.
  */
 final class Components {
     static final String SITE = "site/{uid}/{linkId}/op/", PAGE = "page/{uid}/one/{pageId}/";
@@ -35,7 +36,9 @@ final class Components {
             return align(r, c);
         });
         both(s, "POST", "service/banner/", "service.banner/2/", r -> {
-            JsonObject c = block(r, 1), it = first(r, c);
+            boolean own = siteOwn(r) && !r.has("subtype");
+            JsonObject c = own ? Sites.site(r).getAsJsonObject("cover") : block(r, 1), it = first(r, c);
+            if (own) c.addProperty("state", 1);
             r.num(c, "state");
             r.str(it, "title", "desc", "image", "opacity", "btntext", "link");
             r.num(it, "btnstate", "link_type");
@@ -75,8 +78,10 @@ final class Components {
         });
         both(s, "POST", "service/form/", "service.form/2/", Components::form);
         both(s, "POST", "order/socials/", "order.socials/2/", r -> {
-            JsonObject c = find(owner(r), r.i("id"));
+            JsonObject social = siteOwn(r) ? Sites.site(r).getAsJsonObject("social") : null;
+            JsonObject c = social != null ? obj("subs", social.get("socials")) : find(owner(r), r.i("id"));
             Sites.items(r, c, r.json().getAsJsonObject().getAsJsonArray("socials"), false, "image", "link", "type");
+            if (social != null) social.add("socials", c.get("subs"));
             return c;
         });
         both(s, "POST", "service/theme/", "service.theme/2/", r -> {
@@ -116,6 +121,11 @@ final class Components {
     /** The site of the path's linkId, or the page of its pageId. */
     static JsonObject owner(Server.Req r) {
         return r.p.containsKey("pageId") ? Pages.page(r) : Sites.site(r);
+    }
+
+    /** ?id 0 on a site: its own cover (sent without a style) or social links, which have no id. */
+    static boolean siteOwn(Server.Req r) {
+        return r.i("id") == 0 && !r.p.containsKey("pageId");
     }
 
     /** A video or product page that keeps its videos or products as its own items. */
@@ -178,9 +188,10 @@ final class Components {
         return c;
     }
 
-    /** it shows the user's product pid: its fields are copied, relate_id names it. */
+    /** it shows the user's product pid: its fields are copied, its id and relate_id are the product's (as the lists match them). */
     static JsonObject product(Server.Req r, JsonObject it, long pid) {
         JsonObject p = find(Server.arr(r.db.rows(r.uid, "products")), pid);
+        it.addProperty("id", pid);
         for (String k : List.of("title", "image", "price", "link", "btntext", "desc", "label", "state")) if (p.has(k)) it.add(k, p.get(k));
         it.addProperty("relate_id", pid);
         return it;

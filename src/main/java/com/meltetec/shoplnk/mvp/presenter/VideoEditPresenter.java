@@ -2,6 +2,7 @@ package com.meltetec.shoplnk.mvp.presenter;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -98,7 +99,8 @@ public class VideoEditPresenter extends BasePresenter<VideoEditContract.Model, V
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
                     ContentModel video = new ContentModel();
-                    video.id = componentId;
+                    // A new video takes the id the server gave it, so the list can edit or delete it.
+                    video.id = componentId != 0 ? componentId : GsonUtils.fromJson(GsonUtils.toJson(response.getData()), ContentModel.class).id;
                     video.title = title;
                     video.desc = desc;
                     video.image = image;

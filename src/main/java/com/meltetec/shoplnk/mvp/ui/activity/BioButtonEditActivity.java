@@ -317,6 +317,8 @@ public class BioButtonEditActivity extends BaseActivity<BioButtonEditPresenter> 
                 }
 
                 intent.putExtra("form", formModel);
+                intent.putExtra("link_id", mLinkId);
+                intent.putExtra("page_id", mPageId);
                 intent.putExtra("BUNDLE_COMPONENT_ID", mCid);
                 intent.putExtra("btnId", mBtnId);
                 launchActivity(intent);

@@ -213,6 +213,7 @@ public class FormEditActivity extends BaseActivity<FormEditPresenter> implements
             if (mCid > 0) { //编辑状态
                 mBtnDeleteContent.setVisibility(View.VISIBLE);
             }
+            mFormModel = extras.getParcelable("form");
             ComponentModel componentModel = extras.getParcelable("data");
             if (componentModel != null) {
                 mStrSubtype = componentModel.subtype;

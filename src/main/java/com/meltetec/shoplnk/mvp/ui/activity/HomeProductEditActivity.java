@@ -379,7 +379,7 @@ public class HomeProductEditActivity extends BaseActivity<HomeProductEditPresent
             Intent intent = new Intent(this, ProductLibraryActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("link_id", mLinkId);
-            bundle.putInt("pid", mPid);
+            bundle.putInt("BUNDLE_COMPONENT_ID", mPid);
             // Sends the current rows as "products" along with the component id.
             bundle.putParcelableArrayList("products", (ArrayList<? extends Parcelable>) mAdapter.getData());
             intent.putExtras(bundle);

@@ -28,6 +28,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.di.component.DaggerHomeVideoEditComponent;
 import com.meltetec.shoplnk.mvp.contract.HomeVideoEditContract;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
@@ -38,6 +39,7 @@ import com.meltetec.shoplnk.mvp.ui.dialog.LoadingDialog;
 import com.meltetec.shoplnk.mvp.ui.widget.CommonDecoration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -138,11 +140,12 @@ public class HomeVideoEditActivity extends BaseActivity<HomeVideoEditPresenter> 
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ContentModel video = (ContentModel) adapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("link_id", mLinkId);
-            bundle.putInt("pid", mPid);
-            bundle.putString("from", mFrom);
-            bundle.putParcelable("video", (ContentModel) adapter.getItem(position));
+            bundle.putInt("BUNDLE_COMPONENT_ID", video.id);
+            bundle.putInt("from", IConstants.BUNDLE_FROM_CONTENT);
+            bundle.putParcelable("data", new ComponentModel(null, Collections.singletonList(video), 3));
             VideoEditActivity.start(this, bundle);
         });
         // Lifts a row above its neighbours while it is being dragged. clearView drops it back once
@@ -186,13 +189,12 @@ public class HomeVideoEditActivity extends BaseActivity<HomeVideoEditPresenter> 
         View footerView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_content_footer, (ViewGroup) mRecyclerView.getParent(), false);
         ((TextView)footerView.findViewById(R.id.tv)).setText(R.string.add_video);
-        // No "video" entry is passed, so the editor opens for a new video under the current mPid.
+        // No "data" entry is passed, so the editor opens for a new video.
         footerView.setOnClickListener(v -> {
             Intent intent = new Intent(this, VideoEditActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("link_id", mLinkId);
-            bundle.putString("from", mFrom);
-            bundle.putInt("pid", mPid);
+            bundle.putInt("from", IConstants.BUNDLE_FROM_CONTENT);
             intent.putExtras(bundle);
             launchActivity(intent);
         });
@@ -235,7 +237,7 @@ public class HomeVideoEditActivity extends BaseActivity<HomeVideoEditPresenter> 
         // mPid.
         if ( mPresenter != null && mPid == 0 ){
             if ( TextUtils.equals("tab", mFrom) ){
-                mPresenter.editVideoTab(mLinkId, mPid, "Videos", mImage, mImgType, 6, false);
+                mPresenter.editVideoTab(mLinkId, mPid, "Videos", mImage, mImgType, 3, false);
             } else if ( TextUtils.equals("content", mFrom) ){
                 mPresenter.editVideoContent(mLinkId, mPid, 1, "Videos", 3, false);
             }

@@ -238,7 +238,8 @@ public class MailChimpActivity extends BaseActivity<MailChimpPresenter> implemen
             rv.addItemDecoration(new CommonDecoration().setDividerHeight(SizeUtils.dp2px(1))
                     .setColor(ContextCompat.getColor(this, R.color.c_eeeeee)));
 
-            mInflate.findViewById(R.id.btn_edit_list).setOnClickListener(v -> ArmsUtils.startActivity(MailChimpListEditActivity.class));
+            mInflate.findViewById(R.id.btn_edit_list).setOnClickListener(v -> launchActivity(new Intent(this, MailChimpListEditActivity.class)
+                    .putParcelableArrayListExtra("lists", (ArrayList<? extends Parcelable>) adapter.getData())));
 
             mInflate.findViewById(R.id.btn_disconnect).setOnClickListener(v -> new XPopup.Builder(MailChimpActivity.this)
                     .asConfirm(getString(R.string.disconnect), getString(R.string.disconnect_prompt), getString(R.string.cancel), getString(R.string.ok), () -> {

@@ -91,6 +91,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
      * Upper limit for multi-select; reduced in initDatas by the number of products passed in.
      */
     private int mMaxCount = 20;
+    private ArrayList<ContentModel> mProducts; // the caller's products, which the chosen ones join
     private String mSubtype;
     private int mCid;
     private int mPageId;
@@ -160,7 +161,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
             mTabIndex = bundle.getInt("BUNDLE_TAB_INDEX");
             mFrom = bundle.getInt("from");
 
-            ArrayList<ContentModel> products = bundle.getParcelableArrayList("products");
+            ArrayList<ContentModel> products = mProducts = bundle.getParcelableArrayList("products");
             if (products != null) {
                 // For example, 5 products passed in leave 15 more to choose. With 20 or more
                 // passed in, the limit is zero or less and every multi-select tap is rejected.
@@ -606,14 +607,16 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
             ActivityUtils.finishActivity(ProductDetailActivity.class);
         }
 
-        // Reduces the adapter's list to the selected products in place, so the result carries only
-        // those under "products".
+        // Reduces the adapter's list to the selected products in place, after the caller's own, so
+        // the result and the caller's list carry them all under "products".
         CollectionUtils.filter(mAdapter.getData(), product -> product.selected);
+        if (mProducts != null) mAdapter.getData().addAll(0, mProducts);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("products", (ArrayList<? extends Parcelable>) mAdapter.getData());
         Intent intent = new Intent();
         intent.putExtras(bundle);
         setResult(Activity.RESULT_OK, intent);
+        EventBus.getDefault().post(bundle, mPageId != 0 ? "update_page_product" : "update_content_product");
 
         // Callers with from == 2 get a page-changed event. Others get site_changed carrying the
         // tab index when a page id is set, or an empty string otherwise.

@@ -3,6 +3,7 @@ package com.meltetec.shoplnk.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +226,8 @@ public class ProductPageActivity extends BaseActivity<ProductPagePresenter> impl
                 // Below the limit, the product library opens for this page id.
                 Intent intent = new Intent(this, ProductLibraryActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("pid", mPid);
+                bundle.putInt("page_id", mPid);
+                bundle.putParcelableArrayList("products", (ArrayList<? extends Parcelable>) mAdapter.getData());
                 intent.putExtras(bundle);
                 launchActivity(intent);
             }

@@ -46,6 +46,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -996,7 +997,7 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
             // Without basic info, an empty bundle is sent.
             if (mLinkDetailModel != null && mLinkDetailModel.basic != null) {
                 bundle.putString("link_id", mLinkDetailModel.basic.id);
-                bundle.putParcelable("cover", mLinkDetailModel.cover);
+                bundle.putParcelable("data", new ComponentModel(null, Collections.singletonList(GsonUtils.fromJson(GsonUtils.toJson(mLinkDetailModel.cover), ContentModel.class)), 1));
             }
             intent.putExtras(bundle);
             launchActivity(intent);
@@ -1008,8 +1009,7 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
             if (mLinkDetailModel != null && mLinkDetailModel.basic != null && mLinkDetailModel.social != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkDetailModel.basic.id);
-                bundle.putInt("state", mLinkDetailModel.social.state);
-                bundle.putParcelableArrayList("socials", (ArrayList<? extends Parcelable>) mLinkDetailModel.social.socials);
+                bundle.putParcelable("data", new ComponentModel(null, GsonUtils.fromJson(GsonUtils.toJson(mLinkDetailModel.social.socials), GsonUtils.getListType(ContentModel.class)), 2));
                 intent.putExtras(bundle);
             }
             launchActivity(intent);
@@ -1058,11 +1058,13 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
             }
             Bundle bundle = new Bundle();
             bundle.putInt("pid", component.relate_id);
+            bundle.putInt("page_id", component.relate_id);
             switch(component.page.type){
                 case 3:
                     VideoPageActivity.start(SiteCustomizeActivity.this, bundle);
                     break;
                 case 1:
+                    bundle.putString("link_url", component.page.link);
                     PageLinkEditActivity.start(SiteCustomizeActivity.this, bundle);
                     break;
                 case 4:

@@ -38,6 +38,7 @@ import com.meltetec.shoplnk.mvp.ui.dialog.LoadingDialog;
 import com.meltetec.shoplnk.mvp.ui.widget.CommonDecoration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -137,9 +138,11 @@ public class VideoPageActivity extends BaseActivity<VideoPagePresenter> implemen
         // An existing video is opened with its page id. The footer passes only the page id, which
         // starts a new video.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ContentModel video = (ContentModel) adapter.getItem(position);
             Bundle bundle = new Bundle();
-            bundle.putInt("pid", mPid);
-            bundle.putParcelable("video", (ContentModel) adapter.getItem(position));
+            bundle.putInt("page_id", mPid);
+            bundle.putInt("BUNDLE_COMPONENT_ID", video.id);
+            bundle.putParcelable("data", new ComponentModel(null, Collections.singletonList(video), 3));
             VideoEditActivity.start(VideoPageActivity.this, bundle);
         });
 
@@ -191,7 +194,7 @@ public class VideoPageActivity extends BaseActivity<VideoPagePresenter> implemen
         ((TextView) footerView.findViewById(R.id.tv)).setText(R.string.add_video);
         footerView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("pid", mPid);
+            bundle.putInt("page_id", mPid);
             VideoEditActivity.start(VideoPageActivity.this, bundle);
         });
         return footerView;

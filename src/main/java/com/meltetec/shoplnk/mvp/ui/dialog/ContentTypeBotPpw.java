@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.ui.activity.AboutActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.BioPageEditActivity;
@@ -104,9 +105,9 @@ public class ContentTypeBotPpw extends BottomPopupView {
                 dismissWith(() -> {
                     Bundle bundle = new Bundle();
                     // Every editor receives the link id and the origin, and uses the origin to
-                    // tell the entry points apart.
+                    // tell the entry points apart: the bio shop adds tabs.
                     bundle.putString("link_id", mLinkId);
-                    bundle.putString("from", mFrom);
+                    bundle.putString("from", TextUtils.equals(mFrom, IConstants.FROM_BIO_SHOP) ? IConstants.FROM_TAB : mFrom);
                     // Each type listed above has a case here. A new type needs one too, or tapping
                     // it only closes the sheet.
                     switch (item.type) {
@@ -140,6 +141,7 @@ public class ContentTypeBotPpw extends BottomPopupView {
                             AboutActivity.start(getContext(), bundle);
                             break;
                         case 11:
+                            bundle.putInt("from", IConstants.BUNDLE_FROM_CONTENT);
                             BioPageEditActivity.start(getContext(), bundle);
                             break;
                         case 10:
