@@ -63,18 +63,16 @@ final class Components {
             return obj("sub", it);
         });
         both(s, "POST", "service/button/", "service.button/2/", r -> {
-            boolean added = r.i("id") == 0;
             JsonObject it = item(r, find(owner(r), r.i("pid")));
             r.num(it, "type", "subtype");
             r.str(it, "title", "link", "image", "text");
-            if (added) r.db.rows(r.uid, "buttons").add(0, copy(r, it));
             return obj("sub", it);
         });
         both(s, "POST", "service/buttons/", "service.buttons/2/", r -> {
             JsonArray subs = subs(find(owner(r), r.i("id"))), added = new JsonArray();
             for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("buttons")) added.add(copy(r, e.getAsJsonObject()));
             subs.addAll(added);
-            return obj("subs", added);
+            return obj("subs", subs);
         });
         both(s, "POST", "service/form/", "service.form/2/", Components::form);
         both(s, "POST", "order/socials/", "order.socials/2/", r -> {

@@ -11,6 +11,10 @@ import com.meltetec.shoplnk.app.utils.RxUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.contract.UrlEditContract;
 import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.DomainModel;
+
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -33,6 +37,20 @@ public class UrlEditPresenter extends BasePresenter<UrlEditContract.Model, UrlEd
     @Inject
     public UrlEditPresenter(UrlEditContract.Model model, UrlEditContract.View rootView) {
         super(model, rootView);
+    }
+
+    public void getDomainList() {
+        mModel.getDomainList(Utils.getUid()).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, List<DomainModel>>>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<Map<String, List<DomainModel>>> response) {
+                if (response.isSuccess()) {
+                    mRootView.onDomainListGetSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
     }
 
     /**

@@ -390,13 +390,12 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
     }
 
     /**
-     * The event's list replaces the whole adapter list, so it must contain every image of the
-     * page.
+     * The images picked from a feed ("imgs") join the list.
      */
     @Subscriber(tag = "batch_add_gallery")
-    public void onBatchAddGalleryEvent(List<ContentModel> data) {
+    public void onBatchAddGalleryEvent(Bundle bundle) {
         EventBus.getDefault().post("", "site_changed");
-        mAdapter.replaceData(data);
+        mAdapter.addData(bundle.<ContentModel>getParcelableArrayList("imgs"));
         updateFooterViewStatus();
     }
 }

@@ -453,11 +453,10 @@ public class HomeGalleryEditActivity extends BaseActivity<HomeGalleryEditPresent
     }
 
     @Subscriber(tag = "batch_add_gallery")
-    public void onBatchAddGalleryEvent( List<ContentModel> subModels) {
+    public void onBatchAddGalleryEvent(Bundle bundle) {
         EventBus.getDefault().post("", "site_changed");
-        // Replaces the whole list rather than appending, so the event must carry the full image
-        // set.
-        mAdapter.replaceData(subModels);
+        // The images picked from a feed ("imgs") join the list.
+        mAdapter.addData(bundle.<ContentModel>getParcelableArrayList("imgs"));
         updateFooterViewStatus();
     }
 

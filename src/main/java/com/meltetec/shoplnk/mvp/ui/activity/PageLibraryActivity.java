@@ -27,6 +27,7 @@ import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerPageLibraryComponent;
 import com.meltetec.shoplnk.mvp.contract.PageLibraryContract;
+import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
 import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 import com.meltetec.shoplnk.mvp.presenter.PageLibraryPresenter;
 import com.meltetec.shoplnk.mvp.ui.adapter.PageLibQuickAdapter;
@@ -356,18 +357,13 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
     }
 
     /**
-     * An edited page replaces the row with the same id. If no row matches, the page is appended as
-     * new.
+     * An edited product (posted as ProductEdit has it) can change the pages that show it, so the
+     * list is reloaded.
      */
     @Subscriber(tag = "edit_product")
-    public void onEditPageEvent(PageModel model) {
+    public void onEditPageEvent(ContentModel model) {
         EventBus.getDefault().post("", "site_changed");
-        for (PageModel data : mAdapter.getData()) {
-            if (model.id == data.id) {
-                mAdapter.setData(mAdapter.getData().indexOf(data), model);
-                return;
-            }
-        }
-        mAdapter.addData(model);
+        mPage = 1;
+        loadData(0);
     }
 }

@@ -962,6 +962,8 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
     @Override
     public void onCoverUpdateSuccess() {
         ToastUtils.showShort(R.string.published_successfully);
+        // Each publish counts towards the review prompt of the site's screen.
+        MMKV.defaultMMKV().encode("KEY_PUBLISHED_COUNT", MMKV.defaultMMKV().decodeInt("KEY_PUBLISHED_COUNT") + 1);
         // RESULT_OK tells the caller the site was published.
         setResult(Activity.RESULT_OK);
         killMyself();

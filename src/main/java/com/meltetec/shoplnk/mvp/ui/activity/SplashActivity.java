@@ -205,9 +205,8 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
 
     private void getLinkCheckRules(){
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
-        // Whole seconds divided by 360, so the value changes once every 360 seconds. Example: 3600
-        // s gives 10.
-        int hours = (int) (System.currentTimeMillis() / 1000 / 360);
+        // Whole hours, so the value changes once an hour. Example: 7200 s gives 2.
+        int hours = (int) (System.currentTimeMillis() / 1000 / 3600);
         appComponent
                 .repositoryManager()
                 .obtainRetrofitService(CommonService.class)

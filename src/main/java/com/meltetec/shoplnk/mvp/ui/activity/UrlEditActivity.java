@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
@@ -65,7 +66,12 @@ public class UrlEditActivity extends BaseActivity<UrlEditPresenter> implements U
 
     @Override
     public void onDomainListGetSuccess(Map<String, List<DomainModel>> domainList) {
-
+        // The address is edited on the system domain (the prompt moves a link off a custom one).
+        List<DomainModel> sysDomain = domainList == null ? null : domainList.get("sysDomain");
+        if (!CollectionUtils.isEmpty(sysDomain)) {
+            mDomainId = sysDomain.get(0).id;
+            mTvDomain.setText(sysDomain.get(0).domain + "/");
+        }
     }
 
     @Override
@@ -80,6 +86,7 @@ public class UrlEditActivity extends BaseActivity<UrlEditPresenter> implements U
         initToolbar();
         initEvents();
         initDatas();
+        mPresenter.getDomainList();
     }
 
     private void initToolbar() {

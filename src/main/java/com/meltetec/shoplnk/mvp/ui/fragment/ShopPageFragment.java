@@ -27,6 +27,7 @@ import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerShopPageComponent;
 import com.meltetec.shoplnk.mvp.contract.ShopPageContract;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
 import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 import com.meltetec.shoplnk.mvp.presenter.ShopPagePresenter;
 import com.meltetec.shoplnk.mvp.ui.activity.PageDetailActivity;
@@ -283,21 +284,11 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
     }
 
     @Subscriber(tag = "edit_product")
-    public void onEditPageEvent(PageModel model) {
+    public void onEditPageEvent(ContentModel model) {
         EventBus.getDefault().post("", "site_changed");
-        boolean isExist = false;
-        // A page with a matching id is replaced in place. Otherwise the page is appended to the
-        // end.
-        for (PageModel item : mAdapter.getData()) {
-            if (model.id == item.id) {
-                isExist = true;
-                mAdapter.setData(mAdapter.getData().indexOf(item), model);
-                break;
-            }
-        }
-        if (!isExist) {
-            mAdapter.addData(model);
-        }
+        // An edited product (posted as ProductEdit has it) can change the pages that show it.
+        mPage = 1;
+        loadData(0);
     }
 
     @Subscriber(tag = "refresh_page_list")
