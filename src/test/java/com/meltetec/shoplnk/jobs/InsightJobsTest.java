@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,10 +52,6 @@ public class InsightJobsTest {
         return AppDriver.http("GET", "/" + path, null, "User-Agent", userAgent);
     }
 
-    static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void showsTheSitesAnalytics() throws Exception {
         app = paid(email);
@@ -68,12 +63,12 @@ public class InsightJobsTest {
         visit(site[1] + "/go/" + tab, DESKTOP);
         app.click("nav_product").click("nav_home").click("iv_analysis");
 
-        assertEquals("3", text(app, "tv_total_visit"));
-        assertEquals("1", text(app, "tv_total_click"));
-        assertEquals("33.33%", text(app, "tv_ctr"));
-        assertEquals("3", text(app, "tv_current_total_visit"));
-        assertEquals("3", text(app, "tv_current_total_user"));
-        assertEquals("1", text(app, "tv_current_total_click"));
+        assertEquals("3", app.text("tv_total_visit"));
+        assertEquals("1", app.text("tv_total_click"));
+        assertEquals("33.33%", app.text("tv_ctr"));
+        assertEquals("3", app.text("tv_current_total_visit"));
+        assertEquals("3", app.text("tv_current_total_user"));
+        assertEquals("1", app.text("tv_current_total_click"));
         assertFalse(app.top().findViewById(AppDriver.id("btn_upgrade")).isShown());
         app.clickText("Tab").clickText("Source").clickText("Device");
         List<String> texts = app.texts();

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
-import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 import com.meltetec.shoplnk.AppDriver;
+import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.entity.FacebookProfile;
 import com.tencent.mmkv.MMKV;
 
@@ -40,16 +40,12 @@ public class IntegrationJobsTest {
         app.close();
     }
 
-    static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void connectsAndDisconnectsInstagram() throws Exception {
         app = new AppDriver().signedIn(email, "secret123");
         String code = Integrations.instagram(AppDriver.server(), email, "bluemugs");
         app.click("nav_settings").click("tv_instagram").signInThroughBrowser("btn_connect_ins", "code=" + code);
-        assertEquals("bluemugs", text(app, "tv_ins_username"));
+        assertEquals("bluemugs", app.text("tv_ins_username"));
 
         app.click("btn_disconnect").click("tv_confirm");
         assertTrue(app.find("btn_connect_ins").isShown());
@@ -67,7 +63,7 @@ public class IntegrationJobsTest {
         AccessToken.setCurrentAccessToken(new AccessToken("EAAtoken", "0", "10", List.of("public_profile"), null, null, null, null, null, null));
         MMKV.defaultMMKV().encode("fb_user_info", GsonUtils.fromJson("{\"id\":\"10\",\"name\":\"Ann Lee\",\"picture\":{\"data\":{\"url\":\"\"}}}", FacebookProfile.class));
         app.back().click("tv_facebook");
-        assertEquals("Ann Lee", text(app, "tv_fb_username"));
+        assertEquals("Ann Lee", app.text("tv_fb_username"));
 
         app.click("btn_fb_logout").click("tv_confirm");
         assertNull(AccessToken.getCurrentAccessToken());
@@ -109,27 +105,56 @@ public class IntegrationJobsTest {
         assertEquals(1, domain.get("state").getAsInt());
 
         app.back().click("tv_connect_domain");
-        assertEquals("shop.bluemugs.test", text(app, "tv_custom_domain"));
+        assertEquals("shop.bluemugs.test", app.text("tv_custom_domain"));
+    }
+
+    /** A site of a paid user and its advanced settings open at that screen: the site's id. */
+    private String advanced(String screen) throws IOException {
+        app = InsightJobsTest.paid(email);
+        String site = InsightJobsTest.site()[0];
+        app.click("nav_product").click("nav_home").tap("tv_title", 0).click("cl_advanced").click(screen);
+        return site;
+    }
+
+    private JsonObject settings(String site, String part) throws IOException {
+        return AppDriver.api("GET", "site/{uid}/" + site + "/op/info/field/", null).getAsJsonObject("data").getAsJsonObject(part);
     }
 
     @Test
-    public void setsTheSitesSeoAnalyticsPixelAndUtm() throws Exception {
-        app = InsightJobsTest.paid(email);
-        String[] site = InsightJobsTest.site();
-        app.click("nav_product").click("nav_home").tap("tv_title", 0).click("cl_advanced");
-        app.click("cl_seo").type("et_page_title", "Blue mugs").type("et_description", "Handmade mugs");
-        assertEquals("Handmade mugs", text(app, "tv_desc_preview"));
+    public void setsTheSitesSeo() throws Exception {
+        String site = advanced("cl_seo");
+        app.type("et_page_title", "Blue mugs").type("et_description", "Handmade mugs");
+        assertEquals("Handmade mugs", app.text("tv_desc_preview"));
         app.click("toolbar_right");
-        app.click("cl_google_analytics").type("et_google_analytics_id", "G-ABC123").click("toolbar_right");
-        app.click("cl_facebook_pixel").type("et_facebook_pixel_id", "1234567890").click("toolbar_right");
-        app.click("cl_url_builder").type("et_campaign_source", "newsletter").type("et_campaign_medium", "email").click("toolbar_right");
-        assertTrue(app.texts().containsAll(List.of("Blue mugs", "G-ABC123", "1234567890")));
+        assertTrue(app.texts().contains("Blue mugs"));
+        assertEquals("Blue mugs", settings(site, "seo").get("page_title").getAsString());
+        assertEquals("Handmade mugs", settings(site, "seo").get("description").getAsString());
+    }
 
-        JsonObject s = AppDriver.api("GET", "site/{uid}/" + site[0] + "/op/info/field/", null).getAsJsonObject("data");
-        assertEquals("Blue mugs", s.getAsJsonObject("seo").get("page_title").getAsString());
-        assertEquals("Handmade mugs", s.getAsJsonObject("seo").get("description").getAsString());
-        assertEquals("G-ABC123", s.getAsJsonObject("gstag").get("gstag").getAsString());
-        assertEquals("1234567890", s.getAsJsonObject("pixel").get("pixel").getAsString());
-        assertTrue(s.getAsJsonObject("url_builder").get("query").getAsString().startsWith("utm_source=newsletter&utm_medium=email"));
+    @Test
+    public void setsTheGoogleAnalyticsId() throws Exception {
+        String site = advanced("cl_google_analytics");
+        app.type("et_google_analytics_id", "G-ABC123").click("toolbar_right");
+        assertTrue(app.texts().contains("G-ABC123"));
+        assertEquals("G-ABC123", settings(site, "gstag").get("gstag").getAsString());
+    }
+
+    @Test
+    public void setsTheFacebookPixelId() throws Exception {
+        String site = advanced("cl_facebook_pixel");
+        app.type("et_facebook_pixel_id", "1234567890").click("toolbar_right");
+        assertTrue(app.texts().contains("1234567890"));
+        assertEquals("1234567890", settings(site, "pixel").get("pixel").getAsString());
+    }
+
+    @Test
+    public void buildsTheUtmCampaignUrl() throws Exception {
+        String site = advanced("cl_url_builder");
+        app.type("et_campaign_source", "newsletter").type("et_campaign_medium", "email");
+        assertTrue(app.text("tv_campaign_url").endsWith("?utm_source=newsletter&utm_medium=email&utm_campaign=&utm_term=&utm_content="));
+        app.click("ib_copy");
+        assertEquals(app.top().getString(R.string.copied_successfully), AppDriver.toast());
+        app.click("toolbar_right");
+        assertTrue(settings(site, "url_builder").get("query").getAsString().startsWith("utm_source=newsletter&utm_medium=email"));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.utils.DateUtils;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.UUID;
 
 /** The rules of the analytics and integration jobs: periods, Mailchimp's 235, domain states, the paid-plan gates. */
@@ -31,10 +28,6 @@ public class IntegrationRulesTest {
         app.close();
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void eachPeriodIsComparedWithThePeriodBefore() throws Exception {
         app = InsightJobsTest.paid(email);
@@ -42,17 +35,17 @@ public class IntegrationRulesTest {
         InsightJobsTest.visit(site[1], InsightJobsTest.PHONE);
         InsightJobsTest.visit(site[1], InsightJobsTest.DESKTOP);
         app.click("nav_product").click("nav_home").click("iv_analysis");
-        assertEquals(DateUtils.getPastDate(6) + "-" + DateUtils.getPastDate(0) + " vs. " + DateUtils.getPastDate(13) + "-" + DateUtils.getPastDate(7), text("tv_visit_compare"));
-        assertEquals("+2(+0%)", text("tv_visit_diff"));
+        assertEquals(DateUtils.getPastDate(6) + "-" + DateUtils.getPastDate(0) + " vs. " + DateUtils.getPastDate(13) + "-" + DateUtils.getPastDate(7), app.text("tv_visit_compare"));
+        assertEquals("+2(+0%)", app.text("tv_visit_diff"));
 
         app.click("tv_visit_compare").click("tv_compare", 0);
-        assertEquals(DateUtils.getPastDateWithWeek(0) + " vs. " + DateUtils.getPastDateWithWeek(1), text("tv_visit_compare"));
-        assertEquals("2", text("tv_current_total_visit"));
+        assertEquals(DateUtils.getPastDateWithWeek(0) + " vs. " + DateUtils.getPastDateWithWeek(1), app.text("tv_visit_compare"));
+        assertEquals("2", app.text("tv_current_total_visit"));
         app.click("tv_visit_compare").click("tv_compare", 2);
-        assertEquals(DateUtils.getPastDate(29) + "-" + DateUtils.getPastDate(0) + " vs. " + DateUtils.getPastDate(59) + "-" + DateUtils.getPastDate(30), text("tv_visit_compare"));
-        assertEquals("2", text("tv_current_total_visit"));
-        assertEquals("+2(+0%)", text("tv_visit_diff"));
-        assertEquals("0", text("tv_current_total_click"));
+        assertEquals(DateUtils.getPastDate(29) + "-" + DateUtils.getPastDate(0) + " vs. " + DateUtils.getPastDate(59) + "-" + DateUtils.getPastDate(30), app.text("tv_visit_compare"));
+        assertEquals("2", app.text("tv_current_total_visit"));
+        assertEquals("+2(+0%)", app.text("tv_visit_diff"));
+        assertEquals("0", app.text("tv_current_total_click"));
     }
 
     @Test

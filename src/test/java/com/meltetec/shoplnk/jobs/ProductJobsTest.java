@@ -104,7 +104,7 @@ public class ProductJobsTest {
         app.click("nav_product").tap("tv_product_title", 0).click("iv_edit_image");
         app.tap("iv_product_image", 1).clickText("Select from album").pick(AppDriver.png(0xff33cc66));
         app.click("iv_delete", 0);
-        assertEquals("1/1", ((TextView) app.find("product_image_tv_indicator")).getText().toString());
+        assertEquals("1/1", app.text("product_image_tv_indicator"));
         app.click("toolbar_right").click("toolbar_right");
 
         JsonArray imgs = detail(id).getAsJsonObject("product").getAsJsonArray("imgs");
@@ -164,7 +164,7 @@ public class ProductJobsTest {
         assertTrue(app.texts().contains("Sale"));
         app.back().tap("tv_label_name", 1).click("toolbar_right");
 
-        assertEquals("Sale", ((TextView) app.find("tv_product_label")).getText().toString());
+        assertEquals("Sale", app.text("tv_product_label"));
         JsonObject label = detail(id).getAsJsonObject("label");
         assertEquals("Sale", label.get("name").getAsString());
         assertEquals("#F65569", label.get("color").getAsString());
@@ -207,7 +207,7 @@ public class ProductJobsTest {
         app.click("nav_product").tap("tv_product_title", 0).click("cl_collection_container");
         app.tap("tv_collection_title", 0).tap("tv_collection_title", 1).click("toolbar_right");
 
-        assertEquals("Gifts, Summer", ((TextView) app.find("tv_collections")).getText().toString());
+        assertEquals("Gifts, Summer", app.text("tv_collections"));
         assertEquals(2, detail(id).getAsJsonArray("collections").size());
     }
 
