@@ -58,7 +58,7 @@ public class ProductJobsTest {
         return AppDriver.api("GET", "prod/{uid}/one/" + id + "/info/", null).getAsJsonObject("data");
     }
 
-    /** The upload key is served back as the picture that was picked. */
+    /** A key of the user's uploads, served back as a PNG picture. */
     static void assertUploaded(String key) throws IOException {
         assertTrue(key, key.startsWith("u/"));
         assertTrue(AppDriver.http("GET", "/" + key, null).startsWith("\uFFFDPNG"));
