@@ -154,7 +154,7 @@ public class AgentWeb {
         }
 
         public void onDestroy() {
-            ((ViewGroup) mContainer.getParent()).removeView(mContainer);
+            if (mContainer.getParent() != null) ((ViewGroup) mContainer.getParent()).removeView(mContainer);
             mWebView.stopLoading();
             mWebView.destroy();
         }

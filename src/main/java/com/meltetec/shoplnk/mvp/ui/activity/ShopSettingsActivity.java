@@ -64,8 +64,8 @@ public class ShopSettingsActivity extends BaseActivity<ShopSettingsPresenter> im
     private final List<String> mCountryOptions1Items = new ArrayList<>();
     private final List<String> mCurrencyOptions1Items = new ArrayList<>();
     /**
-     * langCode is set by the country picker; currency and symbol are set only in the currency
-     * picker's callback, so each stays null until its picker is confirmed.
+     * langCode is set by the country picker; currency and symbol by either picker (the country's
+     * currency, then the one chosen), so each stays null until a picker is confirmed.
      */
     private String langCode, currency, symbol;
 
@@ -143,6 +143,8 @@ public class ShopSettingsActivity extends BaseActivity<ShopSettingsPresenter> im
                         if (countryModel.currency.equals(currencyModel.currency)) {
                             mTvStoreCurrency.setText(currencyModel.name);
                             currencySelectPosition = i;
+                            currency = currencyModel.currency;
+                            symbol = currencyModel.cy_sym;
                         }
                     }
                     langCode = countryModel.langcode;
