@@ -55,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,7 +201,7 @@ public class AccountJobsTest {
         app = new AppDriver().signedIn(email, PWD).click("nav_settings").click("tv_password");
         assertEquals(ChangePwdActivity.class, app.top().getClass());
         app.type("et_current_password", PWD).type("et_new_password", "better456").type("et_confirm_password", "better456").click("toolbar_right");
-        assertTrue(app.texts().contains(s(R.string.pwd_reset_complete)));
+        assertTrue(dialog(app).contains(s(R.string.pwd_reset_complete)));
         app.click("tv_confirm");
         assertEquals(LoginActivity.class, app.top().getClass());
         assertFalse(MMKV.defaultMMKV().contains("uid"));
@@ -224,7 +225,7 @@ public class AccountJobsTest {
         assertEquals(SetPwdActivity.class, app.top().getClass());
         assertTrue(text(app, "tv_email").endsWith(email));
         app.type("et_pwd", PWD).type("et_confirm", PWD).click("toolbar_right");
-        assertTrue(app.texts().contains(s(R.string.google_set_pwd_success_hint)));
+        assertTrue(dialog(app).contains(s(R.string.google_set_pwd_success_hint)));
         app.click("tv_confirm");
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals(s(R.string.change_password), text(app, "tv_password"));
@@ -235,7 +236,7 @@ public class AccountJobsTest {
     public void deleteTheAccount() throws Exception {
         String email = newEmail();
         app = new AppDriver().signedIn(email, PWD).click("nav_settings").click("tv_delete_account").click("btn_delete_account");
-        assertTrue(app.texts().contains(s(R.string.delete_account_prompt)));
+        assertTrue(dialog(app).contains(s(R.string.delete_account_prompt)));
         app.click("tv_confirm");
         assertEquals(LoginActivity.class, app.top().getClass());
         assertFalse(MMKV.defaultMMKV().contains("user"));
@@ -306,7 +307,8 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    static CommonService api() {
+    static CommonService api() throws IOException {
+        AppDriver.server();
         return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
                 .repositoryManager().obtainRetrofitService(CommonService.class);
     }
@@ -329,7 +331,7 @@ public class AccountJobsTest {
     }
 
     /** What the server holds for an e-mail account (its password is PWD). */
-    static UserModel held(String email) {
+    static UserModel held(String email) throws IOException {
         BaseResponse<UserModel> r = api().login("", email, Utils.encryptPwd(PWD), "").blockingFirst();
         return r.getData();
     }
@@ -368,6 +370,16 @@ public class AccountJobsTest {
         for (View v : all) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(row);
         for (View v : all) if (v instanceof TextView && s(R.string.done).contentEquals(((TextView) v).getText())) v.performClick();
         app.settle();
+    }
+
+    /** The texts of the dialog or popup over the screen, if one is shown. */
+    static List<String> dialog(AppDriver app) {
+        List<String> out = new ArrayList<>();
+        List<View> windows = app.windows();
+        if (windows.size() > 1) for (View v : all(windows.get(windows.size() - 1))) {
+            if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        }
+        return out;
     }
 
     /** The text of the latest toast (ToastUtils shows it in a view of its own). */
