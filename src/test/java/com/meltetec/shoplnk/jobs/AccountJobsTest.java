@@ -2,7 +2,6 @@ package com.meltetec.shoplnk.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +76,9 @@ public class AccountJobsTest {
     @Test
     public void signUpWithTheMailedCode() throws Exception {
         String email = newEmail();
-        app = new AppDriver().launch().click("tv_login").click("tv_sign_up").type("et_email", email).click("tv_send_code");
+        app = new AppDriver().launch().click("tv_login").click("tv_sign_up").click("tv_register_agreement");
+        assertEquals("https://legal.example/service.html", app.top().getIntent().getExtras().getString("url"));
+        app.back().type("et_email", email).click("tv_send_code");
         assertEquals(s(R.string.verify_code_sent_success), toast());
         assertTrue(text(app, "tv_send_code").matches("\\d+s"));
         app.type("et_pwd", PWD).type("et_confirm_pwd", PWD).type("et_verify_code", AppDriver.server().store.lastCode(email)).click("btn_register");
@@ -251,7 +252,7 @@ public class AccountJobsTest {
         assertEquals(19, app.top().getIntent().getIntExtra("source", 0));
         assertTrue(app.texts().containsAll(Arrays.asList(s(R.string.personal), s(R.string.business))));
         app.click("btn_pay");
-        assertNotNull(toast());
+        assertEquals("Billing service unavailable on device.", toast());
         assertEquals(PurchaseActivity.class, app.top().getClass());
         List<String> shown = snackbars(app.top());
         Purchase bought = new Purchase("{\"productId\":\"com.meltetec.shoplnk.personal.monthly\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "sig");
@@ -352,6 +353,7 @@ public class AccountJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         drain(screen);
         assertTrue(started.intent.getComponent().getClassName().endsWith("SignInHubActivity"));
+        assertEquals(348, started.requestCode);
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"tokenId\":\"" + email + "\",\"email\":\"" + email
                 + "\",\"expirationTime\":\"" + Long.MAX_VALUE / 2000 + "\",\"obfuscatedIdentifier\":\"g\",\"grantedScopes\":[]}");
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
