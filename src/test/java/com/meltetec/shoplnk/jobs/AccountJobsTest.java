@@ -154,6 +154,7 @@ public class AccountJobsTest {
         assertEquals("Euro (EUR)", text(app, "tv_store_currency"));
         app.click("btn_done");
         assertEquals(MainActivity.class, app.top().getClass());
+        assertEquals("EUR", user().bio.currency);
         UserModel held = held(email);
         assertEquals("de-DE", held.bio.langcode);
         assertEquals("EUR", held.bio.currency);

@@ -11,6 +11,7 @@ import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.contract.ShopSettingsContract;
 import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
 import com.meltetec.shoplnk.mvp.model.entity.UserModel;
+import com.tencent.mmkv.MMKV;
 
 import javax.inject.Inject;
 
@@ -39,6 +40,11 @@ public class ShopSettingsPresenter extends BasePresenter<ShopSettingsContract.Mo
             @Override
             public void onNext(BaseResponse<UserModel> response) {
                 if (response.isSuccess()) {
+                    UserModel user = MMKV.defaultMMKV().decodeParcelable("user", UserModel.class);
+                    if (user != null) {
+                        user.bio = response.getData().bio;
+                        MMKV.defaultMMKV().encode("user", user);
+                    }
                     mRootView.onSuccess(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
