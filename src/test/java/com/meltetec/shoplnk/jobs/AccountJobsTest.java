@@ -385,13 +385,8 @@ public class AccountJobsTest {
         return out;
     }
 
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        StringBuilder b = new StringBuilder();
-        for (View v : all(t.getView())) if (v instanceof TextView) b.append(((TextView) v).getText());
-        return b.toString();
+        return AppDriver.toast();
     }
 
     static List<View> all(View v) {
