@@ -54,6 +54,7 @@ public class IntegrationJobsTest {
 
     @Test
     public void managesTheFacebookAccount() throws Exception {
+        AccessToken.setCurrentAccessToken(null); // not logged in to Facebook on this device
         app = new AppDriver().signedIn(email, "secret123");
         app.click("nav_settings").click("tv_facebook").find("login_button").performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -133,6 +134,7 @@ public class ProductJobsTest {
 
     @Test
     public void importsFromFacebookUpToItsLogIn() throws Exception {
+        AccessToken.setCurrentAccessToken(null); // not logged in to Facebook on this device
         signedIn().click("nav_product").click("tv_add").clickText("Select from Facebook");
         assertEquals(PostListActivity.class, app.top().getClass());
         app.find("login_button").performClick();
