@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.mvp.ui.activity.ContactAndSubsActivity;
 
