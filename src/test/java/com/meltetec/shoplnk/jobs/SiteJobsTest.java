@@ -1,0 +1,315 @@
+package com.meltetec.shoplnk.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.meltetec.shoplnk.AppDriver;
+import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
+import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.ui.activity.Html5Activity;
+import com.meltetec.shoplnk.mvp.ui.activity.MainActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.SitePreviewActivity;
+import com.tencent.mmkv.MMKV;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 14-24: the site list, creating, viewing and deleting a site, its URL, the site editor and its layout, logo, tabs and menus. */
+@RunWith(RobolectricTestRunner.class)
+public class SiteJobsTest {
+    private static int accounts;
+    AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) app.close();
+    }
+
+    // ---- helpers shared by the Site*Test and Page*Test classes
+
+    static String email() {
+        return "site" + (++accounts) + "." + System.nanoTime() + "@example.com";
+    }
+
+    static AppDriver signedIn(String email) throws Exception {
+        return new AppDriver().signedIn(email, "abc12345");
+    }
+
+    static CommonService api() {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(CommonService.class);
+    }
+
+    static String uid() {
+        return MMKV.defaultMMKV().decodeString("uid");
+    }
+
+    /** The site as the server now holds it. */
+    static LinkDetailModel site(String id) {
+        return api().getLinkDetail(uid(), id).blockingFirst().getData();
+    }
+
+    static String text(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    /** From the site list: add, the template at that position, create; ends on the new site's detail screen, whose id it answers. */
+    static String newSite(AppDriver app, int template) {
+        app.click(((RecyclerView) app.find("rv_links")).getAdapter().getItemCount() > 0 ? "iv_add" : "btn_create");
+        row(app, "rv_templates", template);
+        app.click("btn_create");
+        assertEquals(app.describe(), SiteDetailActivity.class, app.top().getClass());
+        return app.top().getIntent().getStringExtra("link_id");
+    }
+
+    /** The site's detail screen, then its editor, as the site list opens them. */
+    static void customize(AppDriver app, String id, int siteType) {
+        app.start(new Intent(app.top(), SiteDetailActivity.class).putExtra("link_id", id).putExtra("site_type", siteType));
+        app.click("btn_customize");
+    }
+
+    /** Taps the row at that position of a list. */
+    static void row(AppDriver app, String list, int position) {
+        RecyclerView rv = app.find(list);
+        rv.scrollToPosition(position);
+        app.idle(100);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own, not attached to a window here). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView());
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Taps the shown text of that string (a menu row without an id). */
+    static void tap(AppDriver app, int string) {
+        String t = text(string);
+        List<View> windows = app.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = withText(windows.get(i), t);
+            if (v != null) {
+                v.performClick();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + t + " on screen\n" + app.describe());
+    }
+
+    private static View withText(View v, String t) {
+        if (v instanceof TextView && v.isShown() && t.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View w = withText(((ViewGroup) v).getChildAt(i), t);
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** The editor page's script calling the app ("callAndroid"), every argument a string. */
+    static void js(AppDriver app, String action, Object... args) throws Exception {
+        Object bridge = shadowOf(web(app.top().getWindow().getDecorView())).getJavascriptInterface("callAndroid");
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        String[] texts = new String[args.length];
+        for (int i = 0; i < args.length; i++) texts[i] = String.valueOf(args[i]);
+        bridge.getClass().getMethod(action, types).invoke(bridge, (Object[]) texts);
+        app.settle();
+    }
+
+    private static WebView web(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = web(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** Opens the album from that menu row (the user has let the app read photos), picks a new photo and crops it. */
+    static void pickPhoto(AppDriver app, int menuRow) throws Exception {
+        shadowOf(app.top().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        tap(app, menuRow);
+        File f = new File(app.top().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        Bitmap b = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Object album = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
+        Class<?> c = PictureCommonFragment.class;
+        c.getMethod("confirmSelect", LocalMedia.class, boolean.class).invoke(album, LocalMedia.generateLocalMedia(app.top(), f.getPath()), false);
+        Method done = c.getDeclaredMethod("dispatchTransformResult");
+        done.setAccessible(true);
+        done.invoke(album);
+        app.settle();
+        if (app.top() instanceof UCropActivity) tap(app, android.R.string.ok);
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void siteListCopiesSharesAndPreviewsASiteLink() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.back();
+        String url = "https://" + site(id).basic.domain + "/" + site(id).basic.link;
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("My site", url)));
+
+        app.click("iv_copy");
+        ClipboardManager clip = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text(R.string.copied_successfully), toast());
+
+        app.find("iv_share").performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(url, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        app.click("iv_preview");
+        assertEquals(Html5Activity.class, app.top().getClass());
+        assertEquals(url, app.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void createsASiteFromATemplateUpToThePlansNumberOfSites() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 1);
+        LinkDetailModel site = site(id);
+        assertEquals(2, site.theme.id);
+        assertEquals("https://shoplnk.me/" + site.basic.link, ((TextView) app.find("tv_link_url")).getText().toString());
+
+        app.back().click("iv_add");
+        assertTrue(app.texts().contains(text(R.string.basic_site_exceed_limit)));
+        assertEquals(1, api().getHomeLinkList(uid(), 1).blockingFirst().getData().links.size());
+    }
+
+    @Test
+    public void siteDetailCopiesItsUrlAndDeletesTheSite() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        String url = ((TextView) app.find("tv_link_url")).getText().toString();
+        app.click("iv_copy");
+        assertEquals(url, ((ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+
+        app.click("btn_delete");
+        assertTrue(app.texts().contains(text(R.string.delete_site_prompt)));
+        app.click("tv_confirm");
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertTrue(api().getHomeLinkList(uid(), 1).blockingFirst().getData().links.isEmpty());
+        assertTrue(app.texts().contains(text(R.string.create_your_store)));
+    }
+
+    @Test
+    public void editsTheSiteUrl() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("cl_edit_url").type("et_shortcode", "rosa-shop").click("toolbar_right");
+        assertEquals(SiteDetailActivity.class, app.top().getClass());
+        assertEquals("rosa-shop", site(id).basic.link);
+        assertEquals("https://shoplnk.me/rosa-shop", ((TextView) app.find("tv_link_url")).getText().toString());
+    }
+
+    @Test
+    public void customizesPreviewsAndPublishesTheSite() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("btn_customize");
+        app.click("tv_preview");
+        assertEquals(SitePreviewActivity.class, app.top().getClass());
+        app.back();
+        js(app, "editTabInfoAction");
+        app.click("tv_change");
+        pickPhoto(app, R.string.choose_from_album);
+        app.type("et_name", "Rosa").click("toolbar_right");
+        String logo = site(id).tab.info.logo;
+
+        app.click("toolbar_right");
+        assertEquals(text(R.string.published_successfully), toast());
+        assertEquals(SiteDetailActivity.class, app.top().getClass());
+        assertEquals(logo, site(id).basic.cover);
+    }
+
+    @Test
+    public void switchesTheSitesTemplate() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("btn_customize").click("tv_switch_template");
+        row(app, "rv_templates", 1);
+        assertEquals(text(R.string.apply), ((TextView) app.find("btn_create")).getText().toString());
+        app.click("btn_create");
+        assertEquals(text(R.string.template_applied_successfully), toast());
+        assertEquals(SiteCustomizeActivity.class, app.top().getClass());
+        assertEquals(2, site(id).theme.id);
+    }
+
+    @Test
+    public void changesTheHomeLayoutToMenus() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
+        assertEquals(2, site(id).tab.info.tab_position);
+        js(app, "editTabAction");
+        assertEquals("HomeMenuEditActivity", app.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void setsTheSiteLogoAndName() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("btn_customize");
+        js(app, "editTabInfoAction");
+        app.click("tv_change");
+        pickPhoto(app, R.string.choose_from_album);
+        app.type("et_name", "Rosa Shop").click("toolbar_right");
+        assertEquals(SiteCustomizeActivity.class, app.top().getClass());
+        LinkDetailModel.TabBean.InfoBean info = site(id).tab.info;
+        assertEquals("Rosa Shop", info.name);
+        assertFalse(info.logo.isEmpty());
+        js(app, "editTabInfoAction");
+        assertEquals("Rosa Shop", ((TextView) app.find("et_name")).getText().toString());
+    }
+}
