@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,9 +29,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
 import com.meltetec.shoplnk.mvp.ui.activity.Html5Activity;
 import com.meltetec.shoplnk.mvp.ui.activity.MainActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SitePreviewActivity;
@@ -130,8 +133,8 @@ public class SiteJobsTest {
         List<View> windows = app.windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View v = withText(windows.get(i), t);
+            while (v != null && !v.performClick()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (v != null) {
-                v.performClick();
                 app.settle();
                 return;
             }
@@ -311,5 +314,77 @@ public class SiteJobsTest {
         assertFalse(info.logo.isEmpty());
         js(app, "editTabInfoAction");
         assertEquals("Rosa Shop", ((TextView) app.find("et_name")).getText().toString());
+    }
+
+    @Test
+    public void managesTheSitesTabs() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("btn_customize");
+        js(app, "editTabAction");
+        tap(app, R.string.add_tab);
+        tap(app, R.string.add_tab);
+        assertEquals(2, site(id).tab.tabs.size());
+        EditText title = app.find("et_tab_title", 1);
+        title.requestFocus();
+        title.setText("Shop");
+        app.click("iv_tab_icon", 1);
+        tap(app, R.string.choose_from_icon_library);
+        row(app, "rv_icons", 1);
+        app.click("tv_save");
+        assertEquals(SiteCustomizeActivity.class, app.top().getClass());
+        List<ComponentModel> tabs = site(id).tab.tabs;
+        assertEquals(List.of(text(R.string.home), "Shop"), List.of(tabs.get(0).title, tabs.get(1).title));
+        assertTrue(tabs.get(1).image.endsWith("shop.png"));
+
+        js(app, "editTabAction");
+        app.click("iv_delete_tab");
+        assertTrue(app.texts().contains(text(R.string.delete_tab_prompt)));
+        app.click("tv_confirm");
+        assertEquals(1, site(id).tab.tabs.size());
+    }
+
+    @Test
+    public void managesTheSitesMenus() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
+        js(app, "editTabAction");
+        tap(app, R.string.add_menu);
+        tap(app, R.string.add_menu);
+        EditText title = app.find("et_menu_title", 1);
+        title.requestFocus();
+        title.setText("About us");
+        app.click("tv_save");
+        assertEquals(SiteCustomizeActivity.class, app.top().getClass());
+        assertEquals("About us", site(id).tab.tabs.get(1).title);
+
+        js(app, "editTabAction");
+        app.click("iv_delete_menu");
+        assertTrue(app.texts().contains(text(R.string.delete_menu_prompt)));
+        app.click("tv_confirm");
+        assertEquals(1, site(id).tab.tabs.size());
+    }
+
+    @Test
+    public void customizesTheTabThemeOfABioShopOnAPaidPlan() throws Exception {
+        String email = email();
+        app = signedIn(email);
+        String id = newSite(app, 3);
+        app.click("btn_customize").click("tv_change_layout").click("tv_customize");
+        row(app, "rv_btn_style", 3);
+        app.click("toolbar_right");
+        assertEquals(PurchaseActivity.class, app.top().getClass());
+        assertEquals("fill", site(id).config.theme.get(0).template.button.style);
+
+        AppDriver.server().store.setPlan(email, 1, 1, 4102444800L);
+        app.close();
+        app = new AppDriver().launch();
+        customize(app, id, 2);
+        app.click("tv_change_layout").click("tv_customize");
+        row(app, "rv_btn_style", 3);
+        app.click("toolbar_right");
+        assertEquals("HomeTabEditActivity", app.top().getClass().getSimpleName());
+        assertEquals("backgroundBorder", site(id).config.theme.get(0).template.button.style);
     }
 }
