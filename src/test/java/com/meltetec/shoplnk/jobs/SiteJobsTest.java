@@ -133,11 +133,10 @@ public class SiteJobsTest {
         List<View> windows = app.windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View v = withText(windows.get(i), t);
-            while (v != null && !v.performClick()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            if (v != null) {
-                app.settle();
-                return;
-            }
+            if (v == null) continue;
+            while (!v.performClick() && v.getParent() instanceof View) v = (View) v.getParent();
+            app.settle();
+            return;
         }
         throw new AssertionError("no " + t + " on screen\n" + app.describe());
     }
@@ -162,7 +161,7 @@ public class SiteJobsTest {
         app.settle();
     }
 
-    private static WebView web(View v) {
+    static WebView web(View v) {
         if (v instanceof WebView) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             WebView w = web(((ViewGroup) v).getChildAt(i));
