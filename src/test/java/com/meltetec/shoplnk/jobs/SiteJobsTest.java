@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
@@ -45,10 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -70,8 +73,25 @@ public class SiteJobsTest {
         return "site" + (++accounts) + "." + System.nanoTime() + "@example.com";
     }
 
+    /** Signed in on a device whose user lets the app read photos. */
     static AppDriver signedIn(String email) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        // The album ignores an open within 600 ms of the last one on its clock, which each test starts anew
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         return new AppDriver().signedIn(email, "abc12345");
+    }
+
+    /** The soft keyboard opens and closes again (the screen's height shrinks and comes back). */
+    static void keyboardOpensAndCloses(AppDriver app) {
+        View decor = app.top().getWindow().getDecorView();
+        for (int height : new int[]{decor.getHeight() / 2, decor.getHeight()}) {
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
+            decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        }
+        app.settle();
     }
 
     static CommonService api() {
@@ -170,17 +190,21 @@ public class SiteJobsTest {
         return null;
     }
 
-    /** Opens the album from that menu row (the user has let the app read photos), picks a new photo and crops it. */
+    /** Opens the album from that menu row, then picks a photo there. */
     static void pickPhoto(AppDriver app, int menuRow) throws Exception {
-        shadowOf(app.top().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         tap(app, menuRow);
+        pickPhoto(app);
+    }
+
+    /** In the album (which the user has let read photos), picks a new photo and crops it. */
+    static void pickPhoto(AppDriver app) throws Exception {
         File f = new File(app.top().getCacheDir(), "photo" + System.nanoTime() + ".png");
         Bitmap b = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        
         Object album = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
         Class<?> c = PictureCommonFragment.class;
         c.getMethod("confirmSelect", LocalMedia.class, boolean.class).invoke(album, LocalMedia.generateLocalMedia(app.top(), f.getPath()), false);

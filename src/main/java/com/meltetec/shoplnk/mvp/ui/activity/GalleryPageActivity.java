@@ -390,6 +390,16 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
     }
 
     /**
+     * The add sheet's upload: a new image of this page, edited on its own screen.
+     */
+    @Subscriber(tag = "TAG_GALLERY_ADD_IMAGE")
+    public void onGalleryAddImageEvent(String pos) {
+        Bundle extras = new Bundle();
+        extras.putInt("pid", mPid);
+        GalleryImageEditActivity.start(this, extras);
+    }
+
+    /**
      * The images picked from a feed ("imgs") join the list.
      */
     @Subscriber(tag = "batch_add_gallery")

@@ -60,6 +60,7 @@ public class ReplaceTextPpw extends CenterPopupView {
     public ReplaceTextPpw(@NonNull Context context, Bundle bundle, boolean showDesc) {
         super(context);
         mBundle = bundle;
+        mPart = bundle.getInt("part");
         mShowDesc = showDesc;
     }
 
