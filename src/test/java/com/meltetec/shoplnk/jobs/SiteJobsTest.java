@@ -181,6 +181,13 @@ public class SiteJobsTest {
         app.settle();
     }
 
+    /** The top screen's web page has (re)loaded, as the WebView tells its client. */
+    static void loaded(AppDriver app) {
+        WebView w = web(app.top().getWindow().getDecorView());
+        shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
+        app.settle();
+    }
+
     static WebView web(View v) {
         if (v instanceof WebView) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -310,6 +317,8 @@ public class SiteJobsTest {
         assertEquals(text(R.string.template_applied_successfully), toast());
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         assertEquals(2, site(id).theme.id);
+        loaded(app);
+        assertTrue(PageJobsTest.rendered(app).contains("\"title\":\"Market\""));
     }
 
     @Test
@@ -335,6 +344,8 @@ public class SiteJobsTest {
         LinkDetailModel.TabBean.InfoBean info = site(id).tab.info;
         assertEquals("Rosa Shop", info.name);
         assertFalse(info.logo.isEmpty());
+        loaded(app);
+        assertTrue(PageJobsTest.rendered(app).contains("\"name\":\"Rosa Shop\""));
         js(app, "editTabInfoAction");
         assertEquals("Rosa Shop", ((TextView) app.find("et_name")).getText().toString());
     }
