@@ -255,4 +255,26 @@ public class SiteRulesTest {
         app = publishAndRestart(site);
         assertEquals(2, checkState());
     }
+
+    @Test
+    public void theTabEditorKeepsItsIconOnlyLayoutWhenAnotherScreenChangesTheSite() throws Exception {
+        app = signedIn(email());
+        String site = newSite(app, 0);
+        api().editLogo(uid(), site, "", "", 10).blockingFirst();
+        tabPage(site, 2);
+        api().editTab(uid(), site, 0, "", "", 1, 1).blockingFirst();
+        customize(app, site, 1);
+        js(app, "editTabAction");
+        String titleField = "[" + text(R.string.title) + "]";
+        assertTrue(app.find("fl_icon").isSelected());
+        assertTrue(app.texts().stream().noneMatch(titleField::equals));
+        app.click("tv_page_name", 1);
+        row(app, "rv_pages", 0);
+        app.click("toolbar_right").click("tv_confirm");
+        assertTrue(app.find("fl_icon").isSelected());
+        assertTrue(site(site).tab.tabs.get(1).relate_id > 0);
+        assertTrue(app.texts().toString(), app.texts().stream().noneMatch(titleField::equals));
+        tap(app, R.string.add_tab);
+        assertTrue(app.texts().toString(), app.texts().stream().noneMatch(titleField::equals));
+    }
 }

@@ -473,7 +473,7 @@ public class ShopTabFragment extends BaseFragment<ShopTabPresenter> implements S
     @Override
     public void onTabAddSuccess( ComponentModel componentModel ) {
         EventBus.getDefault().post( TAG, "site_changed" );
-        componentModel.tabStyle = mTabPosition;
+        componentModel.tabStyle = tabStyle();
         // 如果是添加第一个标签，默认名称为home
         if ( CollectionUtils.isEmpty( mAdapter.getData() ) ) {
             componentModel.title = getString( R.string.home );
@@ -487,25 +487,23 @@ public class ShopTabFragment extends BaseFragment<ShopTabPresenter> implements S
         LinkDetailModel.TabBean tabBean = linkDetailModel.tab;
         mTabInfo = tabBean.info;
         mTabPosition = mTabInfo.tab_position;
-        switch ( mTabPosition ) {
-            case 1:
-                mFlIconTitle.setSelected( true );
-                break;
-            case 2:
-                mFlIcon.setSelected( true );
-                break;
-            case 3:
-                mFlTitle.setSelected( true );
-                break;
-        }
+        int tabStyle = tabStyle();
+        mFlIconTitle.setSelected( tabStyle == 1 );
+        mFlIcon.setSelected( tabStyle == 2 );
+        mFlTitle.setSelected( tabStyle == 3 );
         mTabs = tabBean.tabs;
         for ( ComponentModel tab : mTabs ) {
-            tab.tabStyle = mTabPosition;
+            tab.tabStyle = tabStyle;
         }
         // The reply can arrive before initRecyclerView has created the adapter.
         if ( mAdapter != null ) {
             mAdapter.replaceData( mTabs );
         }
+    }
+
+    /** The rows' style (1 icon and title, 2 icon, 3 title) of the layout (tab_position 1, 10, 11). */
+    private int tabStyle() {
+        return mTabPosition == 10 ? 2 : mTabPosition == 11 ? 3 : 1;
     }
 
     @Override
