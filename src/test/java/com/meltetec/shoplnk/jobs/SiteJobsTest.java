@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,18 +131,6 @@ public class SiteJobsTest {
         app.idle(100);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         app.settle();
-    }
-
-    /** The text of the latest toast (ToastUtils shows it in a view of its own, not attached to a window here). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView());
-    }
-
-    private static String texts(View v) {
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     /** Taps the shown text of that string (a menu row without an id). */
@@ -235,7 +221,7 @@ public class SiteJobsTest {
         app.click("iv_copy");
         ClipboardManager clip = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(text(R.string.copied_successfully), toast());
+        assertEquals(text(R.string.copied_successfully), AppDriver.toast());
 
         app.find("iv_share").performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -301,7 +287,7 @@ public class SiteJobsTest {
         String logo = site(id).tab.info.logo;
 
         app.click("toolbar_right");
-        assertEquals(text(R.string.published_successfully), toast());
+        assertEquals(text(R.string.published_successfully), AppDriver.toast());
         assertEquals(SiteDetailActivity.class, app.top().getClass());
         assertEquals(logo, site(id).basic.cover);
     }
@@ -314,7 +300,7 @@ public class SiteJobsTest {
         row(app, "rv_templates", 1);
         assertEquals(text(R.string.apply), ((TextView) app.find("btn_create")).getText().toString());
         app.click("btn_create");
-        assertEquals(text(R.string.template_applied_successfully), toast());
+        assertEquals(text(R.string.template_applied_successfully), AppDriver.toast());
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         assertEquals(2, site(id).theme.id);
         loaded(app);
