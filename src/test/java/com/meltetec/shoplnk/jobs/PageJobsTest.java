@@ -9,7 +9,6 @@ import static com.meltetec.shoplnk.jobs.SiteJobsTest.signedIn;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.site;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.tap;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.text;
-import static com.meltetec.shoplnk.AppDriver.toast;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.uid;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
