@@ -64,7 +64,11 @@ final class Components {
             JsonObject it = item(r, find(owner(r), r.i("pid")));
             r.num(it, "type", "subtype");
             r.str(it, "title", "link", "image", "text");
-            if (added) r.db.rows(r.uid, "buttons").add(0, copy(r, it));
+            if (added) {
+                JsonObject h = copy(r, it);
+                h.add("src", it.get("id"));
+                r.db.rows(r.uid, "buttons").add(0, h);
+            }
             return obj("sub", it);
         });
         both(s, "POST", "service/buttons/", "service.buttons/2/", r -> {

@@ -1,0 +1,341 @@
+package com.meltetec.shoplnk.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.meltetec.shoplnk.AppDriver;
+import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
+import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.ui.activity.BioPageEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.FormEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.SlideshowListActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.TextComponentEditActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 35-47: the block picker and each content block's editor, opened as the site editor's page opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockJobsTest {
+    /** The block types in the picker's order (assets components.json). */
+    static final int COVER = 0, TEXT = 1, IMAGE = 2, GALLERY = 3, VIDEO = 4, SLIDE = 5, PRODUCT = 6, BUTTON = 7, SOCIAL = 8, PROFILE = 9, FORM = 10;
+    private static int accounts;
+    AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) app.close();
+    }
+
+    // ---- helpers shared by the Block*Test classes
+
+    static AppDriver signedIn() throws Exception {
+        return signedIn(0);
+    }
+
+    /** Signed in on a plan (0 free, 1 personal, 2 business), which the app reads again at its start. */
+    static AppDriver signedIn(int plan) throws Exception {
+        // The picker ignores a call within 600 ms of the last on its clock, which each test starts anew
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        String email = "block" + (++accounts) + "." + System.nanoTime() + "@example.com";
+        AppDriver app = new AppDriver().signedIn(email, "abc12345");
+        if (plan == 0) return app;
+        AppDriver.server().store.setPlan(email, 1, plan, 4102444800L);
+        return app.launch();
+    }
+
+    static CommonService api() {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(CommonService.class);
+    }
+
+    static String uid() {
+        return MMKV.defaultMMKV().decodeString("uid");
+    }
+
+    /** A new site from a template (1 shop, 4 bio), opened in the site editor as its detail screen opens it; its id. */
+    static String customize(AppDriver app, int theme) {
+        String id = api().createLink(uid(), theme).blockingFirst().getData().get("id");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class);
+        i.putExtra("link_id", id);
+        i.putExtra("site_type", theme > 3 ? 2 : 1);
+        app.start(i).click("btn_customize");
+        return id;
+    }
+
+    static LinkDetailModel site(String id) {
+        return api().getLinkDetail(uid(), id).blockingFirst().getData();
+    }
+
+    static List<ComponentModel> blocks(String id) {
+        return site(id).contents;
+    }
+
+    /** What the editor page's script reaches as "callAndroid". */
+    @SuppressWarnings("unchecked")
+    static <T> T js(AppDriver app) {
+        return (T) shadowOf(web(app.top().getWindow().getDecorView())).getJavascriptInterface("callAndroid");
+    }
+
+    private static WebView web(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = web(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** From the site editor: the page's "add content", then a type and its first style (form: its first kind). */
+    static void addBlock(AppDriver app, int type) {
+        SiteCustomizeActivity.AndroidInterface page = js(app);
+        page.addContentAction();
+        app.settle();
+        pickType(app, type);
+    }
+
+    static void pickType(AppDriver app, int type) {
+        RecyclerView types = app.find("rv_types");
+        types.scrollToPosition(type);
+        app.settle();
+        for (int i = 0; ; i++) {
+            View row = app.find("tv_type", i);
+            while (row.getParent() != types) row = (View) row.getParent();
+            if (types.getChildAdapterPosition(row) == type) {
+                if (type > 0) app.click("tv_type", i);
+                break;
+            }
+        }
+        app.click(type == FORM ? "iv_form_snapshot" : "iv_style");
+    }
+
+    /** Taps the shown text of that string (a menu item without an id). */
+    static void tap(AppDriver app, int string) {
+        String t = app.top().getString(string);
+        List<View> windows = app.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = withText(windows.get(i), t);
+            if (v != null) {
+                v.performClick();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + t + " on screen\n" + app.describe());
+    }
+
+    private static View withText(View v, String t) {
+        if (v instanceof TextView && v.isShown() && t.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View w = withText(((ViewGroup) v).getChildAt(i), t);
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** The album picker (on top) returns these many new pictures, as it hands them to its caller. */
+    static void pick(AppDriver app, int count) throws Exception {
+        assertTrue(app.describe(), app.top().getClass().getName().startsWith("com.luck.picture"));
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (int n = 0; n < count; n++) {
+            File f = new File(app.top().getCacheDir(), "pick" + System.nanoTime() + ".png");
+            Bitmap b = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.RED);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setMimeType("image/png");
+            list.add(m);
+        }
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        if (config.onResultCallListener != null) config.onResultCallListener.onResult(list);
+        else app.top().setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        app.top().finish();
+        app.settle();
+    }
+
+    /** Taps the row at that position of a list. */
+    static void row(AppDriver app, String list, int position) {
+        RecyclerView rv = app.find(list);
+        rv.scrollToPosition(position);
+        app.idle(100);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle();
+    }
+
+    static String json(Object o) {
+        return GsonUtils.toJson(o);
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void pickerOpensTheChosenTypesEditorWithItsStyle() throws Exception {
+        app = signedIn();
+        customize(app, 1);
+        addBlock(app, TEXT);
+        assertEquals(TextComponentEditActivity.class, app.top().getClass());
+        assertEquals("cmpt-txt-title1", ((ComponentModel) app.top().getIntent().getParcelableExtra("data")).subtype);
+    }
+
+    @Test
+    public void textBlockIsAddedToTheSite() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, TEXT);
+        app.type("et_title", "Opening hours").click("rb_align_center").click("toolbar_right");
+        assertEquals(SiteCustomizeActivity.class, app.top().getClass());
+        ComponentModel text = blocks(site).get(0);
+        assertEquals("Opening hours", text.title);
+        assertTrue(text.text, text.text.contains("center"));
+    }
+
+    @Test
+    public void coverBlockUploadsThePictureAndSavesItsTexts() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, COVER);
+        app.click("iv_mask");
+        tap(app, R.string.choose_from_album);
+        pick(app, 1);
+        app.type("et_title", "Summer sale").click("toolbar_right");
+        ComponentModel cover = blocks(site).get(0);
+        assertEquals(1, cover.type);
+        assertEquals("Summer sale", cover.subs.get(0).title);
+        assertTrue(cover.subs.get(0).image, cover.subs.get(0).image.startsWith("u/"));
+    }
+
+    @Test
+    public void imageBlockUploadsThePictureWithItsLink() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, IMAGE);
+        app.click("iv_image");
+        pick(app, 1);
+        app.type("et_link_url", "https://example.com/menu").click("toolbar_right");
+        ComponentModel image = blocks(site).get(0);
+        assertEquals(4, image.type);
+        assertTrue(json(image), image.subs.get(0).image.startsWith("u/"));
+        assertEquals("https://example.com/menu", image.subs.get(0).link);
+    }
+
+    @Test
+    public void profileBlockSavesItsTitleAndDescription() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, PROFILE);
+        app.type("et_title", "<b>Ann</b> Baker").click("toolbar_right");
+        assertEquals("Ann Baker", blocks(site).get(0).title);
+    }
+
+    @Test
+    public void buttonBlockTakesANewButtonThenOneFromHistory() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, BUTTON);
+        app.type("et_btn_txt", "Order now").type("et_link_url", "https://example.com/order").click("toolbar_right");
+        assertEquals(BioPageEditActivity.class, app.top().getClass());
+        assertTrue(app.texts().contains("Order now"));
+        app.click("card_add_button");
+        tap(app, R.string.choose_from_history);
+        row(app, "rv_buttons", 0);
+        app.click("toolbar_right");
+        List<ContentModel> buttons = blocks(site).get(0).subs;
+        assertEquals(2, buttons.size());
+        assertEquals("https://example.com/order", buttons.get(1).link);
+    }
+
+    @Test
+    public void buttonThemeIsAppliedOnAPaidPlan() throws Exception {
+        app = signedIn(1);
+        String site = customize(app, 1);
+        addBlock(app, BUTTON);
+        app.type("et_btn_txt", "Order now").click("toolbar_right");
+        app.click("iv_custom");
+        row(app, "rv_btn_style", 1);
+        app.click("toolbar_right");
+        assertEquals(BioPageEditActivity.class, app.top().getClass());
+        assertTrue(json(blocks(site).get(0)), json(blocks(site).get(0).config).contains("button"));
+    }
+
+    @Test
+    public void socialBlockTakesAnIconFromTheLibraryWithItsLink() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, SOCIAL);
+        app.click("tv");
+        tap(app, R.string.choose_from_icon_library);
+        row(app, "rv_icons", 0);
+        app.type("et_url", "https://www.facebook.com/annbakes").click("toolbar_right");
+        ComponentModel social = blocks(site).get(0);
+        assertEquals(2, social.type);
+        assertEquals("https://www.facebook.com/annbakes", social.subs.get(0).link);
+    }
+
+    @Test
+    public void slideshowBlockTakesAPictureSlideAndListsIt() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, SLIDE);
+        app.click("iv_slide_image");
+        tap(app, R.string.choose_from_album);
+        pick(app, 1);
+        app.type("et_link", "https://example.com/new").click("toolbar_right");
+        assertEquals(SlideshowListActivity.class, app.top().getClass());
+        assertEquals(1, ((RecyclerView) app.find("rv_images")).getAdapter().getItemCount() - 1);
+        ComponentModel slides = blocks(site).get(0);
+        assertEquals(7, slides.type);
+        assertEquals("https://example.com/new", slides.subs.get(0).link);
+    }
+
+    @Test
+    public void formBlockSavesTheTextsEditedInItsPage() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, FORM);
+        FormEditActivity.AndroidInterface page = js(app);
+        page.editTextAction("input", new String[]{"titlewl:;Join our mailing list"});
+        app.settle();
+        app.type("et_placeholder", "Get our news").click("btn_save").click("toolbar_right");
+        ComponentModel form = blocks(site).get(0);
+        assertEquals(9, form.type);
+        assertTrue(form.subs.get(0).text, form.subs.get(0).text.contains("Get our news"));
+    }
+}
