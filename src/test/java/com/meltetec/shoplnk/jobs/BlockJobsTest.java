@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,6 +203,27 @@ public class BlockJobsTest {
         app.settle();
     }
 
+    /** A finger taps the view (for lists that watch touches rather than clicks). */
+    static void touch(AppDriver app, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
+    /** The soft keyboard opens over the window and closes again (an editor checks its input then). */
+    static void keyboardOpensAndCloses(AppDriver app) {
+        View decor = app.top().getWindow().getDecorView();
+        for (int height : new int[]{decor.getHeight() / 2, decor.getHeight()}) {
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
+            decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        }
+        app.settle();
+    }
+
     static String json(Object o) {
         return GsonUtils.toJson(o);
     }
@@ -337,5 +361,35 @@ public class BlockJobsTest {
         ComponentModel form = blocks(site).get(0);
         assertEquals(9, form.type);
         assertTrue(form.subs.get(0).text, form.subs.get(0).text.contains("Get our news"));
+    }
+
+    @Test
+    public void videoBlockTakesAVimeoLinkWithItsThumbnail() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, VIDEO);
+        app.type("et_video_url", "https://vimeo.com/76979871");
+        keyboardOpensAndCloses(app);
+        app.click("toolbar_right");
+        ComponentModel video = blocks(site).get(0);
+        assertEquals(3, video.type);
+        assertEquals("https://vimeo.com/76979871", video.subs.get(0).link);
+        assertEquals("vimeo", video.subs.get(0).platform);
+        assertTrue(json(video), video.subs.get(0).image.startsWith("u/"));
+    }
+
+    @Test
+    public void galleryBlockTakesPicturesFromTheAlbum() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, GALLERY);
+        touch(app, app.find("iv_gallery_image"));
+        row(app, "rv_type", 3);
+        pick(app, 2);
+        app.click("toolbar_right");
+        ComponentModel gallery = blocks(site).get(0);
+        assertEquals(4, gallery.type);
+        assertEquals(2, gallery.subs.size());
+        assertTrue(json(gallery), gallery.subs.get(1).image.startsWith("u/"));
     }
 }
