@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -26,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
@@ -50,6 +52,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 35-47: the block picker and each content block's editor, opened as the site editor's page opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,11 +97,15 @@ public class BlockJobsTest {
     /** A new site from a template (1 shop, 4 bio), opened in the site editor as its detail screen opens it; its id. */
     static String customize(AppDriver app, int theme) {
         String id = api().createLink(uid(), theme).blockingFirst().getData().get("id");
+        customize(app, id, theme);
+        return id;
+    }
+
+    static void customize(AppDriver app, String id, int theme) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class);
         i.putExtra("link_id", id);
         i.putExtra("site_type", theme > 3 ? 2 : 1);
         app.start(i).click("btn_customize");
-        return id;
     }
 
     static LinkDetailModel site(String id) {
@@ -203,8 +210,12 @@ public class BlockJobsTest {
         app.settle();
     }
 
-    /** A finger taps the view (for lists that watch touches rather than clicks). */
-    static void touch(AppDriver app, View v) {
+    /** A finger taps the row at that position (for lists that watch touches rather than clicks). */
+    static void touch(AppDriver app, String list, int position) {
+        RecyclerView rv = app.find(list);
+        rv.scrollToPosition(position);
+        app.idle(100);
+        View v = rv.findViewHolderForAdapterPosition(position).itemView;
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -221,6 +232,27 @@ public class BlockJobsTest {
             shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
             decor.getViewTreeObserver().dispatchOnGlobalLayout();
         }
+        app.settle();
+    }
+
+    /** A product in the user's library, made through the app's API client. */
+    static ContentModel product(String title) {
+        return api().addProduct(uid(), Utils.createRequestBody(json(Map.of("title", title, "price", "9.50", "imgs", List.of("art/8d6e63/400x400/p.png"))))).blockingFirst().getData();
+    }
+
+    /** A row dragged to another's place, as the list's touch helper reports the drag to its callback. */
+    static void drag(AppDriver app, String list, int from, int to) throws Exception {
+        RecyclerView rv = app.find(list);
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback callback = null;
+        for (int i = 0; i < rv.getItemDecorationCount(); i++) {
+            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) callback = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(i));
+        }
+        RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(from), b = rv.findViewHolderForAdapterPosition(to);
+        callback.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG);
+        if (callback.onMove(rv, a, b)) callback.onMoved(rv, a, from, b, to, 0, 0);
+        callback.clearView(rv, a);
         app.settle();
     }
 
@@ -301,6 +333,7 @@ public class BlockJobsTest {
         tap(app, R.string.choose_from_history);
         row(app, "rv_buttons", 0);
         app.click("toolbar_right");
+        assertEquals(2, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
         List<ContentModel> buttons = blocks(site).get(0).subs;
         assertEquals(2, buttons.size());
         assertEquals("https://example.com/order", buttons.get(1).link);
@@ -383,7 +416,7 @@ public class BlockJobsTest {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, GALLERY);
-        touch(app, app.find("iv_gallery_image"));
+        touch(app, "rv_galleries", 0);
         row(app, "rv_type", 3);
         pick(app, 2);
         app.click("toolbar_right");
@@ -391,5 +424,19 @@ public class BlockJobsTest {
         assertEquals(4, gallery.type);
         assertEquals(2, gallery.subs.size());
         assertTrue(json(gallery), gallery.subs.get(1).image.startsWith("u/"));
+    }
+
+    @Test
+    public void productBlockShowsTheProductChosenFromTheLibrary() throws Exception {
+        app = signedIn();
+        product("Mug");
+        product("Teapot");
+        String site = customize(app, 1);
+        addBlock(app, PRODUCT);
+        app.click("iv_select_flag", 1).click("toolbar_right");
+        assertEquals(SiteCustomizeActivity.class, app.top().getClass());
+        ComponentModel block = blocks(site).get(0);
+        assertEquals(6, block.type);
+        assertEquals("Mug", block.subs.get(0).title);
     }
 }
