@@ -34,6 +34,7 @@ import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
 import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
 import com.meltetec.shoplnk.mvp.ui.activity.BioPageEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.FormEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.HomeProductEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SlideshowListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
@@ -438,5 +439,22 @@ public class BlockJobsTest {
         ComponentModel block = blocks(site).get(0);
         assertEquals(6, block.type);
         assertEquals("Mug", block.subs.get(0).title);
+    }
+
+    @Test
+    public void bioShopTabOfProductsIsAddedWithTheChosenProducts() throws Exception {
+        app = signedIn();
+        product("Mug");
+        String site = customize(app, 4);
+        app.click("tv_change_layout").click("tv");
+        row(app, "rv_type", 1);
+        assertEquals(HomeProductEditActivity.class, app.top().getClass());
+        app.click("fab_add").click("iv_select_flag").click("toolbar_right");
+        assertEquals(1, ((RecyclerView) app.find("rv_products")).getAdapter().getItemCount());
+        app.click("toolbar_right");
+        ComponentModel tab = site(site).tab.tabs.get(0);
+        assertEquals(6, tab.type);
+        assertEquals("Mug", tab.subs.get(0).title);
+        assertTrue(app.texts().toString(), app.texts().contains("Products"));
     }
 }
