@@ -160,7 +160,7 @@ public class BlockRulesTest {
     }
 
     @Test
-    public void aFreePlanPicksFewerGalleryPicturesAndTwoSlides() throws Exception {
+    public void aFreePlanPicksEightGalleryPicturesLessThoseAdded() throws Exception {
         app = signedIn();
         customize(app, 1);
         addBlock(app, GALLERY);
@@ -171,23 +171,30 @@ public class BlockRulesTest {
         touch(app, "rv_galleries", 2);
         row(app, "rv_type", 3);
         assertEquals(6, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
-        app.back().back().back();
+    }
 
-        pickType(app, SLIDE);
-        app.click("iv_slide_image");
-        tap(app, R.string.choose_from_album);
-        pick(app, 1);
-        app.click("toolbar_right");
-        app.click("tv");
-        app.click("iv_slide_image");
-        tap(app, R.string.choose_from_album);
-        pick(app, 1);
-        app.click("toolbar_right");
+    @Test
+    public void slidesStopAtTwoOnAFreePlanAndKeepTheDraggedOrder() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, SLIDE);
+        for (int n = 0; n < 2; n++) {
+            if (n > 0) app.click("tv");
+            app.click("iv_slide_image");
+            tap(app, R.string.choose_from_album);
+            pick(app, 1);
+            app.type("et_link", "https://example.com/" + n).click("toolbar_right");
+        }
         assertEquals(SlideshowListActivity.class, app.top().getClass());
         assertEquals(2, rows("rv_images") - 1);
         assertTrue(app.find("view_mask").isShown());
         app.click("tv");
         assertEquals(SlideshowListActivity.class, app.top().getClass());
+
+        drag(app, "rv_images", 1, 0);
+        List<ContentModel> slides = blocks(site).get(0).subs;
+        assertEquals("https://example.com/1", slides.get(0).link);
+        assertEquals("https://example.com/0", slides.get(1).link);
     }
 
     @Test
@@ -290,5 +297,30 @@ public class BlockRulesTest {
         app.type("et_btn_txt", "Second").click("toolbar_right");
         assertEquals("Second", text("tv_button_text"));
         assertEquals("Second", blocks(site).get(0).subs.get(0).title);
+
+        row(app, "rv_btns", 1);
+        app.click("tv_delete").click("tv_confirm");
+        assertEquals(1, rows("rv_btns"));
+        assertEquals(1, blocks(site).get(0).subs.size());
+    }
+
+    @Test
+    public void aBlockMadeInTwoStepsIsOnlyUpdatedWhenOpenedAgain() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, IMAGE);
+        app.click("iv_image");
+        pick(app, 1);
+        app.type("et_link_url", "https://example.com/a").click("toolbar_right");
+        ComponentModel image = blocks(site).get(0);
+        SiteCustomizeActivity.AndroidInterface page = js(app);
+        page.editContentAction(String.valueOf(image.id), "0", "4");
+        app.settle();
+        app.type("et_link_url", "https://example.com/b").click("toolbar_right");
+        List<ComponentModel> blocks = blocks(site);
+        assertEquals(1, blocks.size());
+        assertEquals(1, blocks.get(0).subs.size());
+        assertEquals("https://example.com/b", blocks.get(0).subs.get(0).link);
+        assertEquals(image.subs.get(0).image, blocks.get(0).subs.get(0).image);
     }
 }
