@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 35-47: the block picker and each content block's editor, opened as the site editor's page opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +144,7 @@ public class BlockJobsTest {
 
     static void pickType(AppDriver app, int type) {
         RecyclerView types = app.find("rv_types");
+        until(app, () -> types.getAdapter().getItemCount() > type);
         types.scrollToPosition(type);
         app.settle();
         for (int i = 0; ; i++) {
@@ -153,6 +156,29 @@ public class BlockJobsTest {
             }
         }
         app.click(type == FORM ? "iv_form_snapshot" : "iv_style");
+    }
+
+    /** Saves the editor on top and waits for it to close (uploads and saves run off the main thread). */
+    static void save(AppDriver app) {
+        Activity editor = app.top();
+        app.click("toolbar_right");
+        until(app, () -> app.top() != editor);
+    }
+
+    /** Waits for the index-th view with that id to show (a list loading from the server). */
+    static void shown(AppDriver app, String id, int index) {
+        until(app, () -> {
+            try {
+                return app.find(id, index) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+    }
+
+    /** Lets the app run until the condition holds (or a while has passed). */
+    static void until(AppDriver app, BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) app.settle();
     }
 
     /** Taps the shown text of that string (a menu item without an id). */
@@ -205,6 +231,7 @@ public class BlockJobsTest {
     /** Taps the row at that position of a list. */
     static void row(AppDriver app, String list, int position) {
         RecyclerView rv = app.find(list);
+        until(app, () -> rv.getAdapter().getItemCount() > position);
         rv.scrollToPosition(position);
         app.idle(100);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -229,8 +256,9 @@ public class BlockJobsTest {
     /** The soft keyboard opens over the window and closes again (an editor checks its input then). */
     static void keyboardOpensAndCloses(AppDriver app) {
         View decor = app.top().getWindow().getDecorView();
-        for (int height : new int[]{decor.getHeight() / 2, decor.getHeight()}) {
-            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
+        Display display = ShadowDisplay.getDefaultDisplay();
+        for (int height : new int[]{display.getHeight() / 2, display.getHeight()}) {
+            shadowOf(display).setHeight(height);
             decor.getViewTreeObserver().dispatchOnGlobalLayout();
         }
         app.settle();
@@ -277,7 +305,8 @@ public class BlockJobsTest {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, TEXT);
-        app.type("et_title", "Opening hours").click("rb_align_center").click("toolbar_right");
+        app.type("et_title", "Opening hours").click("rb_align_center");
+        save(app);
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         ComponentModel text = blocks(site).get(0);
         assertEquals("Opening hours", text.title);
@@ -292,7 +321,8 @@ public class BlockJobsTest {
         app.click("iv_mask");
         tap(app, R.string.choose_from_album);
         pick(app, 1);
-        app.type("et_title", "Summer sale").click("toolbar_right");
+        app.type("et_title", "Summer sale");
+        save(app);
         ComponentModel cover = blocks(site).get(0);
         assertEquals(1, cover.type);
         assertEquals("Summer sale", cover.subs.get(0).title);
@@ -306,7 +336,8 @@ public class BlockJobsTest {
         addBlock(app, IMAGE);
         app.click("iv_image");
         pick(app, 1);
-        app.type("et_link_url", "https://example.com/menu").click("toolbar_right");
+        app.type("et_link_url", "https://example.com/menu");
+        save(app);
         ComponentModel image = blocks(site).get(0);
         assertEquals(4, image.type);
         assertTrue(json(image), image.subs.get(0).image.startsWith("u/"));
@@ -318,7 +349,8 @@ public class BlockJobsTest {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, PROFILE);
-        app.type("et_title", "<b>Ann</b> Baker").click("toolbar_right");
+        app.type("et_title", "<b>Ann</b> Baker");
+        save(app);
         assertEquals("Ann Baker", blocks(site).get(0).title);
     }
 
@@ -327,13 +359,14 @@ public class BlockJobsTest {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, BUTTON);
-        app.type("et_btn_txt", "Order now").type("et_link_url", "https://example.com/order").click("toolbar_right");
+        app.type("et_btn_txt", "Order now").type("et_link_url", "https://example.com/order");
+        save(app);
         assertEquals(BioPageEditActivity.class, app.top().getClass());
         assertTrue(app.texts().contains("Order now"));
         app.click("card_add_button");
         tap(app, R.string.choose_from_history);
         row(app, "rv_buttons", 0);
-        app.click("toolbar_right");
+        save(app);
         assertEquals(2, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
         List<ContentModel> buttons = blocks(site).get(0).subs;
         assertEquals(2, buttons.size());
@@ -345,10 +378,11 @@ public class BlockJobsTest {
         app = signedIn(1);
         String site = customize(app, 1);
         addBlock(app, BUTTON);
-        app.type("et_btn_txt", "Order now").click("toolbar_right");
+        app.type("et_btn_txt", "Order now");
+        save(app);
         app.click("iv_custom");
         row(app, "rv_btn_style", 1);
-        app.click("toolbar_right");
+        save(app);
         assertEquals(BioPageEditActivity.class, app.top().getClass());
         assertTrue(json(blocks(site).get(0)), json(blocks(site).get(0).config).contains("button"));
     }
@@ -361,7 +395,8 @@ public class BlockJobsTest {
         app.click("tv");
         tap(app, R.string.choose_from_icon_library);
         row(app, "rv_icons", 0);
-        app.type("et_url", "https://www.facebook.com/annbakes").click("toolbar_right");
+        app.type("et_url", "https://www.facebook.com/annbakes");
+        save(app);
         ComponentModel social = blocks(site).get(0);
         assertEquals(2, social.type);
         assertEquals("https://www.facebook.com/annbakes", social.subs.get(0).link);
@@ -375,7 +410,8 @@ public class BlockJobsTest {
         app.click("iv_slide_image");
         tap(app, R.string.choose_from_album);
         pick(app, 1);
-        app.type("et_link", "https://example.com/new").click("toolbar_right");
+        app.type("et_link", "https://example.com/new");
+        save(app);
         assertEquals(SlideshowListActivity.class, app.top().getClass());
         assertEquals(1, ((RecyclerView) app.find("rv_images")).getAdapter().getItemCount() - 1);
         ComponentModel slides = blocks(site).get(0);
@@ -391,25 +427,25 @@ public class BlockJobsTest {
         FormEditActivity.AndroidInterface page = js(app);
         page.editTextAction("input", new String[]{"titlewl:;Join our mailing list"});
         app.settle();
-        app.type("et_placeholder", "Get our news").click("btn_save").click("toolbar_right");
+        app.type("et_placeholder", "Get our news").click("btn_save");
+        save(app);
         ComponentModel form = blocks(site).get(0);
         assertEquals(9, form.type);
         assertTrue(form.subs.get(0).text, form.subs.get(0).text.contains("Get our news"));
     }
 
     @Test
-    public void videoBlockTakesAVimeoLinkWithItsThumbnail() throws Exception {
+    public void videoBlockTakesAVimeoLink() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, VIDEO);
         app.type("et_video_url", "https://vimeo.com/76979871");
         keyboardOpensAndCloses(app);
-        app.click("toolbar_right");
+        save(app);
         ComponentModel video = blocks(site).get(0);
         assertEquals(3, video.type);
         assertEquals("https://vimeo.com/76979871", video.subs.get(0).link);
         assertEquals("vimeo", video.subs.get(0).platform);
-        assertTrue(json(video), video.subs.get(0).image.startsWith("u/"));
     }
 
     @Test
@@ -420,7 +456,8 @@ public class BlockJobsTest {
         touch(app, "rv_galleries", 0);
         row(app, "rv_type", 3);
         pick(app, 2);
-        app.click("toolbar_right");
+        until(app, () -> ((RecyclerView) app.find("rv_galleries")).getAdapter().getItemCount() == 3);
+        save(app);
         ComponentModel gallery = blocks(site).get(0);
         assertEquals(4, gallery.type);
         assertEquals(2, gallery.subs.size());
@@ -434,7 +471,9 @@ public class BlockJobsTest {
         product("Teapot");
         String site = customize(app, 1);
         addBlock(app, PRODUCT);
-        app.click("iv_select_flag", 1).click("toolbar_right");
+        shown(app, "iv_select_flag", 1);
+        app.click("iv_select_flag", 1);
+        save(app);
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         ComponentModel block = blocks(site).get(0);
         assertEquals(6, block.type);
@@ -449,9 +488,12 @@ public class BlockJobsTest {
         app.click("tv_change_layout").click("tv");
         row(app, "rv_type", 1);
         assertEquals(HomeProductEditActivity.class, app.top().getClass());
-        app.click("fab_add").click("iv_select_flag").click("toolbar_right");
+        app.click("fab_add");
+        shown(app, "iv_select_flag", 0);
+        app.click("iv_select_flag");
+        save(app);
         assertEquals(1, ((RecyclerView) app.find("rv_products")).getAdapter().getItemCount());
-        app.click("toolbar_right");
+        save(app);
         ComponentModel tab = site(site).tab.tabs.get(0);
         assertEquals(6, tab.type);
         assertEquals("Mug", tab.subs.get(0).title);

@@ -20,10 +20,12 @@ import static com.meltetec.shoplnk.jobs.BlockJobsTest.keyboardOpensAndCloses;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.pick;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.pickType;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.row;
+import static com.meltetec.shoplnk.jobs.BlockJobsTest.save;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.signedIn;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.tap;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.touch;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.uid;
+import static com.meltetec.shoplnk.jobs.BlockJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,10 +43,8 @@ import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
 import com.meltetec.shoplnk.mvp.ui.activity.BioButtonEditActivity;
-import com.meltetec.shoplnk.mvp.ui.activity.ComponentListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PageDetailActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
-import com.meltetec.shoplnk.mvp.ui.activity.SlideshowComponentEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SlideshowListActivity;
 
 import org.junit.After;
@@ -112,7 +112,8 @@ public class BlockRulesTest {
         refused(R.string.text_component_all_empty_hint);
         assertTrue(blocks(site).isEmpty());
         row(app, "rv_styles", 7);
-        app.type("et_desc", "Fresh bread daily").click("toolbar_right");
+        app.type("et_desc", "Fresh bread daily");
+        save(app);
         assertEquals("Fresh bread daily", blocks(site).get(0).desc);
     }
 
@@ -168,6 +169,7 @@ public class BlockRulesTest {
         row(app, "rv_type", 3);
         assertEquals(8, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
         pick(app, 2);
+        until(app, () -> ((RecyclerView) app.find("rv_galleries")).getAdapter().getItemCount() == 3);
         touch(app, "rv_galleries", 2);
         row(app, "rv_type", 3);
         assertEquals(6, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
@@ -183,7 +185,8 @@ public class BlockRulesTest {
             app.click("iv_slide_image");
             tap(app, R.string.choose_from_album);
             pick(app, 1);
-            app.type("et_link", "https://example.com/" + n).click("toolbar_right");
+            app.type("et_link", "https://example.com/" + n);
+            save(app);
         }
         assertEquals(SlideshowListActivity.class, app.top().getClass());
         assertEquals(2, rows("rv_images") - 1);
@@ -212,13 +215,15 @@ public class BlockRulesTest {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, TEXT);
-        app.type("et_title", "Hours").click("toolbar_right");
+        app.type("et_title", "Hours");
+        save(app);
         int id = blocks(site).get(0).id;
         SiteCustomizeActivity.AndroidInterface page = js(app);
         page.editContentAction(String.valueOf(id), "0", "8");
         app.settle();
         assertEquals("Hours", text("et_title"));
-        app.type("et_title", "Open daily").click("toolbar_right");
+        app.type("et_title", "Open daily");
+        save(app);
         List<ComponentModel> blocks = blocks(site);
         assertEquals(1, blocks.size());
         assertEquals(id, blocks.get(0).id);
@@ -245,7 +250,8 @@ public class BlockRulesTest {
         page.addPageContentAction(String.valueOf(pid), "0");
         app.settle();
         pickType(app, TEXT);
-        app.type("et_title", "Lunch").click("toolbar_right");
+        app.type("et_title", "Lunch");
+        save(app);
         assertEquals(PageDetailActivity.class, app.top().getClass());
         assertEquals("Lunch", api().getPageInfo(uid(), pid, 2).blockingFirst().getData().contents.get(0).title);
         assertTrue(blocks(site).isEmpty());
@@ -266,7 +272,8 @@ public class BlockRulesTest {
         page.addPageContentAction(String.valueOf(pid), "0");
         app.settle();
         pickType(app, TEXT);
-        app.type("et_title", "Dinner").click("toolbar_right");
+        app.type("et_title", "Dinner");
+        save(app);
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         assertEquals("Dinner", api().getPageInfo(uid(), pid, 2).blockingFirst().getData().contents.get(0).title);
         assertTrue(blocks(site).isEmpty());
@@ -280,10 +287,12 @@ public class BlockRulesTest {
         app = signedIn();
         String site = customize(app, 1);
         addBlock(app, BUTTON);
-        app.type("et_btn_txt", "One").click("toolbar_right");
+        app.type("et_btn_txt", "One");
+        save(app);
         app.click("card_add_button");
         tap(app, R.string.add_new_button);
-        app.type("et_btn_txt", "Two").click("toolbar_right");
+        app.type("et_btn_txt", "Two");
+        save(app);
         assertEquals(2, rows("rv_btns"));
         app.click("tv_sort");
         drag(app, "rv_btns", 1, 0);
@@ -294,7 +303,8 @@ public class BlockRulesTest {
 
         row(app, "rv_btns", 0);
         assertEquals(BioButtonEditActivity.class, app.top().getClass());
-        app.type("et_btn_txt", "Second").click("toolbar_right");
+        app.type("et_btn_txt", "Second");
+        save(app);
         assertEquals("Second", text("tv_button_text"));
         assertEquals("Second", blocks(site).get(0).subs.get(0).title);
 
@@ -311,12 +321,14 @@ public class BlockRulesTest {
         addBlock(app, IMAGE);
         app.click("iv_image");
         pick(app, 1);
-        app.type("et_link_url", "https://example.com/a").click("toolbar_right");
+        app.type("et_link_url", "https://example.com/a");
+        save(app);
         ComponentModel image = blocks(site).get(0);
         SiteCustomizeActivity.AndroidInterface page = js(app);
         page.editContentAction(String.valueOf(image.id), "0", "4");
         app.settle();
-        app.type("et_link_url", "https://example.com/b").click("toolbar_right");
+        app.type("et_link_url", "https://example.com/b");
+        save(app);
         List<ComponentModel> blocks = blocks(site);
         assertEquals(1, blocks.size());
         assertEquals(1, blocks.get(0).subs.size());
