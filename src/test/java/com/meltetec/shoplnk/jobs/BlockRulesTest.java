@@ -30,10 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,25 +66,11 @@ public class BlockRulesTest {
     /** Saving the editor on top is refused with that hint; the editor stays, and is left. */
     private void refused(int hint) {
         Class<?> editor = app.top().getClass();
-        toast();
+        ShadowToast.reset();
         app.click("toolbar_right");
-        assertEquals(app.top().getString(hint), toast());
+        assertEquals(app.top().getString(hint), AppDriver.toast());
         assertEquals(editor, app.top().getClass());
         app.back();
-    }
-
-    /** The text of the toast shown since the last call (the app's toasts carry their own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        ShadowToast.reset();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        String s = null;
-        for (int i = 0; s == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s = text(((ViewGroup) v).getChildAt(i));
-        return s;
     }
 
     private String text(String id) {
@@ -153,9 +136,9 @@ public class BlockRulesTest {
         refused(R.string.link_url_invalid_hint);
         pickType(app, VIDEO);
         app.type("et_video_url", "https://example.com/film.mp4");
-        toast();
+        ShadowToast.reset();
         keyboardOpensAndCloses(app);
-        assertEquals(app.top().getString(R.string.video_url_not_supported), toast());
+        assertEquals(app.top().getString(R.string.video_url_not_supported), AppDriver.toast());
         refused(R.string.video_url_not_supported);
         assertTrue(blocks(site).isEmpty());
     }
