@@ -452,6 +452,18 @@ public class HomeGalleryEditActivity extends BaseActivity<HomeGalleryEditPresent
         updateFooterViewStatus();
     }
 
+    /**
+     * The add sheet's upload: a new image of this gallery, edited on its own screen.
+     */
+    @Subscriber(tag = "TAG_GALLERY_ADD_IMAGE")
+    public void onGalleryAddImageEvent(String pos) {
+        Bundle bundle = new Bundle();
+        bundle.putString("link_id", mLinkId);
+        bundle.putInt("pid", mPid);
+        bundle.putString("from", mFrom);
+        GalleryImageEditActivity.start(this, bundle);
+    }
+
     @Subscriber(tag = "batch_add_gallery")
     public void onBatchAddGalleryEvent(Bundle bundle) {
         EventBus.getDefault().post("", "site_changed");
