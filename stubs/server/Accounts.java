@@ -13,7 +13,7 @@ import static server.Server.obj;
  * Users and sign-in (api.md group A) and payment verification (group B). Passwords are the app's
  * RSA text (deterministic), stored and compared, never decrypted. Sign-in answers 301 with the
  * user until the store's language and currency are set. Payments are never verified: pro stays 0
- * (only {@link Store#setPlan} changes a plan, for tests).
+ * (only test code changes a plan).
  */
 final class Accounts {
     static final long TOKEN_TTL = 30 * 86400, CODE_TTL = 600;

@@ -113,12 +113,4 @@ public final class Store {
         }
         return null;
     }
-
-    /** For tests only: the paid plan of an account (pro 0/1, pg 1 personal / 2 business, pt paid until, epoch s). */
-    public synchronized void setPlan(String email, int pro, int pg, long pt) {
-        JsonObject m = byEmail(email).m;
-        m.addProperty("pro", pro);
-        m.addProperty("pg", pg);
-        m.addProperty("pt", pt);
-    }
 }

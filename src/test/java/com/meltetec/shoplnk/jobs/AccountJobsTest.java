@@ -46,6 +46,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.StoreInfoActivity;
 import com.meltetec.shoplnk.mvp.ui.fragment.HomeFragment;
 import com.tencent.mmkv.MMKV;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -268,7 +269,7 @@ public class AccountJobsTest {
     @Test
     public void removeTheBrandOnAPaidPlan() throws Exception {
         String email = account(newEmail(), true);
-        AppDriver.server().store.setPlan(email, 1, 1, System.currentTimeMillis() / 1000 + 86400);
+        Plans.set(AppDriver.server().store, email, 1, 1, System.currentTimeMillis() / 1000 + 86400);
         app = logIn(new AppDriver(), email).click("nav_settings");
         CompoundButton brand = app.find("switch_remove_brand");
         assertFalse(brand.isChecked());

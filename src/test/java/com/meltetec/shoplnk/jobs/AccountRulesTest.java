@@ -29,6 +29,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.RegisterActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SetPwdActivity;
 import com.tencent.mmkv.MMKV;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,7 +144,7 @@ public class AccountRulesTest {
         app = new AppDriver().launch();
         assertEquals(GuideActivity.class, app.top().getClass());
         app.close();
-        AppDriver.server().store.setPlan(email, 1, 2, now + 86400);
+        Plans.set(AppDriver.server().store, email, 1, 2, now + 86400);
         MMKV.defaultMMKV().encode("expired", now + 400);
         app = new AppDriver().launch();
         assertEquals(MainActivity.class, app.top().getClass());
@@ -164,7 +165,7 @@ public class AccountRulesTest {
         assertTrue(dialog(app).contains(s(R.string.delete_account_prompt)));
         app.click("tv_cancel").back().close();
 
-        AppDriver.server().store.setPlan(email, 1, 1, System.currentTimeMillis() / 1000 + 86400);
+        Plans.set(AppDriver.server().store, email, 1, 1, System.currentTimeMillis() / 1000 + 86400);
         app = new AppDriver().launch().click("nav_settings").click("tv_delete_account").click("btn_delete_account");
         assertFalse(dialog(app).contains(s(R.string.delete_account_prompt)));
         app.click("btn_got_it");

@@ -42,6 +42,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.TextComponentEditActivity;
 import com.tencent.mmkv.MMKV;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +86,7 @@ public class BlockJobsTest {
         String email = "block" + (++accounts) + "." + System.nanoTime() + "@example.com";
         AppDriver app = new AppDriver().signedIn(email, "abc12345");
         if (plan == 0) return app;
-        AppDriver.server().store.setPlan(email, 1, plan, 4102444800L);
+        Plans.set(AppDriver.server().store, email, 1, plan, 4102444800L);
         return app.launch();
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.mvp.ui.activity.ContactAndSubsActivity;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class InsightJobsTest {
     /** A signed-in user on a paid plan (bought elsewhere: the app learns it when it starts again). */
     static AppDriver paid(String email) throws IOException {
         AppDriver app = new AppDriver().signedIn(email, "secret123");
-        AppDriver.server().store.setPlan(email, 1, 2, System.currentTimeMillis() / 1000 + 30 * 86400);
+        Plans.set(AppDriver.server().store, email, 1, 2, System.currentTimeMillis() / 1000 + 30 * 86400);
         return app.launch();
     }
 

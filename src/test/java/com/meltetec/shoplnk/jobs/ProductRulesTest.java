@@ -19,6 +19,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.ProductLibraryActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ProductPageActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PurchaseActivity;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class ProductRulesTest {
 
     /** The plan is bought elsewhere; the app learns it when it starts again. */
     private void plan(int pro, int grade) throws IOException {
-        AppDriver.server().store.setPlan(email, pro, grade, System.currentTimeMillis() / 1000 + 86400);
+        Plans.set(AppDriver.server().store, email, pro, grade, System.currentTimeMillis() / 1000 + 86400);
         app.launch();
     }
 

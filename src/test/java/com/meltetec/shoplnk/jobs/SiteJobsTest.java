@@ -38,6 +38,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.SitePreviewActivity;
 import com.tencent.mmkv.MMKV;
 import com.yalantis.ucrop.UCropActivity;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -395,7 +396,7 @@ public class SiteJobsTest {
         assertEquals(PurchaseActivity.class, app.top().getClass());
         assertEquals("fill", site(id).config.theme.get(0).template.button.style);
 
-        AppDriver.server().store.setPlan(email, 1, 1, 4102444800L);
+        Plans.set(AppDriver.server().store, email, 1, 1, 4102444800L);
         app.close();
         app = new AppDriver().launch();
         customize(app, id, 2);

@@ -36,6 +36,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.UrlEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.VideoPageActivity;
 
+import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,7 +212,7 @@ public class SiteRulesTest {
         assertEquals(PurchaseActivity.class, app.top().getClass());
         assertEquals(1, api().getHomeLinkList(uid(), 1).blockingFirst().getData().links.size());
 
-        AppDriver.server().store.setPlan(email, 1, 1, 4102444800L);
+        Plans.set(AppDriver.server().store, email, 1, 1, 4102444800L);
         app.close();
         app = new AppDriver().launch();
         api().createLink(uid(), 2).blockingFirst();
