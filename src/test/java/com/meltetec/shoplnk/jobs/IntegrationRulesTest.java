@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.Visits;
 
 import java.util.UUID;
 
@@ -34,17 +35,19 @@ public class IntegrationRulesTest {
         String[] site = InsightJobsTest.site();
         InsightJobsTest.visit(site[1], InsightJobsTest.PHONE);
         InsightJobsTest.visit(site[1], InsightJobsTest.DESKTOP);
+        Visits.backdate(AppDriver.server().store, email, 7 * 86400);
+        InsightJobsTest.visit(site[1], InsightJobsTest.PHONE);
         app.click("nav_product").click("nav_home").click("iv_analysis");
         assertEquals(DateUtils.getPastDate(6) + "-" + DateUtils.getPastDate(0) + " vs. " + DateUtils.getPastDate(13) + "-" + DateUtils.getPastDate(7), app.text("tv_visit_compare"));
-        assertEquals("+2(+0%)", app.text("tv_visit_diff"));
+        assertEquals("-1(-50%)", app.text("tv_visit_diff"));
 
         app.click("tv_visit_compare").click("tv_compare", 0);
         assertEquals(DateUtils.getPastDateWithWeek(0) + " vs. " + DateUtils.getPastDateWithWeek(1), app.text("tv_visit_compare"));
-        assertEquals("2", app.text("tv_current_total_visit"));
+        assertEquals("1", app.text("tv_current_total_visit"));
         app.click("tv_visit_compare").click("tv_compare", 2);
         assertEquals(DateUtils.getPastDate(29) + "-" + DateUtils.getPastDate(0) + " vs. " + DateUtils.getPastDate(59) + "-" + DateUtils.getPastDate(30), app.text("tv_visit_compare"));
-        assertEquals("2", app.text("tv_current_total_visit"));
-        assertEquals("+2(+0%)", app.text("tv_visit_diff"));
+        assertEquals("3", app.text("tv_current_total_visit"));
+        assertEquals("+3(+0%)", app.text("tv_visit_diff"));
         assertEquals("0", app.text("tv_current_total_click"));
     }
 
