@@ -19,7 +19,8 @@ import static server.Sites.subs;
  * video on its first item, buttons, slides, images, socials and products are its ordered items
  * ("subs"). ?id 0 adds a block (or, with pid, an item); a video or product page takes its videos
  * and products as its own items; ?id 0 on a site without a block style is the site's own cover or
- * social links. Alignment is kept as the editors read it: text {"align": ...}.
+ * social links. Alignment and a button block's style are kept as the editors read them: text
+ * {"align": ..., "template": ...}.
  */
 final class Components {
     static final String SITE = "site/{uid}/{linkId}/op/", PAGE = "page/{uid}/one/{pageId}/";
@@ -83,8 +84,11 @@ final class Components {
             return c;
         });
         both(s, "POST", "service/theme/", "service.theme/2/", r -> {
-            JsonObject c = find(owner(r), r.i("id"));
-            c.add("config", r.json().getAsJsonObject().get("template"));
+            JsonObject c = find(owner(r), r.i("id")), text = new JsonObject();
+            String old = Products.str(c, "text");
+            if (old.startsWith("{")) text = JsonParser.parseString(old).getAsJsonObject();
+            text.add("template", r.json().getAsJsonObject().get("template"));
+            c.addProperty("text", text.toString());
             return c;
         });
         both(s, "POST", "service/product/", "service.product/2/", r -> product(r, item(r, find(owner(r), r.i("pid"))), r.i("product_id")));

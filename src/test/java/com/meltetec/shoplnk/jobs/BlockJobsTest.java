@@ -385,7 +385,9 @@ public class BlockJobsTest {
         row(app, "rv_btn_style", 1);
         save(app);
         assertEquals(BioPageEditActivity.class, app.top().getClass());
-        assertTrue(json(blocks(site).get(0)), json(blocks(site).get(0).config).contains("button"));
+        // kept in the block's text, where the theme screen and the editor pages read it
+        String text = blocks(site).get(0).text;
+        assertTrue(json(blocks(site).get(0)), text != null && text.contains("\"template\":{") && text.contains("\"style\":\"backgroundColorRadius\""));
     }
 
     @Test
