@@ -36,7 +36,7 @@ function theme(el, tp) {
         s.setProperty('--br', /Radius50/.test(b.style) ? '99px' : /Radius/.test(b.style) ? '8px' : '0');
     }
     if (m) {
-        s.setProperty('--ir', {radius50: '50%', radius12: '12px'}[m.radius] || '0');
+        s.setProperty('--ir', {radius50: '50%', radius12: '12px'}[m.radius] || (parseInt(m.radius) || 0) + 'px');
         s.setProperty('--ib', m.style == 'borderColor' ? '2px solid ' + m.color : '0');
     }
 }
@@ -51,7 +51,6 @@ function block(c) {
     if (c.text && !x) t(b, 'p', c.text);
     img(b, c.image);
     if (f) {
-        t(b, 'h3', f.title);
         t(b, 'div', f.btn_text, 'b');
     } else (c.subs || []).forEach(function (s) {
         var i = b.appendChild(h('div', c.type == 10 ? 'it b' : 'it'));
@@ -106,6 +105,18 @@ function page(tb, ti) {
         var b = app.appendChild(block({id: tb.id, title: p.page_title || p.title, desc: p.link, subs: cs}));
         if (E) b.onclick = function () { call('editTabCtxAction', tb.id, ti, p.type); };
     }
+}
+
+// A template's preview sends its theme {part, default, path} alone: D becomes the sample site at
+// base + path (data as renderContent takes it), then f gets the default settings [{module, template}].
+function sample(base, f) {
+    var th = D.theme, x = new XMLHttpRequest();
+    x.open('GET', base + th.path);
+    x.onload = function () {
+        D = JSON.parse(x.responseText);
+        f(JSON.parse(th['default'] || '[]'));
+    };
+    x.send();
 }
 
 // One tab (ComponentModel with its page and contents) fetched again.
