@@ -45,7 +45,8 @@ final class Components {
             return align(r, it);
         });
         both(s, "POST", "service/video/", "service.video/2/", r -> {
-            JsonObject o = owner(r), it = r.i("id") == 0 && itemPage(r, o) ? Sites.item(r, subs(o)) : first(r, block(r, 3));
+            JsonObject o = owner(r), it = r.i("id") == 0 && itemPage(r, o) ? Sites.item(r, subs(o))
+                    : r.i("pid") > 0 ? item(r, find(o, r.i("pid"))) : first(r, block(r, 3));
             if (!it.has("platform")) it.addProperty("platform", "");
             r.str(it, "title", "desc", "image", "link", "platform", "source");
             return align(r, it);

@@ -500,4 +500,42 @@ public class BlockJobsTest {
         assertEquals("Mug", tab.subs.get(0).title);
         assertTrue(app.texts().toString(), app.texts().contains("Products"));
     }
+
+    @Test
+    public void bioShopTabsOfBioLinkAboutAndContactShowTheirNewPages() throws Exception {
+        app = signedIn();
+        String site = customize(app, 4);
+        app.click("tv_change_layout");
+        for (int type : new int[]{0, 4, 5}) {
+            app.click("tv");
+            row(app, "rv_type", type);
+            app.back();
+        }
+        List<ComponentModel> tabs = site(site).tab.tabs;
+        assertEquals(3, tabs.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(new int[]{5, 8, 10}[i], tabs.get(i).page.type);
+            assertTrue(app.texts().toString(), app.texts().contains(tabs.get(i).title));
+        }
+    }
+
+    @Test
+    public void bioShopTabOfVideosHoldsTheVideosAddedThere() throws Exception {
+        app = signedIn();
+        String site = customize(app, 4);
+        app.click("tv_change_layout").click("tv");
+        row(app, "rv_type", 2);
+        for (String url : new String[]{"https://vimeo.com/76979871", "https://vimeo.com/22439234"}) {
+            app.click("tv").type("et_video_url", url);
+            keyboardOpensAndCloses(app);
+            save(app);
+        }
+        save(app);
+        LinkDetailModel detail = site(site);
+        ComponentModel tab = detail.tab.tabs.get(0);
+        assertEquals(2, tab.subs.size());
+        assertTrue(json(detail), detail.contents.isEmpty());
+        String page = AppDriver.http("GET", "/" + detail.basic.link + "?p=" + tab.id, null);
+        assertTrue(page, page.contains("https://vimeo.com/76979871") && page.contains("https://vimeo.com/22439234"));
+    }
 }

@@ -400,7 +400,8 @@ public class SiteJobsTest {
         app.close();
         app = new AppDriver().launch();
         customize(app, id, 2);
-        app.click("tv_change_layout").click("tv_customize");
+        js(app, "editTabAction");
+        app.click("tv_customize");
         row(app, "rv_btn_style", 3);
         app.click("toolbar_right");
         assertEquals("HomeTabEditActivity", app.top().getClass().getSimpleName());

@@ -16,6 +16,8 @@ public interface BioPageEditContract {
         void onComponentDeleteSuccess();
 
         void onButtonOrderSuccess();
+
+        void onPageCreateSuccess(PageModel page);
     }
 
     interface Model extends IModel {

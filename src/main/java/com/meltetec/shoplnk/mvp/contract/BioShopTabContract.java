@@ -39,5 +39,7 @@ public interface BioShopTabContract {
         Observable<BaseResponse> orderTab(String userId, String pageId, RequestBody requestBody);
 
         Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String userId, String url);
+
+        Observable<BaseResponse<ComponentModel>> connectPage(String userId, String linkId, int tabId, int pageId);
     }
 }

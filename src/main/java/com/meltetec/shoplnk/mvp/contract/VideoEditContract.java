@@ -38,10 +38,10 @@ public interface VideoEditContract {
         Observable<TiktokResp> getTiktokResp(String url);
 
         /**
-         * Thirteen positional arguments, many of them adjacent Strings, so the order must match
+         * Fourteen positional arguments, many of them adjacent Strings, so the order must match
          * this declaration exactly.
          */
-        Observable<BaseResponse> createOrUpdateVideoComponent(String account, String url, int pageId, int componentId,
+        Observable<BaseResponse> createOrUpdateVideoComponent(String account, String url, int pageId, int componentId, int pid,
                                                               int type, String imageUrl, String layoutMode, String buttonColor, String videoId,
                                                               String createRespStr, String methodType, String autoFillFrom, String videoUrl);
 

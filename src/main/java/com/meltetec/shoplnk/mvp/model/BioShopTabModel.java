@@ -69,4 +69,9 @@ public class BioShopTabModel extends BaseModel implements BioShopTabContract.Mod
     public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String userId, String linkId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(userId, linkId);
     }
+
+    @Override
+    public Observable<BaseResponse<ComponentModel>> connectPage(String userId, String linkId, int tabId, int pageId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectPage(userId, linkId, tabId, pageId);
+    }
 }

@@ -50,12 +50,12 @@ public class VideoEditModel extends BaseModel implements VideoEditContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> createOrUpdateVideoComponent(String shopId, String pageIdentify, int type, int componentId, int sort, String originPageUrl, String originImageUrl, String title, String videoId, String width, String height, String source, String thumbnailUrl) {
+    public Observable<BaseResponse> createOrUpdateVideoComponent(String shopId, String pageIdentify, int type, int componentId, int pid, int sort, String originPageUrl, String originImageUrl, String title, String videoId, String width, String height, String source, String thumbnailUrl) {
         // Only type 0 goes to the home component endpoint, keyed by pageIdentify. Any other type
         // goes to the page endpoint, which gets type instead and never sees pageIdentify.
         if (type == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createOrUpdateVideoComponent(shopId, pageIdentify, componentId, sort, originPageUrl, originImageUrl, title, videoId, width, height, source, thumbnailUrl);
+                    .createOrUpdateVideoComponent(shopId, pageIdentify, componentId, pid, sort, originPageUrl, originImageUrl, title, videoId, width, height, source, thumbnailUrl);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .createOrUpdatePageVideoComponent(shopId, type, componentId, sort, originPageUrl, originImageUrl, title, videoId, width, height, source, thumbnailUrl);

@@ -10,6 +10,7 @@ import com.meltetec.shoplnk.app.utils.RxUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.contract.BioPageEditContract;
 import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 
 import javax.inject.Inject;
 
@@ -32,6 +33,20 @@ public class BioPageEditPresenter extends BasePresenter<BioPageEditContract.Mode
     @Inject
     public BioPageEditPresenter(BioPageEditContract.Model model, BioPageEditContract.View rootView) {
         super(model, rootView);
+    }
+
+    public void createPage(String title, int type) {
+        mModel.createPage(Utils.getUid(), title, type).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<PageModel>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<PageModel> response) {
+                if (response.isSuccess()) {
+                    mRootView.onPageCreateSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
     }
 
     public void deleteComponent(String linkId, int pageId, int componentId) {

@@ -12,6 +12,7 @@ import com.meltetec.shoplnk.mvp.contract.BioShopTabContract;
 import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 
 import javax.inject.Inject;
 
@@ -41,6 +42,25 @@ public class BioShopTabPresenter extends BasePresenter<BioShopTabContract.Model,
      */
     public void addTab(String linkId, int id, String title, String image, Integer imageType, int type) {
         mModel.addTab(Utils.getUid(), linkId, id, title, image, imageType, type).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<ComponentModel> response) {
+                if (response.isSuccess()) {
+                    mRootView.onTabAddSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * A new tab that shows the page: the tab is created, then the page connected to it.
+     */
+    public void addPageTab(String linkId, PageModel page) {
+        mModel.addTab(Utils.getUid(), linkId, 0, page.title, null, null, 1)
+                .flatMap(response -> mModel.connectPage(Utils.getUid(), linkId, response.getData().id, page.id))
+                .compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse<ComponentModel> response) {

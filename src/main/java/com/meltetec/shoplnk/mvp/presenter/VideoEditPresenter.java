@@ -92,8 +92,8 @@ public class VideoEditPresenter extends BasePresenter<VideoEditContract.Model, V
     /**
      * Video lists that opened this editor take the saved video from "edit_video".
      */
-    public void createOrUpdateVideoComponent(String linkId, int pageId, int componentId, int type, String subtype, String title, String desc, String image, String link, String platform, String source, String align) {
-        mModel.createOrUpdateVideoComponent(Utils.getUid(), linkId, pageId, componentId, type, subtype, title, desc, image, link, platform, source, align).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+    public void createOrUpdateVideoComponent(String linkId, int pageId, int componentId, int pid, int type, String subtype, String title, String desc, String image, String link, String platform, String source, String align) {
+        mModel.createOrUpdateVideoComponent(Utils.getUid(), linkId, pageId, componentId, pid, type, subtype, title, desc, image, link, platform, source, align).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {

@@ -56,6 +56,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     private String mLocalImage;
     private int mPid;
     private int mAboutId;
+    private String mFrom;
 
     public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, AboutActivity.class);
@@ -98,6 +99,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mPid = bundle.getInt("pid");
+            mFrom = bundle.getString("from");
         }
     }
 
@@ -191,6 +193,10 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         EventBus.getDefault().post("", "refresh_page_list");
         if (pageModel != null) {
             mPid = pageModel.id;
+            // Made from the bio shop's add button ("tab"), the page gets a tab of its own.
+            if (TextUtils.equals(mFrom, "tab")) {
+                EventBus.getDefault().post(pageModel, "add_tab");
+            }
         }
     }
 

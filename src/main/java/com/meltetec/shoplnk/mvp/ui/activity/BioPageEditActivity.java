@@ -32,6 +32,7 @@ import com.meltetec.shoplnk.di.component.DaggerBioPageEditComponent;
 import com.meltetec.shoplnk.mvp.contract.BioPageEditContract;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 import com.meltetec.shoplnk.mvp.presenter.BioPageEditPresenter;
 import com.meltetec.shoplnk.mvp.ui.adapter.BiolinkDragAdapter;
 import com.meltetec.shoplnk.mvp.ui.dialog.LoadingDialog;
@@ -146,7 +147,18 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
             if (mCid > 0) {
                 mBtnDeleteContent.setVisibility(View.VISIBLE);
             }
+            // A new bio link (neither page nor block given, as the bio shop's add button opens it)
+            // is a page of its own, which a tab shows.
+            if (mPageId == 0 && mCid == 0) {
+                mPresenter.createPage("Bio link", 5);
+            }
         }
+    }
+
+    @Override
+    public void onPageCreateSuccess(PageModel page) {
+        mPageId = page.id;
+        EventBus.getDefault().post(page, "add_tab");
     }
 
     @Override

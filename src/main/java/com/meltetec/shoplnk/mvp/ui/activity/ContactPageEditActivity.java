@@ -102,6 +102,7 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
      * saved with contact id 0.
      */
     private int mContactId;
+    private String mFrom;
 
     /**
      * The bundle should carry "pid". Without it the page id stays 0 and opening the screen creates
@@ -145,6 +146,7 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mPid = bundle.getInt("pid");
+            mFrom = bundle.getString("from");
         }
     }
 
@@ -364,6 +366,10 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
         // A null body leaves pid at 0, so a later save goes out with page id 0.
         if (response != null) {
             mPid = response.id;
+            // Made from the bio shop's add button ("tab"), the page gets a tab of its own.
+            if (TextUtils.equals(mFrom, "tab")) {
+                EventBus.getDefault().post(response, "add_tab");
+            }
         }
     }
 

@@ -189,11 +189,12 @@ public class HomeVideoEditActivity extends BaseActivity<HomeVideoEditPresenter> 
         View footerView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_content_footer, (ViewGroup) mRecyclerView.getParent(), false);
         ((TextView)footerView.findViewById(R.id.tv)).setText(R.string.add_video);
-        // No "data" entry is passed, so the editor opens for a new video.
+        // No "data" entry is passed, so the editor opens for a new video of this list (pid).
         footerView.setOnClickListener(v -> {
             Intent intent = new Intent(this, VideoEditActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("link_id", mLinkId);
+            bundle.putInt("pid", mPid);
             bundle.putInt("from", IConstants.BUNDLE_FROM_CONTENT);
             intent.putExtras(bundle);
             launchActivity(intent);

@@ -1021,6 +1021,7 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
         public void editTabAction(){
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
+            bundle.putInt("site_type", mSiteType);
             bundle.putString("link_id", mLinkDetailModel.basic.id);
             bundle.putParcelable("detail", mLinkDetailModel);
             intent.putExtras(bundle);

@@ -97,6 +97,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
     private int mTabIndex;
     private String mLinkId;
     private int mCid; // 视频组件ID
+    private int mPid; // the video list (a block or tab) that a new video joins
     private String mSubtype; // 组件类型
     private int mFrom;
     private LoadingDialog mLoadingDialog;
@@ -292,6 +293,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
         mPageId = bundle.getInt("page_id");
         mTabIndex = bundle.getInt("BUNDLE_TAB_INDEX");
         mCid = bundle.getInt("BUNDLE_COMPONENT_ID");
+        mPid = bundle.getInt("pid");
         // A positive component ID means an existing component is being edited, which also makes
         // deletion available.
         if (mCid > 0) {
@@ -462,7 +464,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
             if (isValidVideoUrl) {
                 // The URL is passed twice, as both link and source. Title, description, image and
                 // alignment are sent as they are, even when empty or null.
-                mPresenter.createOrUpdateVideoComponent(mLinkId, mPageId, mCid, 3, mSubtype,
+                mPresenter.createOrUpdateVideoComponent(mLinkId, mPageId, mCid, mPid, 3, mSubtype,
                         mEtVideoTitle.getText().toString(), mEtVideoDesc.getText().toString(),
                         mImage, url, mPlatform, url, mAlign);
             } else {

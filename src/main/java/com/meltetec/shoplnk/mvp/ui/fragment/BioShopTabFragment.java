@@ -32,6 +32,7 @@ import com.meltetec.shoplnk.di.component.DaggerBioShopTabComponent;
 import com.meltetec.shoplnk.mvp.contract.BioShopTabContract;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 import com.meltetec.shoplnk.mvp.presenter.BioShopTabPresenter;
 import com.meltetec.shoplnk.mvp.ui.activity.BioTabCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PageLibraryActivity;
@@ -251,6 +252,15 @@ public class BioShopTabFragment extends BaseFragment<BioShopTabPresenter> implem
     public void onAddTabEvent(ComponentModel componentModel) {
         mAdapter.addData(componentModel);
         mStyleAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A page made by a page editor opened from the add button (About, Contact form, Bio link): a
+     * new tab shows it.
+     */
+    @Subscriber(tag = "add_tab")
+    public void onAddPageTabEvent(PageModel page) {
+        mPresenter.addPageTab(mLinkId, page);
     }
 
     @Subscriber(tag = "site_changed")

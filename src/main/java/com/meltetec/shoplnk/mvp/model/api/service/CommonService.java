@@ -507,6 +507,7 @@ public interface CommonService {
     Observable<BaseResponse> createOrUpdateVideoComponent(@Path("uid") String uid,
                                                           @Path("link_id") String link_id,
                                                           @Query("id") int id,
+                                                          @Field("pid") int pid,
                                                           @Field("type") int type,
                                                           @Field("subtype") String subtype,
                                                           @Field("title") String title,
