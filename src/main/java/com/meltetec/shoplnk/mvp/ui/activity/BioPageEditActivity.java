@@ -150,7 +150,7 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
             // A new bio link (neither page nor block given, as the bio shop's add button opens it)
             // is a page of its own, which a tab shows.
             if (mPageId == 0 && mCid == 0) {
-                mPresenter.createPage("Bio link", 5);
+                mPresenter.createPage(getString(R.string.biolink), 5);
             }
         }
     }
