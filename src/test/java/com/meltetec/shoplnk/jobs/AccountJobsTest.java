@@ -187,6 +187,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals("es$ES", SPUtils.getInstance("Utils").getString("KEY_LOCALE"));
         assertEquals("es", app.top().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Inicio", "Productos", "Ayuda", "Ajustes")));
     }
 
     @Test
