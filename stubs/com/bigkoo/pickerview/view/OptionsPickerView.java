@@ -1,6 +1,7 @@
 // Replacement of Android-PickerView 4.x (com.bigkoo.pickerview, not served): a wheel of one list
-// of options (the platform's NumberPicker) at the bottom of the screen, with cancel and submit;
-// submit hands the chosen index to the listener.
+// of options (the platform's NumberPicker) at the bottom of the screen, with cancel and submit
+// (the library's ids btnCancel and btnSubmit, declared in the app's res/values/ids.xml); submit
+// hands the chosen index to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -32,6 +33,8 @@ public class OptionsPickerView<T> {
         LinearLayout bar = new LinearLayout(context);
         Button cancel = button(context, builder.cancelText != null ? builder.cancelText : context.getString(android.R.string.cancel), builder.cancelColor);
         Button submit = button(context, builder.submitText != null ? builder.submitText : context.getString(android.R.string.ok), builder.submitColor);
+        cancel.setId(context.getResources().getIdentifier("btnCancel", "id", context.getPackageName()));
+        submit.setId(context.getResources().getIdentifier("btnSubmit", "id", context.getPackageName()));
         bar.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
         bar.addView(submit, new LinearLayout.LayoutParams(0, -2, 1));
         root.addView(bar);

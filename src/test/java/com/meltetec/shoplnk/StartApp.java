@@ -4,22 +4,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meltetec.shoplnk.mvp.model.entity.UserModel;
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import server.Integrations;
 
 /**
  * The start: launches the app's launcher activity under Robolectric against the in-process
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
- * click ID [N], type ID TEXT ({code}: the last mailed code), back, wait [MS], shot NAME, dump
- * (ids by resource name).
+ * click ID [N], type ID TEXT ({code}: the last mailed code), text TEXT, back, wait [MS], shot NAME,
+ * dump, pick FILE..., browser ID QUERY ({instagram}: the code Instagram hands back), google EMAIL,
+ * js ACTION [ARG...] (ids by resource name).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +45,7 @@ public class StartApp {
         List<String> steps = file.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
         for (String step : steps) {
             String[] w = step.trim().split("\\s+", 3);
+            String[] all = step.trim().split("\\s+");
             if (w[0].isEmpty() || w[0].startsWith("#")) continue;
             switch (w[0]) {
                 case "click":
@@ -44,6 +53,23 @@ public class StartApp {
                     break;
                 case "type":
                     app.type(w[1], w.length > 2 ? w[2].replace("{code}", lastCode()) : "");
+                    break;
+                case "text":
+                    app.clickText(step.trim().substring(5).trim());
+                    break;
+                case "pick":
+                    File[] files = new File[all.length - 1];
+                    for (int i = 1; i < all.length; i++) files[i - 1] = new File(all[i]);
+                    app.pick(files);
+                    break;
+                case "browser":
+                    app.signInThroughBrowser(w[1], w[2].contains("{instagram}") ? w[2].replace("{instagram}", instagramCode()) : w[2]);
+                    break;
+                case "google":
+                    app.google(w[1]);
+                    break;
+                case "js":
+                    app.js(w[1], (Object[]) Arrays.copyOfRange(all, 2, all.length));
                     break;
                 case "back":
                     app.back();
@@ -69,6 +95,12 @@ public class StartApp {
     private static String lastCode() throws Exception {
         List<server.Store.Mail> mails = AppDriver.server().store.outbox();
         return mails.isEmpty() ? "" : String.valueOf(mails.get(mails.size() - 1).code());
+    }
+
+    /** The OAuth code that Instagram hands back to the signed-in user (an account there named as the e-mail's name). */
+    private static String instagramCode() throws Exception {
+        String email = MMKV.defaultMMKV().decodeParcelable("user", UserModel.class).email;
+        return Integrations.instagram(AppDriver.server(), email, email.substring(0, email.indexOf('@')));
     }
 
     private static void print(AppDriver app, String step) {

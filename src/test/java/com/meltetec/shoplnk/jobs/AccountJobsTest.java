@@ -15,18 +15,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginClient;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
@@ -43,7 +38,6 @@ import com.meltetec.shoplnk.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SetPwdActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ShopSettingsActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.StoreInfoActivity;
-import com.meltetec.shoplnk.mvp.ui.fragment.HomeFragment;
 import com.tencent.mmkv.MMKV;
 
 import server.Plans;
@@ -52,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,11 +94,21 @@ public class AccountJobsTest {
         assertEquals("en-US", user.bio.langcode);
     }
 
+    /** In the start's graphics mode, where the log-in button's animation never reports its end. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void logInUnderTheStartsGraphics() throws Exception {
+        app = new AppDriver().signedIn(newEmail(), PWD);
+        app.idle(1000); // the button's and the screen's animations take 2.7 s in all
+        app.settle();
+        assertEquals(MainActivity.class, app.top().getClass());
+    }
+
     @Test
     public void signInWithGoogleUpToTheStoreSetup() throws Exception {
         String email = newEmail();
         app = new AppDriver().launch().click("tv_login");
-        google(app, email);
+        app.google(email);
         assertEquals(ShopSettingsActivity.class, app.top().getClass());
         assertTrue(MMKV.defaultMMKV().decodeBool("google_signin"));
         UserModel held = api().googleLogin("gl", "", email, IConstants.OS, "").blockingFirst().getData();
@@ -116,10 +121,10 @@ public class AccountJobsTest {
         String email = newEmail();
         app = new AppDriver().launch().click("btn_get_started");
         Activity register = app.top();
-        drain(register);
+        AppDriver.drain(register);
         app.find("login_button").performClick();
         ShadowActivity.IntentForResult started = shadowOf(register).getNextStartedActivityForResult();
-        drain(register);
+        AppDriver.drain(register);
         assertEquals("com.facebook.FacebookActivity", started.intent.getComponent().getClassName());
         LoginClient.Request request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         assertTrue(request.getPermissions().containsAll(Arrays.asList("public_profile", "email")));
@@ -221,7 +226,7 @@ public class AccountJobsTest {
         api().updateShopInfo(held.uid, "en-US", "USD", "$").blockingFirst();
         MMKV.defaultMMKV().remove("token");
         app = new AppDriver().launch().click("tv_login");
-        google(app, email);
+        app.google(email);
         app.click("nav_settings");
         assertEquals(s(R.string.set_pwd), text(app, "tv_password"));
         app.click("tv_password");
@@ -290,10 +295,6 @@ public class AccountJobsTest {
     public void rateTheAppOnTheFifthVisitHome() throws Exception {
         String email = newEmail();
         app = new AppDriver().signedIn(email, PWD);
-        HomeFragment home = fragment(app.top(), HomeFragment.class);
-        FakeReviewManager review = new FakeReviewManager(app.top());
-        setField(home, "mReviewManager", review);
-        setField(home, "mReviewInfo", review.requestReviewFlow().getResult());
         for (int i = 0; i < 5 && !MMKV.defaultMMKV().decodeBool("KEY_IS_REVIEWED"); i++) app.click("nav_settings").click("nav_home");
         assertTrue(MMKV.defaultMMKV().decodeBool("KEY_IS_REVIEWED"));
         MMKV.defaultMMKV().encode("token", held(email).token);
@@ -347,27 +348,6 @@ public class AccountJobsTest {
         return ((TextView) app.find(id)).getText().toString();
     }
 
-    /** Taps the Google button, checks the sign-in intent, and hands back an account whose token is the e-mail. */
-    static void google(AppDriver app, String email) throws Exception {
-        Activity screen = app.top();
-        drain(screen);
-        ((ViewGroup) app.find("sign_in_button")).getChildAt(0).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        drain(screen);
-        assertTrue(started.intent.getComponent().getClassName().endsWith("SignInHubActivity"));
-        assertEquals(348, started.requestCode);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"tokenId\":\"" + email + "\",\"email\":\"" + email
-                + "\",\"expirationTime\":\"" + Long.MAX_VALUE / 2000 + "\",\"obfuscatedIdentifier\":\"g\",\"grantedScopes\":[]}");
-        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        app.settle();
-    }
-
-    /** Drops the intents started so far, so the driver doesn't open the sign-in services' screens. */
-    static void drain(Activity screen) {
-        while (shadowOf(screen).getNextStartedActivityForResult() != null) ;
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
     /** Turns the shown picker to that row and confirms it. */
     static void pick(AppDriver app, int row) {
         List<View> all = all(app.windows().get(app.windows().size() - 1));
@@ -414,23 +394,10 @@ public class AccountJobsTest {
         return out;
     }
 
-    static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @SuppressWarnings("unchecked")
     static <T> T field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(o);
-    }
-
-    static void setField(Object o, String name, Object value) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(o, value);
     }
 }

@@ -50,7 +50,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 14-24: the site list, creating, viewing and deleting a site, its URL, the site editor and its layout, logo, tabs and menus. */
@@ -157,13 +156,7 @@ public class SiteJobsTest {
 
     /** The editor page's script calling the app ("callAndroid"), every argument a string. */
     static void js(AppDriver app, String action, Object... args) throws Exception {
-        Object bridge = shadowOf(web(app.top().getWindow().getDecorView())).getJavascriptInterface("callAndroid");
-        Class<?>[] types = new Class<?>[args.length];
-        Arrays.fill(types, String.class);
-        String[] texts = new String[args.length];
-        for (int i = 0; i < args.length; i++) texts[i] = String.valueOf(args[i]);
-        bridge.getClass().getMethod(action, types).invoke(bridge, (Object[]) texts);
-        app.settle();
+        app.js(action, args);
     }
 
     /** The top screen's web page has (re)loaded, as the WebView tells its client. */
@@ -174,12 +167,7 @@ public class SiteJobsTest {
     }
 
     static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = web(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
+        return AppDriver.web(v);
     }
 
     /** Opens the album from that menu row, then picks a photo there. */

@@ -3,6 +3,8 @@ package com.meltetec.shoplnk.app.utils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
@@ -55,15 +57,10 @@ public class CircularAnim {
                 return;
             }
             Animator animator = ViewAnimationUtils.createCircularReveal(mView, cx, cy, (float) Math.hypot(cx, cy), mEndRadius);
-            animator.setDuration(DURATION);
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    mView.setVisibility(View.INVISIBLE);
-                    listener.onAnimationEnd();
-                }
+            start(animator, mView, () -> {
+                mView.setVisibility(View.INVISIBLE);
+                listener.onAnimationEnd();
             });
-            animator.start();
         }
     }
 
@@ -106,14 +103,32 @@ public class CircularAnim {
                 return;
             }
             Animator animator = ViewAnimationUtils.createCircularReveal(cover, cx, cy, mTriggerView.getWidth() / 2f, radius);
-            animator.setDuration(DURATION);
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    end.run();
-                }
-            });
-            animator.start();
+            start(animator, cover, end);
         }
+    }
+
+    /**
+     * Starts the animator; the end runs once, when the animator ends or once its duration has
+     * passed, whichever comes first (some hosts never report the end), and not at all once the
+     * view's activity is destroyed.
+     */
+    private static void start(Animator animator, View view, Runnable end) {
+        boolean[] done = {false};
+        Runnable once = () -> {
+            Context context = view.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (done[0] || context instanceof Activity && ((Activity) context).isDestroyed()) return;
+            done[0] = true;
+            end.run();
+        };
+        animator.setDuration(DURATION);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                once.run();
+            }
+        });
+        animator.start();
+        view.postDelayed(once, DURATION);
     }
 }
