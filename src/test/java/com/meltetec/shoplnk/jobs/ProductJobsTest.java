@@ -87,11 +87,20 @@ public class ProductJobsTest {
         app.click("nav_product").tap("tv_product_title", 0);
         assertTrue(app.texts().contains("Red cup"));
 
-        app.type("et_product_title", "Red mug").click("rb_unpublish").click("toolbar_right");
+        app.type("et_product_title", "Red mug").type("et_buy_title", "Order now").type("et_buy_link", "https://example.com/mug");
+        app.click("rb_unpublish").click("toolbar_right");
         JsonObject p = detail(id).getAsJsonObject("product");
         assertEquals("Red mug", p.get("title").getAsString());
         assertEquals(2, p.get("state").getAsInt());
         assertTrue(app.texts().contains("Red mug"));
+
+        app.tap("tv_product_title", 0);
+        assertEquals("Order now", app.text("et_buy_title"));
+        assertEquals("https://example.com/mug", app.text("et_buy_link"));
+        app.click("toolbar_right");
+        p = detail(id).getAsJsonObject("product");
+        assertEquals("Order now", p.get("btntext").getAsString());
+        assertEquals("https://example.com/mug", p.get("link").getAsString());
 
         app.tap("tv_product_title", 0).click("tv_delete").click("tv_confirm");
         assertEquals(0, products().size());

@@ -186,5 +186,7 @@ public class ProductRulesTest {
         app.click("tv_product_count", 0).click("btn_add_product").click("toolbar_right");
         assertEquals(s(R.string.select_none_product_hint), AppDriver.toast());
         assertEquals(0, ProductJobsTest.collections().get(0).getAsJsonObject().get("count").getAsInt());
+        app.click("iv_select_flag", 0).click("toolbar_right");
+        assertEquals(1, ProductJobsTest.collections().get(0).getAsJsonObject().get("count").getAsInt());
     }
 }

@@ -6,13 +6,14 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Product summary. The parcel order is id, title, link, image, price, imgs, desc, cnt, state,
- * substate.
+ * Product summary. The parcel order is id, title, link, btntext, image, price, imgs, desc, cnt,
+ * state, substate.
  */
 public class ProductBasicModel implements Parcelable {
     public int id;
     public String title;
     public String link;
+    public String btntext;
     public String image;
     public String price;
     public List<String> imgs;
@@ -32,6 +33,7 @@ public class ProductBasicModel implements Parcelable {
         id = in.readInt();
         title = in.readString();
         link = in.readString();
+        btntext = in.readString();
         image = in.readString();
         price = in.readString();
         // Pairs with writeStringList. A null list comes back as null, not as an empty list.
@@ -47,6 +49,7 @@ public class ProductBasicModel implements Parcelable {
         dest.writeInt(id);
         dest.writeString(title);
         dest.writeString(link);
+        dest.writeString(btntext);
         dest.writeString(image);
         dest.writeString(price);
         dest.writeStringList(imgs);
@@ -64,6 +67,7 @@ public class ProductBasicModel implements Parcelable {
         id = in.readInt();
         title = in.readString();
         link = in.readString();
+        btntext = in.readString();
         image = in.readString();
         price = in.readString();
         imgs = in.createStringArrayList();

@@ -618,6 +618,8 @@ public class ProductEditActivity extends BaseActivity<ProductEditPresenter> impl
             if (product != null) {
                 mEtProductTitle.setText(product.title);
                 mEtProductPrice.setText(product.price);
+                mEtBuyLink.setText(product.link);
+                mEtBuyTitle.setText(product.btntext);
                 if (!TextUtils.isEmpty(product.desc)) {
                     mTvProductDesc.setVisibility(View.VISIBLE);
                     mTvProductDesc.setText(product.desc);

@@ -52,6 +52,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -334,18 +335,17 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
                 // Collection mode takes precedence over the relate-product and component flows
                 // below.
                 if (mCollectionId != 0) {//add products to collection
-                    // Removes unselected items from the adapter's own list in place. After this
-                    // the list holds only selected products, so an empty list means nothing was
-                    // selected.
-                    CollectionUtils.filter(mAdapter.getData(), product -> product.selected);
-                    if (CollectionUtils.isEmpty(mAdapter.getData())) {
+                    // Picks the selected products without changing the adapter's own list, so an
+                    // empty selection leaves the list as it was.
+                    Collection<ContentModel> selected = CollectionUtils.select(mAdapter.getData(), product -> product.selected);
+                    if (CollectionUtils.isEmpty(selected)) {
                         ToastUtils.showShort(R.string.select_none_product_hint);
                         return;
                     }
                     JSONObject jsonObject = new JSONObject();
                     JSONArray jsonArray = new JSONArray();
                     try {
-                        for (ContentModel model : mAdapter.getData()) {
+                        for (ContentModel model : selected) {
                             JSONObject linkJo = new JSONObject();
                             linkJo.put("id", model.id);
                             jsonArray.put(linkJo);
