@@ -23,8 +23,9 @@ import static server.Server.obj;
 /**
  * Templates and icons (api.md group O), read-only catalogues, and the outside services the app
  * calls by absolute URL (group S, answered at the same paths): the link-check rules and page
- * templates JSON of the CDN, and Vimeo and TikTok oEmbed, answered from the URL given. Their
- * pictures are plain placeholders: art/RRGGBB/WxH/NAME.png is a solid PNG of that colour and size.
+ * templates JSON of the CDN, Vimeo and TikTok oEmbed, answered from the URL given, and YouTube's
+ * video thumbnails (img.youtube.com/vi/ID/sddefault.jpg). Their pictures are plain placeholders:
+ * art/RRGGBB/WxH/NAME.png is a solid PNG of that colour and size.
  */
 final class Catalog {
     static final String CDN = "https://shop.linkcdn.cc/";
@@ -112,6 +113,7 @@ final class Catalog {
                     "html", "<blockquote class=\"tiktok-embed\" cite=\"" + url + "\" data-video-id=\"" + id + "\"><a href=\"" + url + "\">@" + user + "</a></blockquote>",
                     "thumbnail_url", CDN + "art/fe2c55/576x1024/tiktok-" + id + ".png", "thumbnail_width", 576, "thumbnail_height", 1024));
         });
+        s.route("GET", "/vi/{id}/sddefault.jpg", r -> art("art/ff0000/640x480/youtube-" + r.p.get("id") + ".png"));
     }
 
     /** A theme of the catalogue (a copy); a paid theme needs a paid plan. */
@@ -179,5 +181,5 @@ final class Catalog {
                 {"type":3,"subtype":"cmpt-vdo-videoTitle","title":"Our latest video"}]}]},
              {"type":4,"title":"Products","template":[{"type":2,"title":"Best sellers","image":"CDN/art/ffa726/300x400/products.png","contents":[
                 {"type":6,"subtype":"cmpt-prod-rowImageTitlePrice","title":"Best sellers","subs":[]}]},
-               {"type":3,"subtype":"cmpt-prod-imageTitlePrice","title":"Collections","image":"CDN/art/8d6e63/300x400/collections.png","contents":[]}]}]""";
+               {"type":3,"subtype":"cmpt-prod-listImageTitlePrice","title":"Collections","image":"CDN/art/8d6e63/300x400/collections.png","contents":[]}]}]""";
 }

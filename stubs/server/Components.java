@@ -104,7 +104,8 @@ final class Components {
             return null;
         });
         both(s, "POST", "order/subs/", "order.subs/2/", r -> order(r, "subs"));
-        both(s, "POST", "order/images/", "order.images/2/", r -> order(r, "images"));
+        // The gallery editor saves through this order call, new pictures (id 0) among the others.
+        both(s, "POST", "order/images/", "order.images/2/", r -> Sites.items(r, find(owner(r), r.i("id")), r.json().getAsJsonObject().getAsJsonArray("images"), false, "image"));
         both(s, "DELETE", "service/sub/", "service.sub/2/", Components::remove);
         s.api("DELETE", PAGE + "service.content/2/", Components::remove);
         s.api("POST", PAGE + "service.content/2/", Sites::content);

@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -40,6 +42,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SlideshowListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.TextComponentEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.VideoEditActivity;
 import com.tencent.mmkv.MMKV;
 
 import server.Plans;
@@ -206,6 +209,15 @@ public class BlockJobsTest {
         return null;
     }
 
+    /** Opens the drop-down list of that field and taps its row at that position. */
+    static void choose(AppDriver app, String field, int position) {
+        app.<AutoCompleteTextView>find(field).showDropDown();
+        app.settle();
+        ListView rows = (ListView) PageJobsTest.all(app.windows().get(app.windows().size() - 1)).stream().filter(v -> v instanceof ListView).findFirst().get();
+        rows.performItemClick(rows.getChildAt(position), position, rows.getItemIdAtPosition(position));
+        app.settle();
+    }
+
     /** The album picker (on top) returns these many new pictures, as it hands them to its caller. */
     static void pick(AppDriver app, int count) throws Exception {
         assertTrue(app.describe(), app.top().getClass().getName().startsWith("com.luck.picture"));
@@ -323,10 +335,14 @@ public class BlockJobsTest {
         tap(app, R.string.choose_from_album);
         pick(app, 1);
         app.type("et_title", "Summer sale");
+        choose(app, "spinner", 0);
+        app.type("et_link", "https://example.com/sale");
         save(app);
         ComponentModel cover = blocks(site).get(0);
         assertEquals(1, cover.type);
         assertEquals("Summer sale", cover.subs.get(0).title);
+        assertEquals(1, cover.subs.get(0).link_type);
+        assertEquals("https://example.com/sale", cover.subs.get(0).link);
         assertTrue(cover.subs.get(0).image, cover.subs.get(0).image.startsWith("u/"));
     }
 
@@ -450,6 +466,29 @@ public class BlockJobsTest {
     }
 
     @Test
+    public void videoBlockTakesAYouTubeLinkWithItsThumbnail() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, VIDEO);
+        app.type("et_video_url", "https://youtu.be/dQw4w9WgXcQ");
+        keyboardOpensAndCloses(app);
+        Field image = VideoEditActivity.class.getDeclaredField("mImage");
+        image.setAccessible(true);
+        Activity editor = app.top();
+        until(app, () -> {
+            try {
+                return image.get(editor) != null; // the thumbnail is downloaded and uploaded off the main thread
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        save(app);
+        ContentModel video = blocks(site).get(0).subs.get(0);
+        assertEquals("youtube", video.platform);
+        assertTrue(json(video), video.image.startsWith("u/"));
+    }
+
+    @Test
     public void galleryBlockTakesPicturesFromTheAlbum() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
@@ -463,6 +502,18 @@ public class BlockJobsTest {
         assertEquals(4, gallery.type);
         assertEquals(2, gallery.subs.size());
         assertTrue(json(gallery), gallery.subs.get(1).image.startsWith("u/"));
+
+        SiteCustomizeActivity.AndroidInterface page = js(app);
+        page.editContentAction(String.valueOf(gallery.id), "0", "4");
+        app.settle();
+        touch(app, "rv_galleries", 2);
+        row(app, "rv_type", 3);
+        pick(app, 1);
+        until(app, () -> ((RecyclerView) app.find("rv_galleries")).getAdapter().getItemCount() == 4);
+        save(app);
+        gallery = blocks(site).get(0);
+        assertEquals(3, gallery.subs.size());
+        assertTrue(json(gallery), gallery.subs.get(2).image.startsWith("u/"));
     }
 
     @Test

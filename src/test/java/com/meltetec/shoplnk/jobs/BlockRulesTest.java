@@ -2,6 +2,7 @@ package com.meltetec.shoplnk.jobs;
 
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.BUTTON;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.COVER;
+import static com.meltetec.shoplnk.jobs.BlockJobsTest.FORM;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.GALLERY;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.IMAGE;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.PRODUCT;
@@ -21,6 +22,7 @@ import static com.meltetec.shoplnk.jobs.BlockJobsTest.pick;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.pickType;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.row;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.save;
+import static com.meltetec.shoplnk.jobs.BlockJobsTest.shown;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.signedIn;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.tap;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.touch;
@@ -40,7 +42,10 @@ import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.ContentModel;
 import com.meltetec.shoplnk.mvp.ui.activity.BioButtonEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.FormEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.ManageChoicesActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PageDetailActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.PageTemplateListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SlideshowListActivity;
 
@@ -317,5 +322,42 @@ public class BlockRulesTest {
         assertEquals(1, blocks.get(0).subs.size());
         assertEquals("https://example.com/b", blocks.get(0).subs.get(0).link);
         assertEquals(image.subs.get(0).image, blocks.get(0).subs.get(0).image);
+    }
+
+    @Test
+    public void aCollectionOnAPageTakesSeveralProducts() throws Exception {
+        app = signedIn();
+        BlockJobsTest.product("Mug");
+        BlockJobsTest.product("Teapot");
+        api().createProductCollection(uid(), "", "Summer", "").blockingFirst();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), PageTemplateListActivity.class));
+        row(app, "rv_types", 3);
+        row(app, "rv_styles", 1);
+        row(app, "rv_collections", 0);
+        app.click("toolbar_right");
+        int pid = PageJobsTest.pages().get(0).id;
+        PageDetailActivity.AndroidInterface page = js(app);
+        page.editPageContentAction("", "0", "11", String.valueOf(pid), "0");
+        app.settle();
+        app.click("fab_add");
+        shown(app, "iv_select_flag", 1);
+        app.click("iv_select_flag", 0).click("iv_select_flag", 1).click("toolbar_right");
+        assertTrue(app.texts().containsAll(List.of("Mug", "Teapot")));
+        assertEquals(2, PageJobsTest.page(pid, 3).contents.get(0).subs.size());
+    }
+
+    @Test
+    public void manageChoicesOpensAfterTheChoicePopup() throws Exception {
+        app = signedIn();
+        customize(app, 1);
+        addBlock(app, FORM);
+        FormEditActivity.AndroidInterface page = js(app);
+        page.editTextAction("service", new String[]{"servicewl:;Service", "services-0wl:;Wash", "services-1wl:;Dry"});
+        app.settle();
+        app.click("btn_save");
+        page.editTextAction("select", new String[0]);
+        app.settle();
+        assertEquals(ManageChoicesActivity.class, app.top().getClass());
+        assertTrue(app.texts().containsAll(List.of("Wash", "Dry")));
     }
 }

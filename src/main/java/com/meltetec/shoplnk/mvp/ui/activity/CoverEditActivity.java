@@ -812,7 +812,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                                     mEtCoverDesc.getText().toString(),
                                     mCoverUri,
                                     String.format(Locale.ENGLISH, "%d%%", mSeekBar.getProgress() * 100 / 255),
-                                    mClickLink,
+                                    mClickAction == 1 ? mEtBtnLink.getText().toString() : mClickLink,
                                     mClickAction,
                                     mAlign);
                         } else {
@@ -1012,7 +1012,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                                                 mEtCoverDesc.getText().toString(),
                                                 imageKey,
                                                 String.format(Locale.ENGLISH, "%d%%", mSeekBar.getProgress() * 100 / 255),
-                                                mClickLink,
+                                                mClickAction == 1 ? mEtBtnLink.getText().toString() : mClickLink,
                                                 mClickAction,
                                                 mAlign);
                                     } else {

@@ -452,7 +452,7 @@ public class FormEditActivity extends BaseActivity<FormEditPresenter> implements
             try {
                 mAgentWeb.getJsAccessEntrace().quickCallJs("renderText", URLEncoder.encode(GsonUtils.toJson(strings), "UTF-8").replaceAll("\\+", "%20"), type);
                 mFormModel.ctx.service = service;
-                mFormModel.ctx.services = Arrays.asList(choice1, choice2);
+                mFormModel.ctx.services = new ArrayList<>(Arrays.asList(choice1, choice2));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
