@@ -24,8 +24,11 @@ import static server.Server.obj;
  * the server answers from what it keeps for the user: a custom domain is verified when its name
  * resolves to this machine; Mailchimp is connected by an API key of Mailchimp's form or an OAuth
  * code, and its audiences are those put in by {@link #mailchimpList}; the Instagram account and
- * its posts are those put in by {@link #instagram} and {@link #instagramPost} (tests, or a person
- * starting the server from Java).
+ * its posts are those put in by {@link #instagram} and {@link #instagramPost}, the Facebook account,
+ * its Pages and their posts those put in by {@link #facebook}, {@link #facebookPage} and
+ * {@link #facebookPost} (tests, the start, or a person starting the server from Java). Facebook's
+ * Graph paths (/me, /{id}/feed, /{user-id}/accounts) take the e-mail the account signs in with as
+ * the user's access token, as the sign-in does, and a Page's own token for its feed.
  */
 public final class Integrations {
     static void routes(Server s) {
@@ -69,6 +72,21 @@ public final class Integrations {
             return token(r.db, ig, 60 * 86400);
         });
         s.route("GET", "/{id}/media", Integrations::media);
+        s.route("GET", "/{v}/me", r -> {
+            JsonObject fb = fbUser(r, "me");
+            return fb == null ? graphError() : Server.Raw.json(200, obj("id", fb.get("id"), "name", fb.get("name"), "email", fb.get("email"), "picture", fb.get("picture")));
+        });
+        s.route("GET", "/{v}/{id}/feed", Integrations::feed);
+        s.route("GET", "/{v}/{id}/accounts", r -> {
+            JsonObject fb = fbUser(r, r.path("id"));
+            if (fb == null) return graphError();
+            JsonArray pages = new JsonArray();
+            for (JsonElement p : fb.getAsJsonArray("pages")) {
+                JsonObject page = p.getAsJsonObject();
+                pages.add(obj("id", page.get("id"), "name", page.get("name"), "access_token", page.get("access_token"), "picture", page.get("picture")));
+            }
+            return graphPage(r, pages, str(fb, "id") + "/accounts");
+        });
     }
 
     /** A domain with the number of the user's sites on it. */
@@ -220,6 +238,55 @@ public final class Integrations {
         return Server.Raw.json(200, obj("data", data, "paging", paging));
     }
 
+    /** The Facebook account of the access token, if it is the path's user ("me" too); else null. */
+    static JsonObject fbUser(Server.Req r, String id) {
+        JsonObject fb = r.db.facebook.get(str(r.s("access_token")).toLowerCase());
+        return fb != null && (id.equals("me") || id.equals(str(fb, "id"))) ? fb : null;
+    }
+
+    /** graph.facebook.com/{id}/feed: the posts of the token's user, or of a Page with the Page's token. */
+    static Object feed(Server.Req r) {
+        JsonObject owner = fbUser(r, r.path("id"));
+        for (JsonObject fb : r.db.facebook.values()) {
+            for (JsonElement p : fb.getAsJsonArray("pages")) {
+                JsonObject page = p.getAsJsonObject();
+                if (str(page, "id").equals(r.path("id")) && str(page, "access_token").equals(r.s("access_token"))) owner = page;
+            }
+        }
+        return owner == null ? graphError() : graphPage(r, owner.getAsJsonArray("posts"), str(owner, "id") + "/feed");
+    }
+
+    /** One page of Graph's paging: limit items from the cursor (after, or a feed's __paging_token), with cursors and next. */
+    static Server.Raw graphPage(Server.Req r, JsonArray items, String path) {
+        String at = str(r.s("after")).isEmpty() ? str(r.s("__paging_token")) : r.s("after");
+        int from = at.matches("\\d{1,9}") ? Integer.parseInt(at) : 0;
+        int limit = str(r.s("limit")).matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(r.s("limit"))) : 25;
+        int to = Math.min(items.size(), from + limit);
+        JsonArray data = new JsonArray();
+        for (int i = Math.min(from, to); i < to; i++) data.add(items.get(i));
+        JsonObject paging = obj("cursors", obj("before", String.valueOf(from), "after", String.valueOf(to)));
+        if (to < items.size()) {
+            paging.addProperty("next", "https://graph.facebook.com/" + r.path("v") + "/" + path + "?limit=" + limit + "&after=" + to + "&__paging_token=" + to);
+        }
+        return Server.Raw.json(200, obj("data", data, "paging", paging));
+    }
+
+    /** A Facebook user or Page: its id, name, profile picture (a placeholder) and posts. */
+    static JsonObject fbProfile(Store db, String name, String color) {
+        String id = String.valueOf(100_000_000_000_000L + db.nextId());
+        return obj("id", id, "name", name, "posts", new JsonArray(), "picture", obj("data", obj("height", 200, "width", 200,
+                "is_silhouette", false, "url", "https://scontent.xx.fbcdn.net/art/" + color + "/200x200/fb" + id + ".png")));
+    }
+
+    static JsonObject fbAccount(Store db, String email) {
+        return db.facebook.computeIfAbsent(email.toLowerCase(), e -> {
+            JsonObject fb = fbProfile(db, e.substring(0, e.indexOf('@')), "1877f2");
+            fb.addProperty("email", e);
+            fb.add("pages", new JsonArray());
+            return fb;
+        });
+    }
+
     static Store.User user(Store db, String email) {
         Store.User u = db.byEmail(email);
         if (u == null) throw new IllegalArgumentException("no account for " + email);
@@ -263,6 +330,48 @@ public final class Integrations {
             post.addProperty("permalink", "https://www.instagram.com/p/" + id + "/");
             post.addProperty("timestamp", Server.utc(now()).replace("Z", "+0000"));
             ig.getAsJsonArray("posts").add(post);
+        }
+    }
+
+    /**
+     * For tests and the start (Facebook can't be reached): the Facebook account that signs in with
+     * this e-mail, made at its first use and named after it. Answers its user id.
+     */
+    public static String facebook(Server s, String email) {
+        synchronized (s.store) {
+            return str(fbAccount(s.store, email), "id");
+        }
+    }
+
+    /** For tests: a Page that the Facebook account of this e-mail manages, with a token of its own. Answers its id. */
+    public static String facebookPage(Server s, String email, String name) {
+        synchronized (s.store) {
+            JsonObject page = fbProfile(s.store, name, "42b72a");
+            page.addProperty("access_token", "EAAP" + s.store.random(40));
+            fbAccount(s.store, email).getAsJsonArray("pages").add(page);
+            return str(page, "id");
+        }
+    }
+
+    /**
+     * For tests: a post of a Facebook user or Page (owner: the id that facebook or facebookPage
+     * answered), its message and pictures (picture URLs; several make an album), newest first.
+     */
+    public static void facebookPost(Server s, String owner, String message, String... media) {
+        synchronized (s.store) {
+            JsonObject o = null;
+            for (JsonObject fb : s.store.facebook.values()) {
+                if (str(fb, "id").equals(owner)) o = fb;
+                for (JsonElement p : fb.getAsJsonArray("pages")) if (str(p.getAsJsonObject(), "id").equals(owner)) o = p.getAsJsonObject();
+            }
+            String id = owner + "_" + s.store.nextId();
+            JsonArray photos = new JsonArray();
+            for (String url : media) photos.add(obj("media", obj("image", obj("src", url)), "type", "photo", "url", "https://www.facebook.com/photo/?fbid=" + s.store.nextId()));
+            JsonObject first = photos.isEmpty() ? null : photos.get(0).getAsJsonObject(), attachment = media.length > 1
+                    ? obj("media", first.get("media"), "subattachments", obj("data", photos), "type", "album", "url", "https://www.facebook.com/" + id) : first;
+            o.getAsJsonArray("posts").asList().add(0, obj("id", id, "message", message, "created_time", Server.utc(now()).replace("Z", "+0000"),
+                    "from", obj("id", o.get("id"), "name", o.get("name"), "picture", o.get("picture")), "full_picture", media.length > 0 ? media[0] : null,
+                    "attachments", obj("data", attachment == null ? new JsonArray() : Server.arr(List.of(attachment)))));
         }
     }
 }

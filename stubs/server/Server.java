@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the app's backend, which can't be had here: the JDK's HTTP server and Gson, on
@@ -135,7 +137,7 @@ public final class Server {
 
     private Raw dispatch(Req r) throws Exception {
         String path = r.x.getRequestURI().getPath();
-        String[] got = path.split("/");
+        String[] got = path.split("/+"); // "a//b" is "a/b", as to Facebook's Graph
         for (Route rt : routes) {
             if (!rt.method.equals(r.method) || rt.parts.length != got.length) continue;
             Map<String, String> p = new HashMap<>();
@@ -184,7 +186,9 @@ public final class Server {
             db = s.store;
             this.x = x;
             method = x.getRequestMethod();
-            body = x.getRequestBody().readAllBytes();
+            byte[] sent = x.getRequestBody().readAllBytes();
+            body = sent.length > 0 && "gzip".equals(x.getRequestHeaders().getFirst("Content-Encoding"))
+                    ? new GZIPInputStream(new ByteArrayInputStream(sent)).readAllBytes() : sent;
             q = parse(x.getRequestURI().getRawQuery());
             String type = x.getRequestHeaders().getFirst("Content-Type");
             f = type != null && type.startsWith("application/x-www-form-urlencoded")

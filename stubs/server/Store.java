@@ -46,6 +46,8 @@ public final class Store {
     final List<Mail> outbox = new ArrayList<>();
     final Map<String, Grant> grants = new HashMap<>();
     final Map<String, Server.Raw> files = new HashMap<>();
+    /** Facebook's accounts (Integrations), by the e-mail they sign in with. */
+    final Map<String, JsonObject> facebook = new HashMap<>();
     final SecureRandom rnd = new SecureRandom();
     private long ids = 1000;
 

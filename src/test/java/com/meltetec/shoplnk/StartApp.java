@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * The start: launches the app's launcher activity under Robolectric against the in-process
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
- * click ID [N], type ID TEXT ({code}: the last mailed code), back, wait [MS], shot NAME, dump
- * (ids by resource name).
+ * click ID [N], type ID TEXT ({code}: the last mailed code), back, wait [MS], shot NAME, dump,
+ * facebook EMAIL (signs in at Facebook's log-in that the app opened; ids by resource name).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +57,9 @@ public class StartApp {
                     break;
                 case "dump":
                     for (View root : app.windows()) dump(root, "  ");
+                    break;
+                case "facebook":
+                    app.facebook(w[1]);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

@@ -23,7 +23,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.AccessToken;
-import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.review.testing.FakeReviewManager;
@@ -114,19 +113,8 @@ public class AccountJobsTest {
     @Test
     public void signInWithFacebookUpToTheStoreSetup() throws Exception {
         String email = newEmail();
-        app = new AppDriver().launch().click("btn_get_started");
-        Activity register = app.top();
-        drain(register);
-        app.find("login_button").performClick();
-        ShadowActivity.IntentForResult started = shadowOf(register).getNextStartedActivityForResult();
-        drain(register);
-        assertEquals("com.facebook.FacebookActivity", started.intent.getComponent().getClassName());
-        LoginClient.Request request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        assertTrue(request.getPermissions().containsAll(Arrays.asList("public_profile", "email")));
-        AccessToken token = new AccessToken(email, request.getApplicationId(), "42", request.getPermissions(), null, null, null, null, null, null);
-        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.Companion.createTokenResult(request, token));
-        shadowOf(register).receiveResult(started.intent, Activity.RESULT_OK, result);
-        app.settle();
+        app = new AppDriver().launch().click("btn_get_started").click("login_button").facebook(email);
+        assertTrue(AccessToken.getCurrentAccessToken().getPermissions().containsAll(Arrays.asList("public_profile", "email")));
         assertEquals(ShopSettingsActivity.class, app.top().getClass());
         assertTrue(MMKV.defaultMMKV().decodeBool("facebook_login"));
         assertEquals(3, user().type);

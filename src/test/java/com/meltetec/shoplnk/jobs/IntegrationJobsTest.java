@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.blankj.utilcode.util.GsonUtils;
 import com.facebook.AccessToken;
-import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
-import com.meltetec.shoplnk.mvp.model.entity.FacebookProfile;
+import com.meltetec.shoplnk.mvp.model.entity.FbPageModel;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,20 +47,20 @@ public class IntegrationJobsTest {
     }
 
     @Test
-    public void managesTheFacebookAccount() throws Exception {
-        AccessToken.setCurrentAccessToken(null); // not logged in to Facebook on this device
+    public void managesTheFacebookAccountAndItsPage() throws Exception {
         app = new AppDriver().signedIn(email, "secret123");
-        app.click("nav_settings").click("tv_facebook").find("login_button").performClick();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+        String page = Integrations.facebookPage(AppDriver.server(), email, "Blue Mugs");
+        Integrations.facebookPost(AppDriver.server(), page, "Mugs are back in stock", "https://scontent.xx.fbcdn.net/art/3366cc/100x100/m.png");
+        app.click("nav_settings").click("tv_facebook").click("login_button").facebook(email);
+        assertEquals(email.substring(0, email.indexOf('@')), app.text("tv_fb_username"));
 
-        // what the Facebook SDK and the app keep once a log-in has gone through
-        AccessToken.setCurrentAccessToken(new AccessToken("EAAtoken", "0", "10", List.of("public_profile"), null, null, null, null, null, null));
-        MMKV.defaultMMKV().encode("fb_user_info", GsonUtils.fromJson("{\"id\":\"10\",\"name\":\"Ann Lee\",\"picture\":{\"data\":{\"url\":\"\"}}}", FacebookProfile.class));
-        app.back().click("tv_facebook");
-        assertEquals("Ann Lee", app.text("tv_fb_username"));
+        app.click("btn_connect_page").facebook(email).click("tv_page_name", 0).click("btn_select");
+        assertEquals("Blue Mugs", app.text("tv_page_name"));
+        assertEquals(page, MMKV.defaultMMKV().decodeParcelable("page_info", FbPageModel.class).id);
+        app.back().click("nav_product").click("tv_add").clickText("Select from Facebook page");
+        assertTrue(app.texts().contains("Mugs are back in stock"));
 
-        app.click("btn_fb_logout").click("tv_confirm");
+        app.back().click("nav_settings").click("tv_facebook").click("btn_fb_logout").click("tv_confirm");
         assertNull(AccessToken.getCurrentAccessToken());
         assertFalse(MMKV.defaultMMKV().contains("fb_user_info"));
         assertTrue(app.find("login_button").isShown());

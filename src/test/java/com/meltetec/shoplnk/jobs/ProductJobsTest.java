@@ -3,26 +3,22 @@ package com.meltetec.shoplnk.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.facebook.AccessToken;
-import com.facebook.FacebookActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.mvp.ui.activity.MainActivity;
-import com.meltetec.shoplnk.mvp.ui.activity.PostListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ProductEditActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,7 +26,7 @@ import java.util.UUID;
 
 import server.Integrations;
 
-/** Jobs 48-57: the product library, its images, imports (Facebook up to its log-in), sale channels, labels and collections. */
+/** Jobs 48-57: the product library, its images, imports, sale channels, labels and collections. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     private final String email = "p" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
@@ -133,13 +129,30 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void importsFromFacebookUpToItsLogIn() throws Exception {
-        AccessToken.setCurrentAccessToken(null); // not logged in to Facebook on this device
-        signedIn().click("nav_product").click("tv_add").clickText("Select from Facebook");
-        assertEquals(PostListActivity.class, app.top().getClass());
-        app.find("login_button").performClick();
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+    public void importsAProductFromFacebook() throws Exception {
+        signedIn();
+        String me = Integrations.facebook(AppDriver.server(), email);
+        for (int i = 0; i < 16; i++) Integrations.facebookPost(AppDriver.server(), me, "Post " + i, "https://scontent.xx.fbcdn.net/art/cc3333/100x100/p" + i + ".png");
+        Integrations.facebookPost(AppDriver.server(), me, "Blue mug, glazed by hand",
+                "https://scontent.xx.fbcdn.net/art/3366cc/100x100/m1.png", "https://scontent.xx.fbcdn.net/art/33cc66/100x100/m2.png");
+        app.click("nav_product").click("tv_add").clickText("Select from Facebook").click("login_button").facebook(email);
+        assertTrue(app.texts().contains("Blue mug, glazed by hand"));
+        RecyclerView posts = app.find("rv_posts");
+        assertEquals(16 + 1, posts.getAdapter().getItemCount()); // one Graph page of 16, then the free plan's gate
+        posts.scrollToPosition(16);
+        app.settle();
+        assertTrue(app.find("btn_upgrade").isShown());
+
+        app.click("toolbar_right");
+        assertEquals(ProductEditActivity.class, app.top().getClass());
+        assertEquals("Blue mug, glazed by hand", app.text("et_product_title"));
+        app.type("et_product_price", "20").click("toolbar_right");
+        JsonObject p = products().get(0).getAsJsonObject();
+        assertEquals("Blue mug, glazed by hand", p.get("title").getAsString());
+        assertEquals("facebook", p.get("platform").getAsString());
+        assertEquals("Blue mug, glazed by hand", detail(p.get("id").getAsLong()).getAsJsonObject("product").get("desc").getAsString());
+        assertEquals(2, p.getAsJsonArray("imgs").size());
+        for (int i = 0; i < 2; i++) assertUploaded(p.getAsJsonArray("imgs").get(i).getAsString());
     }
 
     @Test
