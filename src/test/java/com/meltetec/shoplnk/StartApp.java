@@ -27,7 +27,8 @@ import server.Integrations;
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
  * click ID [N], type ID TEXT ({code}: the last mailed code), text TEXT, back, wait [MS], shot NAME,
  * dump, pick FILE..., browser ID QUERY ({instagram}: the code Instagram hands back), google EMAIL,
- * js ACTION [ARG...] (ids by resource name).
+ * js ACTION [ARG...], facebook EMAIL (signs in at Facebook's log-in that the app opened;
+ * ids by resource name).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,9 @@ public class StartApp {
                     break;
                 case "dump":
                     for (View root : app.windows()) dump(root, "  ");
+                    break;
+                case "facebook":
+                    app.facebook(w[1]);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

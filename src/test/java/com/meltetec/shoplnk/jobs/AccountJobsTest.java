@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +19,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPUtils;
 import com.facebook.AccessToken;
-import com.facebook.login.LoginClient;
 import com.google.android.material.snackbar.Snackbar;
 import com.jess.arms.utils.ArmsUtils;
 import com.meltetec.shoplnk.AppDriver;
@@ -47,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -119,19 +116,8 @@ public class AccountJobsTest {
     @Test
     public void signInWithFacebookUpToTheStoreSetup() throws Exception {
         String email = newEmail();
-        app = new AppDriver().launch().click("btn_get_started");
-        Activity register = app.top();
-        AppDriver.drain(register);
-        app.find("login_button").performClick();
-        ShadowActivity.IntentForResult started = shadowOf(register).getNextStartedActivityForResult();
-        AppDriver.drain(register);
-        assertEquals("com.facebook.FacebookActivity", started.intent.getComponent().getClassName());
-        LoginClient.Request request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        assertTrue(request.getPermissions().containsAll(Arrays.asList("public_profile", "email")));
-        AccessToken token = new AccessToken(email, request.getApplicationId(), "42", request.getPermissions(), null, null, null, null, null, null);
-        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.Companion.createTokenResult(request, token));
-        shadowOf(register).receiveResult(started.intent, Activity.RESULT_OK, result);
-        app.settle();
+        app = new AppDriver().launch().click("btn_get_started").click("login_button").facebook(email);
+        assertTrue(AccessToken.getCurrentAccessToken().getPermissions().containsAll(Arrays.asList("public_profile", "email")));
         assertEquals(ShopSettingsActivity.class, app.top().getClass());
         assertTrue(MMKV.defaultMMKV().decodeBool("facebook_login"));
         assertEquals(3, user().type);
