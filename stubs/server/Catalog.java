@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.LongSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +47,40 @@ final class Catalog {
                 "iconshow", 1, "text", f[3] + " template", "logo_css", "", "logo_size", "48", "logo_show", 1, "subtype", 0,
                 "path", "themes/" + f[3].toLowerCase(), "title", f[3], "default", dflt, "part", Integer.parseInt(f[1]));
     });
+    /**
+     * The templates' sample site, one for each part, which a new site takes and a template's path
+     * shows: its pages with their items, then for each part (1 shop, 2 bio) the cover, home blocks
+     * and tabs (page: the index of the page a tab shows; none: the home). Pages on no tab wait in
+     * the page library, and the user has room for tabs (six at most) and blocks of their own.
+     */
+    static final String SAMPLES = """
+            {"pages":[{"type":6,"title":"Shop","subs":[]},
+               {"type":3,"title":"Videos","subs":[
+                 {"type":0,"title":"In the workshop","desc":"How our pieces are made.","image":"art/1ab7ea/640x360/vimeo-76979871.png",
+                  "link":"https://vimeo.com/76979871","platform":"vimeo","source":""},
+                 {"type":0,"title":"A day at the studio","desc":"","image":"art/1ab7ea/640x360/vimeo-22439234.png",
+                  "link":"https://vimeo.com/22439234","platform":"vimeo","source":""}]},
+               {"type":4,"title":"Gallery","subs":[{"type":0,"title":"","image":"art/26a69a/800x800/gallery-1.png","link":"","source":""},
+                 {"type":0,"title":"","image":"art/80cbc4/800x800/gallery-2.png","link":"","source":""}]},
+               {"type":8,"title":"Our story","subs":[{"type":0,"title":"Our story","text":"We are a small workshop making things by hand.",
+                 "image":"art/5c6bc0/1280x720/about.png","image_state":1,"link":"","source":""}]},
+               {"type":10,"title":"Contact us","subs":[{"type":0,"text":"12 Market Street, Springfield","image":"","image_state":1,
+                 "name_title":"Name","name_placeholder":"Your name","email_title":"Email","email_placeholder":"Your email address",
+                 "subject_title":"Subject","subject_placeholder":"What is it about?","msg_title":"Message","msg_placeholder":"Your message",
+                 "btntext":"Send","thanks_text":"Thanks! We will get back to you soon."}]}],
+             "1":{"cover":{"title":"Welcome to our shop","desc":"Hand-made goods, made to last.","image":"art/8d6e63/1200x600/cover.png","state":1},
+                  "contents":[{"type":8,"subtype":"cmpt-txt-title2LineDesc","title":"New this season","subtitle":"",
+                                "desc":"Fresh pieces from the workshop every week.","state":1,"subs":[]},
+                              {"type":4,"subtype":"cmpt-img-titleImage","title":"","state":1,"subs":[{"type":0,"title":"Made by hand",
+                                "desc":"","image":"art/ffa726/800x600/made-by-hand.png","btntext":"","link":"","link_type":0,"source":""}]}],
+                  "tabs":[{"title":"Home","image":"art/3f51b5/96x96/home.png","image_type":70},
+                          {"title":"Shop","image":"art/009688/96x96/shop.png","image_type":71,"page":0},
+                          {"title":"Videos","image":"art/ffc107/96x96/star.png","image_type":73,"page":1},
+                          {"title":"About","image":"art/03a9f4/96x96/info.png","image_type":72,"page":3}]},
+             "2":{"cover":{},"contents":[],
+                  "tabs":[{"title":"Shop","image":"art/009688/96x96/shop.png","image_type":71,"page":0},
+                          {"title":"Videos","image":"art/ffc107/96x96/star.png","image_type":73,"page":1},
+                          {"title":"About","image":"art/03a9f4/96x96/info.png","image_type":72,"page":3}]}}""";
     /** group asked for (1 social, 2 online store, 3 music, 0 other, 7/8 tab icons, 12s buy channels) | subtype | title | colour | link */
     static final List<JsonObject> ICONS = rows("""
             1|1|Facebook|1877f2|https://www.facebook.com/
@@ -88,6 +124,7 @@ final class Catalog {
             for (JsonObject i : ICONS) if (!r.has("type") || i.get("group").getAsString().equals(r.s("type"))) icons.add(i);
             return Server.page(r, icons, "icons");
         });
+        for (JsonObject t : THEMES) s.route("GET", "/" + t.get("path").getAsString(), r -> preview(t));
         s.route("GET", "/static/check/v1/web-check.json", r -> text(CHECK_RULES));
         s.route("GET", "/static/page/tmpl/v1_7_page_tmpl.json", r -> text(PAGE_TEMPLATES.replace("CDN/", CDN)));
         s.route("GET", "/api/oembed.json", r -> {
@@ -127,6 +164,55 @@ final class Catalog {
     /** A theme's settings ([{module, template}], its "default"). */
     static JsonArray config(JsonObject theme) {
         return JsonParser.parseString(theme.get("default").getAsString()).getAsJsonArray();
+    }
+
+    /** Gives a new site its part's sample (ids from next; its pages go to pages): the cover, home blocks and tabs. Answers the site. */
+    static JsonObject sample(JsonObject site, LongSupplier next, List<JsonObject> pages) {
+        JsonObject all = JsonParser.parseString(SAMPLES).getAsJsonObject(), part = all.getAsJsonObject(site.get("part").getAsString());
+        JsonArray made = new JsonArray();
+        for (JsonElement e : all.getAsJsonArray("pages")) {
+            JsonObject o = e.getAsJsonObject(), p = Pages.blank(next.getAsLong(), o.get("title").getAsString(), o.get("type").getAsInt());
+            p.add("subs", number(o.getAsJsonArray("subs"), next));
+            pages.add(p);
+            made.add(p.get("id"));
+        }
+        part.getAsJsonObject("cover").asMap().forEach(site.getAsJsonObject("cover")::add);
+        site.add("contents", number(part.getAsJsonArray("contents"), next));
+        for (JsonElement e : part.getAsJsonArray("tabs")) {
+            JsonObject t = e.getAsJsonObject(), tab = Sites.tab(next.getAsLong());
+            if (t.has("page")) tab.add("relate_id", made.get(t.remove("page").getAsInt()));
+            t.asMap().forEach(tab::add);
+            Sites.tabs(site).add(tab);
+        }
+        return site;
+    }
+
+    /** The objects of a, and the items (subs) of each, with new ids. */
+    static JsonArray number(JsonArray a, LongSupplier next) {
+        for (JsonElement e : a) {
+            e.getAsJsonObject().addProperty("id", next.getAsLong());
+            if (e.getAsJsonObject().has("subs")) number(e.getAsJsonObject().getAsJsonArray("subs"), next);
+        }
+        return a;
+    }
+
+    /**
+     * A template's path answers its sample site styled by the template, as the site editor hands a site to
+     * renderContent (RenderParamModel JSON): part 1 {banner, media, contents, tab, theme}, part 2 {tab, theme, config};
+     * a tab that shows a page carries it (page) and its items (contents), as in a site's detail.
+     */
+    static Server.Raw preview(JsonObject theme) {
+        long[] id = {0};
+        List<JsonObject> pages = new ArrayList<>();
+        JsonObject site = Pages.show(sample(Sites.make("0", obj(), theme), () -> ++id[0], pages), pages, p -> {
+            JsonObject m = p.deepCopy();
+            m.remove("subs");
+            m.remove("contents");
+            return m;
+        });
+        return Server.Raw.json(200, theme.get("part").getAsInt() == 1
+                ? obj("banner", site.get("cover"), "media", site.get("social"), "contents", site.get("contents"), "tab", site.get("tab"), "theme", theme)
+                : obj("tab", site.get("tab"), "theme", theme, "config", site.get("config")));
     }
 
     /** A placeholder picture for an art/... key, or null. */

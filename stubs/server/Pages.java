@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import static server.Server.fail;
 import static server.Server.find;
@@ -80,10 +81,14 @@ final class Pages {
     }
 
     static JsonObject create(Server.Req r, String title, int type) {
-        JsonObject p = obj("id", r.db.nextId(), "type", type, "title", title, "page_title", title, "link", "", "image", "",
-                "image_type", 0, "subtype", "", "text", "", "created", Server.utc(Server.now()), "subs", new JsonArray(), "contents", new JsonArray());
+        JsonObject p = blank(r.db.nextId(), title, type);
         r.db.rows(r.uid, "pages").add(p);
         return p;
+    }
+
+    static JsonObject blank(long id, String title, int type) {
+        return obj("id", id, "type", type, "title", title, "page_title", title, "link", "", "image", "",
+                "image_type", 0, "subtype", "", "text", "", "created", Server.utc(Server.now()), "subs", new JsonArray(), "contents", new JsonArray());
     }
 
     static void name(JsonObject p, String title) {
@@ -176,12 +181,16 @@ final class Pages {
 
     /** A site's LinkDetailModel: each tab that shows a page carries it (page) and its blocks, or its items (contents). */
     static Object detail(Server.Req r) {
-        JsonObject site = Sites.site(r).deepCopy();
+        return show(Sites.site(r).deepCopy(), r.db.rows(r.uid, "pages"), p -> model(r, p));
+    }
+
+    /** The site with each tab that shows one of the pages carrying it (page, as model makes it) and its blocks, or its items (contents). */
+    static JsonObject show(JsonObject site, List<JsonObject> pages, Function<JsonObject, JsonObject> model) {
         for (JsonElement t : Sites.tabs(site)) {
             JsonObject tab = t.getAsJsonObject();
-            for (JsonObject p : r.db.rows(r.uid, "pages")) {
+            for (JsonObject p : pages) {
                 if (idOf(p) != tab.get("relate_id").getAsLong()) continue;
-                tab.add("page", model(r, p));
+                tab.add("page", model.apply(p));
                 tab.add("contents", p.getAsJsonArray("contents").isEmpty() ? p.get("subs") : p.get("contents"));
             }
         }

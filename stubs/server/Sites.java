@@ -131,11 +131,16 @@ final class Sites {
         }
         String id = String.valueOf(r.db.nextId()), link;
         do link = r.db.random(8); while (taken(r.db, DOMAIN, link));
-        int part = theme.get("part").getAsInt();
         JsonObject basic = obj("id", id, "link", link, "domain", DOMAIN, "title", "My site", "cover", theme.get("image"),
                 "desc", "", "suffix", 1, "domainid", 1, "dnstate", 1, "record", null, "type", theme.get("type"),
-                "created", Server.utc(Server.now()), "pv", 0, "part", part);
-        sites.add(obj("id", id, "basic", basic,
+                "created", Server.utc(Server.now()), "pv", 0, "part", theme.get("part"));
+        sites.add(Catalog.sample(make(id, basic, theme), r.db::nextId, r.db.rows(r.uid, "pages")));
+        return obj("id", id);
+    }
+
+    /** A site of a theme before its sample: no cover, blocks or tabs. */
+    static JsonObject make(String id, JsonObject basic, JsonObject theme) {
+        return obj("id", id, "basic", basic,
                 "cover", obj("title", "", "image", "", "desc", "", "link", "", "opacity", "0", "btntext", "", "state", 0, "type", 1, "btnstate", 0),
                 "banners", new JsonArray(),
                 "tab", obj("state", 1, "info", obj("tab_position", 1, "logo", "", "name", ""), "tabs", new JsonArray()),
@@ -143,8 +148,7 @@ final class Sites {
                 "seo", obj("page_title", "", "description", ""), "gstag", obj("gstag", "", "refer", ""),
                 "pixel", obj("pixel", "", "refer", ""), "url_builder", obj("query", ""),
                 "theme", theme, "config", obj("theme", Catalog.config(theme)),
-                "products", new JsonArray(), "contents", new JsonArray(), "part", part));
-        return obj("id", id);
+                "products", new JsonArray(), "contents", new JsonArray(), "part", theme.get("part"));
     }
 
     /** A new address on a domain: 6 to 16 letters, digits or hyphens, not used by another site. */
@@ -187,10 +191,14 @@ final class Sites {
     }
 
     static JsonObject newTab(Server.Req r, JsonArray tabs) {
-        JsonObject tab = obj("id", r.db.nextId(), "title", "", "image", "", "image_type", 0, "type", 1, "state", 1,
-                "relate_id", 0, "page_title", "", "subs", new JsonArray());
+        JsonObject tab = tab(r.db.nextId());
         tabs.add(tab);
         return tab;
+    }
+
+    static JsonObject tab(long id) {
+        return obj("id", id, "title", "", "image", "", "image_type", 0, "type", 1, "state", 1,
+                "relate_id", 0, "page_title", "", "subs", new JsonArray());
     }
 
     /** Body {tab_position?, tabs:[tab]}: the tabs' order, titles and icons (id 0 adds one). */

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meltetec.shoplnk.jobs.SiteJobsTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,7 @@ import java.util.List;
  * The start: launches the app's launcher activity under Robolectric against the in-process
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
  * click ID [N], type ID TEXT ({code}: the last mailed code), back, wait [MS], shot NAME, dump
- * (ids by resource name).
+ * (ids by resource name), js ACTION [ARG...] (the web page on top calling the app, "callAndroid").
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,9 @@ public class StartApp {
                     break;
                 case "shot":
                     System.out.println("[start] screenshot " + app.shot(w[1]).getAbsolutePath());
+                    break;
+                case "js":
+                    SiteJobsTest.js(app, w[1], (Object[]) (w.length > 2 ? w[2].split("\\s+") : new String[0]));
                     break;
                 case "dump":
                     for (View root : app.windows()) dump(root, "  ");

@@ -98,9 +98,10 @@ public class BlockJobsTest {
         return MMKV.defaultMMKV().decodeString("uid");
     }
 
-    /** A new site from a template (1 shop, 4 bio), opened in the site editor as its detail screen opens it; its id. */
+    /** A new site from a template (1 shop, 4 bio) whose sample home blocks the user deleted, opened in the site editor as its detail screen opens it; its id. */
     static String customize(AppDriver app, int theme) {
         String id = api().createLink(uid(), theme).blockingFirst().getData().get("id");
+        for (ComponentModel c : blocks(id)) api().deleteContent(uid(), id, c.id).blockingFirst();
         customize(app, id, theme);
         return id;
     }
@@ -495,7 +496,8 @@ public class BlockJobsTest {
         save(app);
         assertEquals(1, ((RecyclerView) app.find("rv_products")).getAdapter().getItemCount());
         save(app);
-        ComponentModel tab = site(site).tab.tabs.get(0);
+        List<ComponentModel> tabs = site(site).tab.tabs;
+        ComponentModel tab = tabs.get(tabs.size() - 1);
         assertEquals(6, tab.type);
         assertEquals("Mug", tab.subs.get(0).title);
         assertTrue(app.texts().toString(), app.texts().contains("Products"));

@@ -251,8 +251,9 @@ public class BlockRulesTest {
         int pid = api().createPage(uid(), "Menu", 2).blockingFirst().getData().id;
         api().connectPage(uid(), site, tab, pid).blockingFirst();
         customize(app, site, 4);
+        String at = String.valueOf(BlockJobsTest.site(site).tab.tabs.size() - 1);
         SiteCustomizeActivity.AndroidInterface page = js(app);
-        page.addPageContentAction(String.valueOf(pid), "0");
+        page.addPageContentAction(String.valueOf(pid), at);
         app.settle();
         pickType(app, TEXT);
         app.type("et_title", "Dinner");
@@ -260,7 +261,7 @@ public class BlockRulesTest {
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         assertEquals("Dinner", api().getPageInfo(uid(), pid, 2).blockingFirst().getData().contents.get(0).title);
         assertTrue(blocks(site).isEmpty());
-        page.editPageContentAction("", "0", "8", String.valueOf(pid), "0");
+        page.editPageContentAction("", "0", "8", String.valueOf(pid), at);
         app.settle();
         assertEquals("Dinner", text("et_title"));
     }

@@ -66,13 +66,11 @@ public class PageJobsTest {
         return api().getPageInfo(uid(), id, type).blockingFirst().getData();
     }
 
-    /** A new site's tab editor, with a second tab, on its pages segment. */
+    /** A new site's tab editor (the template's tabs), on its pages segment. */
     static String tabEditor(AppDriver app) throws Exception {
         String id = newSite(app, 0);
         app.click("btn_customize");
         js(app, "editTabAction");
-        tap(app, R.string.add_tab);
-        tap(app, R.string.add_tab);
         tap(app, R.string.pages);
         return id;
     }
@@ -109,7 +107,7 @@ public class PageJobsTest {
         app.back().click("iv_delete");
         assertTrue(app.texts().contains(text(R.string.delete_page_prompt)));
         app.click("tv_confirm");
-        assertTrue(pages().isEmpty());
+        assertTrue(pages().stream().noneMatch(p -> p.id == page.id));
     }
 
     @Test
@@ -125,7 +123,7 @@ public class PageJobsTest {
         assertEquals("https://example.com/a", app.<android.widget.TextView>find("et_link_url").getText().toString());
         app.type("et_link_url", "https://example.com/b").click("toolbar_right");
         assertEquals("https://example.com/b", pages().get(0).link);
-        assertEquals(1, pages().size());
+        assertEquals(1, pages().stream().filter(p -> p.type == 1).count());
         assertTrue(app.texts().contains("https://example.com/b"));
     }
 

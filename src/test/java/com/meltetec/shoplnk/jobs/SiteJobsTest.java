@@ -29,12 +29,14 @@ import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.api.service.CommonService;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 import com.meltetec.shoplnk.mvp.ui.activity.Html5Activity;
 import com.meltetec.shoplnk.mvp.ui.activity.MainActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SitePreviewActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.VideoPageActivity;
 import com.tencent.mmkv.MMKV;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -50,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -156,7 +159,7 @@ public class SiteJobsTest {
     }
 
     /** The editor page's script calling the app ("callAndroid"), every argument a string. */
-    static void js(AppDriver app, String action, Object... args) throws Exception {
+    public static void js(AppDriver app, String action, Object... args) throws Exception {
         Object bridge = shadowOf(web(app.top().getWindow().getDecorView())).getJavascriptInterface("callAndroid");
         Class<?>[] types = new Class<?>[args.length];
         Arrays.fill(types, String.class);
@@ -246,6 +249,25 @@ public class SiteJobsTest {
     }
 
     @Test
+    public void aNewSiteHoldsItsTemplatesSample() throws Exception {
+        app = signedIn(email());
+        LinkDetailModel site = site(newSite(app, 0));
+        assertEquals(List.of("Home", "Shop", "Videos", "About"), PageJobsTest.titles(site.tab.tabs));
+        assertEquals(List.of("New this season", ""), PageJobsTest.titles(site.contents));
+        List<String> library = new ArrayList<>();
+        for (PageModel p : PageJobsTest.pages()) library.add(p.title);
+        assertEquals(List.of("Contact us", "Our story", "Gallery", "Videos", "Shop"), library);
+
+        app.click("btn_customize");
+        ComponentModel videos = site.tab.tabs.get(2);
+        js(app, "editTabCtxAction", videos.id, 2, videos.page.type);
+        assertEquals(VideoPageActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("In the workshop", "A day at the studio")));
+        app.type("et_title", "Clips").click("toolbar_right");
+        assertTrue(AppDriver.http("GET", "/" + site.basic.link + "?p=" + videos.relate_id, null).contains("<h3>Clips</h3>"));
+    }
+
+    @Test
     public void siteDetailCopiesItsUrlAndDeletesTheSite() throws Exception {
         app = signedIn(email());
         String id = newSite(app, 0);
@@ -283,12 +305,11 @@ public class SiteJobsTest {
         app.click("tv_change");
         pickPhoto(app, R.string.choose_from_album);
         app.type("et_name", "Rosa").click("toolbar_right");
-        String logo = site(id).tab.info.logo;
 
         app.click("toolbar_right");
         assertEquals(text(R.string.published_successfully), AppDriver.toast());
         assertEquals(SiteDetailActivity.class, app.top().getClass());
-        assertEquals(logo, site(id).basic.cover);
+        assertEquals(site(id).contents.get(1).subs.get(0).image, site(id).basic.cover);
     }
 
     @Test
@@ -342,25 +363,24 @@ public class SiteJobsTest {
         app.click("btn_customize");
         js(app, "editTabAction");
         tap(app, R.string.add_tab);
-        tap(app, R.string.add_tab);
-        assertEquals(2, site(id).tab.tabs.size());
-        EditText title = app.find("et_tab_title", 1);
+        assertEquals(5, site(id).tab.tabs.size());
+        EditText title = app.find("et_tab_title", 4);
         title.requestFocus();
-        title.setText("Shop");
-        app.click("iv_tab_icon", 1);
+        title.setText("Sale");
+        app.click("iv_tab_icon", 4);
         tap(app, R.string.choose_from_icon_library);
         row(app, "rv_icons", 1);
         app.click("tv_save");
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         List<ComponentModel> tabs = site(id).tab.tabs;
-        assertEquals(List.of(text(R.string.home), "Shop"), List.of(tabs.get(0).title, tabs.get(1).title));
-        assertTrue(tabs.get(1).image.endsWith("shop.png"));
+        assertEquals(List.of(text(R.string.home), "Sale"), List.of(tabs.get(0).title, tabs.get(4).title));
+        assertTrue(tabs.get(4).image.endsWith("shop.png"));
 
         js(app, "editTabAction");
         app.click("iv_delete_tab");
         assertTrue(app.texts().contains(text(R.string.delete_tab_prompt)));
         app.click("tv_confirm");
-        assertEquals(1, site(id).tab.tabs.size());
+        assertEquals(4, site(id).tab.tabs.size());
     }
 
     @Test
@@ -370,19 +390,18 @@ public class SiteJobsTest {
         app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
         js(app, "editTabAction");
         tap(app, R.string.add_menu);
-        tap(app, R.string.add_menu);
-        EditText title = app.find("et_menu_title", 1);
+        EditText title = app.find("et_menu_title", 4);
         title.requestFocus();
-        title.setText("About us");
+        title.setText("Sale");
         app.click("tv_save");
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
-        assertEquals("About us", site(id).tab.tabs.get(1).title);
+        assertEquals("Sale", site(id).tab.tabs.get(4).title);
 
         js(app, "editTabAction");
         app.click("iv_delete_menu");
         assertTrue(app.texts().contains(text(R.string.delete_menu_prompt)));
         app.click("tv_confirm");
-        assertEquals(1, site(id).tab.tabs.size());
+        assertEquals(4, site(id).tab.tabs.size());
     }
 
     @Test

@@ -22,10 +22,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
+import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
+import com.meltetec.shoplnk.mvp.model.entity.RenderParamModel;
 import com.meltetec.shoplnk.mvp.ui.activity.AboutActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ContactPageEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.GalleryPageActivity;
@@ -42,7 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** The rules the site and page jobs rest on: input checks, routing, order, refresh events, the site quota and the publish check. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +119,6 @@ public class SiteRulesTest {
         app.back();
         js(app, "editTabAction");
         tap(app, R.string.add_tab);
-        tap(app, R.string.add_tab);
         app.click("tv_save");
         assertEquals(text(R.string.tab_name_empty_hint), toast());
         assertEquals("HomeTabEditActivity", app.top().getClass().getSimpleName());
@@ -145,15 +153,16 @@ public class SiteRulesTest {
                 ProductPageActivity.class, AboutActivity.class, ContactPageEditActivity.class);
         int[] pids = new int[types.length];
         for (int i = 0; i < types.length; i++) pids[i] = tabPage(site, types[i]);
+        int pages = PageJobsTest.pages().size();
         customize(app, site, 1);
         List<ComponentModel> tabs = site(site).tab.tabs;
-        for (int i = 0; i < types.length; i++) {
-            js(app, "editTabCtxAction", tabs.get(i).id, i, types[i]);
+        for (int i = 0, at = tabs.size() - types.length; i < types.length; i++, at++) {
+            js(app, "editTabCtxAction", tabs.get(at).id, at, types[i]);
             assertEquals(editors.get(i), app.top().getClass());
             assertEquals(pids[i], app.top().getIntent().getIntExtra("page_id", 0));
             app.back();
         }
-        assertEquals(types.length, PageJobsTest.pages().size());
+        assertEquals(pages, PageJobsTest.pages().size());
     }
 
     @Test
@@ -166,13 +175,13 @@ public class SiteRulesTest {
         customize(app, site, 1);
 
         js(app, "orderContentsAction", 0, "[{\"id\":" + b + "},{\"id\":" + a + "}]");
-        assertEquals(List.of("Beta", "Alpha"), titles(site(site).contents));
+        assertEquals(List.of("Beta", "Alpha"), titles(site(site).contents).subList(0, 2));
         assertEquals(List.of("Gamma", "Delta"), titles(page(pid, 2).contents));
         assertTrue(rendered(app).indexOf("Beta") < rendered(app).indexOf("Alpha"));
 
         js(app, "orderPageContentsAction", pid, "[{\"id\":" + d + "},{\"id\":" + c + "}]", pid);
         assertEquals(List.of("Delta", "Gamma"), titles(page(pid, 2).contents));
-        assertEquals(List.of("Beta", "Alpha"), titles(site(site).contents));
+        assertEquals(List.of("Beta", "Alpha"), titles(site(site).contents).subList(0, 2));
         assertTrue(rendered(app).indexOf("Delta") < rendered(app).indexOf("Gamma"));
     }
 
@@ -183,7 +192,7 @@ public class SiteRulesTest {
         int pid = tabPage(site, 2);
         api().createOrUpdatePageComponent(uid(), pid, 0, 11, "cmpt-coll", "Summer").blockingFirst();
         customize(app, site, 1);
-        js(app, "editPageCollAction", pid, 0);
+        js(app, "editPageCollAction", pid, site(site).tab.tabs.size() - 1);
         app.click("iv_delete").click("tv_confirm");
         app.back();
         String js = org.robolectric.Shadows.shadowOf(SiteJobsTest.web(app.top().getWindow().getDecorView())).getLastEvaluatedJavascript();
@@ -197,6 +206,27 @@ public class SiteRulesTest {
         input(app, "Winter");
         app.back();
         assertTrue(rendered(app).contains("Winter"));
+    }
+
+    /** What a site's editor page draws of renderContent's data: its parts, theme, cover, home blocks and each tab's page and items. */
+    static List<Object> drawn(String json) {
+        RenderParamModel d = GsonUtils.fromJson(json, RenderParamModel.class);
+        List<Object> out = new ArrayList<>(List.of(d.theme.path, d.theme._default, d.banner.title, d.banner.image, titles(d.contents)));
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) if (!e.getValue().isJsonNull()) out.add(e.getKey());
+        for (ComponentModel t : d.tab.tabs) out.add(t.title + " " + (t.page == null ? "" : t.page.type + " " + titles(t.contents)));
+        return out;
+    }
+
+    @Test
+    public void aTemplatesPathAnswersItsSampleAsTheSiteEditorDrawsANewSiteOfIt() throws Exception {
+        app = signedIn(email());
+        newSite(app, 0);
+        app.click("btn_customize");
+        SiteJobsTest.loaded(app);
+        assertEquals(drawn(rendered(app)), drawn(AppDriver.http("GET", "/themes/classic", null)));
+        JsonObject bio = JsonParser.parseString(AppDriver.http("GET", "/themes/sunny", null)).getAsJsonObject();
+        assertEquals(Set.of("tab", "theme", "config"), bio.keySet());
+        assertEquals(List.of("Shop", "Videos", "About"), titles(GsonUtils.fromJson(bio.get("tab").toString(), LinkDetailModel.TabBean.class).tabs));
     }
 
     @Test
@@ -262,18 +292,16 @@ public class SiteRulesTest {
         app = signedIn(email());
         String site = newSite(app, 0);
         api().editLogo(uid(), site, "", "", 10).blockingFirst();
-        tabPage(site, 2);
-        api().editTab(uid(), site, 0, "", "", 1, 1).blockingFirst();
         customize(app, site, 1);
         js(app, "editTabAction");
         String titleField = "[" + text(R.string.title) + "]";
         assertTrue(app.find("fl_icon").isSelected());
         assertTrue(app.texts().stream().noneMatch(titleField::equals));
         app.click("tv_page_name", 1);
-        row(app, "rv_pages", 0);
+        row(app, "rv_pages", 1);
         app.click("toolbar_right").click("tv_confirm");
         assertTrue(app.find("fl_icon").isSelected());
-        assertTrue(site(site).tab.tabs.get(1).relate_id > 0);
+        assertEquals(PageJobsTest.pages().get(1).id, site(site).tab.tabs.get(1).relate_id);
         assertTrue(app.texts().toString(), app.texts().stream().noneMatch(titleField::equals));
         tap(app, R.string.add_tab);
         assertTrue(app.texts().toString(), app.texts().stream().noneMatch(titleField::equals));
