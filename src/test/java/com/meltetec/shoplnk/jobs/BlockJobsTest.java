@@ -516,10 +516,10 @@ public class BlockJobsTest {
             app.back();
         }
         List<ComponentModel> tabs = site(site).tab.tabs;
-        assertEquals(3, tabs.size());
+        assertEquals(6, tabs.size());
         for (int i = 0; i < 3; i++) {
-            assertEquals(new int[]{5, 8, 10}[i], tabs.get(i).page.type);
-            assertTrue(app.texts().toString(), app.texts().contains(tabs.get(i).title));
+            assertEquals(new int[]{5, 8, 10}[i], tabs.get(3 + i).page.type);
+            assertTrue(app.texts().toString(), app.texts().contains(tabs.get(3 + i).title));
         }
     }
 
@@ -536,7 +536,7 @@ public class BlockJobsTest {
         }
         save(app);
         LinkDetailModel detail = site(site);
-        ComponentModel tab = detail.tab.tabs.get(0);
+        ComponentModel tab = detail.tab.tabs.get(detail.tab.tabs.size() - 1);
         assertEquals(2, tab.subs.size());
         assertTrue(json(detail), detail.contents.isEmpty());
         String page = AppDriver.http("GET", "/" + detail.basic.link + "?p=" + tab.id, null);
