@@ -196,7 +196,9 @@ final class Visitors {
     static void block(StringBuilder h, Site s, JsonObject c) {
         h.append("<section>");
         if (!str(c, "title").isEmpty()) h.append("<h3>").append(esc(str(c, "title"))).append("</h3>");
-        for (String k : List.of("subtitle", "desc", "price")) if (!str(c, k).isEmpty()) h.append("<p>").append(esc(str(c, k))).append("</p>");
+        for (String k : List.of("subtitle", "desc", "text", "price")) {
+            if (!str(c, k).isEmpty() && !str(c, k).startsWith("{")) h.append("<p>").append(esc(str(c, k))).append("</p>");
+        }
         JsonArray imgs = c.get("imgs") instanceof JsonArray a ? a : new JsonArray();
         if (imgs.isEmpty() && !str(c, "image").isEmpty()) imgs.add(c.get("image"));
         for (JsonElement i : imgs) {

@@ -21,7 +21,8 @@ import java.util.List;
  * The start: launches the app's launcher activity under Robolectric against the in-process
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
  * click ID [N], type ID TEXT ({code}: the last mailed code), back, wait [MS], shot NAME, dump
- * (ids by resource name), js ACTION [ARG...] (the web page on top calling the app, "callAndroid").
+ * (ids by resource name), js ACTION [ARG...] (the web page on top calling the app, "callAndroid"),
+ * get PATH (what the stand-in server answers there, e.g. a published site's page).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,9 @@ public class StartApp {
                     break;
                 case "js":
                     SiteJobsTest.js(app, w[1], (Object[]) (w.length > 2 ? w[2].split("\\s+") : new String[0]));
+                    break;
+                case "get":
+                    System.out.println("[start] GET " + w[1] + "\n" + AppDriver.http("GET", w[1], null));
                     break;
                 case "dump":
                     for (View root : app.windows()) dump(root, "  ");

@@ -265,6 +265,12 @@ public class SiteJobsTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("In the workshop", "A day at the studio")));
         app.type("et_title", "Clips").click("toolbar_right");
         assertTrue(AppDriver.http("GET", "/" + site.basic.link + "?p=" + videos.relate_id, null).contains("<h3>Clips</h3>"));
+
+        ComponentModel about = site.tab.tabs.get(3);
+        js(app, "editTabCtxAction", about.id, 3, about.page.type);
+        assertEquals("We are a small workshop making things by hand.", app.text("et_content"));
+        app.type("et_content", "Mugs made by hand").click("toolbar_right");
+        assertTrue(AppDriver.http("GET", "/" + site.basic.link + "?p=" + about.relate_id, null).contains("<p>Mugs made by hand</p>"));
     }
 
     @Test
