@@ -28,7 +28,7 @@ import server.Integrations;
  * click ID [N], type ID TEXT ({code}: the last mailed code), text TEXT, back, wait [MS], shot NAME,
  * dump, pick FILE..., browser ID QUERY ({instagram}: the code Instagram hands back), google EMAIL,
  * js ACTION [ARG...], facebook EMAIL (signs in at Facebook's log-in that the app opened;
- * ids by resource name).
+ * ids by resource name), get PATH (what the stand-in server answers there).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,9 @@ public class StartApp {
                     break;
                 case "js":
                     app.js(w[1], (Object[]) Arrays.copyOfRange(all, 2, all.length));
+                    break;
+                case "get":
+                    System.out.println("[start] GET " + w[1] + "\n" + AppDriver.http("GET", w[1], null));
                     break;
                 case "back":
                     app.back();

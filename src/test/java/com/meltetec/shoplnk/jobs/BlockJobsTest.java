@@ -101,9 +101,10 @@ public class BlockJobsTest {
         return MMKV.defaultMMKV().decodeString("uid");
     }
 
-    /** A new site from a template (1 shop, 4 bio), opened in the site editor as its detail screen opens it; its id. */
+    /** A new site from a template (1 shop, 4 bio) whose sample home blocks the user deleted, opened in the site editor as its detail screen opens it; its id. */
     static String customize(AppDriver app, int theme) {
         String id = api().createLink(uid(), theme).blockingFirst().getData().get("id");
+        for (ComponentModel c : blocks(id)) api().deleteContent(uid(), id, c.id).blockingFirst();
         customize(app, id, theme);
         return id;
     }
@@ -548,7 +549,8 @@ public class BlockJobsTest {
         save(app);
         assertEquals(1, ((RecyclerView) app.find("rv_products")).getAdapter().getItemCount());
         save(app);
-        ComponentModel tab = site(site).tab.tabs.get(0);
+        List<ComponentModel> tabs = site(site).tab.tabs;
+        ComponentModel tab = tabs.get(tabs.size() - 1);
         assertEquals(6, tab.type);
         assertEquals("Mug", tab.subs.get(0).title);
         assertTrue(app.texts().toString(), app.texts().contains("Products"));
@@ -565,10 +567,10 @@ public class BlockJobsTest {
             app.back();
         }
         List<ComponentModel> tabs = site(site).tab.tabs;
-        assertEquals(3, tabs.size());
+        assertEquals(6, tabs.size());
         for (int i = 0; i < 3; i++) {
-            assertEquals(new int[]{5, 8, 10}[i], tabs.get(i).page.type);
-            assertTrue(app.texts().toString(), app.texts().contains(tabs.get(i).title));
+            assertEquals(new int[]{5, 8, 10}[i], tabs.get(3 + i).page.type);
+            assertTrue(app.texts().toString(), app.texts().contains(tabs.get(3 + i).title));
         }
     }
 
@@ -585,7 +587,7 @@ public class BlockJobsTest {
         }
         save(app);
         LinkDetailModel detail = site(site);
-        ComponentModel tab = detail.tab.tabs.get(0);
+        ComponentModel tab = detail.tab.tabs.get(detail.tab.tabs.size() - 1);
         assertEquals(2, tab.subs.size());
         assertTrue(json(detail), detail.contents.isEmpty());
         String page = AppDriver.http("GET", "/" + detail.basic.link + "?p=" + tab.id, null);
