@@ -125,7 +125,10 @@ final class Catalog {
             for (JsonObject i : ICONS) if (!r.has("type") || i.get("group").getAsString().equals(r.s("type"))) icons.add(i);
             return Server.page(r, icons, "icons");
         });
-        for (JsonObject t : THEMES) s.route("GET", "/" + t.get("path").getAsString(), r -> preview(t));
+        for (JsonObject t : THEMES) s.route("GET", "/" + t.get("path").getAsString(), r -> {
+            r.x.getResponseHeaders().set("Access-Control-Allow-Origin", "*"); // read by the preview page, a local file
+            return preview(t);
+        });
         s.route("GET", "/static/check/v1/web-check.json", r -> text(CHECK_RULES));
         s.route("GET", "/static/page/tmpl/v1_7_page_tmpl.json", r -> text(PAGE_TEMPLATES.replace("CDN/", CDN)));
         s.route("GET", "/api/oembed.json", r -> {
