@@ -27,7 +27,7 @@ import server.Integrations;
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
  * click ID [N], type ID TEXT ({code}: the last mailed code), text TEXT, back, wait [MS], shot NAME,
  * dump, pick FILE..., browser ID QUERY ({instagram}: the code Instagram hands back), google EMAIL,
- * js ACTION [ARG...], facebook EMAIL (signs in at Facebook's log-in that the app opened;
+ * js ACTION [ARG...], scroll ID, facebook EMAIL (signs in at Facebook's log-in that the app opened;
  * ids by resource name), get PATH (what the stand-in server answers there).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
@@ -74,6 +74,9 @@ public class StartApp {
                     break;
                 case "get":
                     System.out.println("[start] GET " + w[1] + "\n" + AppDriver.http("GET", w[1], null));
+                    break;
+                case "scroll":
+                    app.scroll(w[1]);
                     break;
                 case "back":
                     app.back();
