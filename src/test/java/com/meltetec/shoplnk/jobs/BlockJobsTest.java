@@ -13,7 +13,6 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -127,16 +126,7 @@ public class BlockJobsTest {
     /** What the editor page's script reaches as "callAndroid". */
     @SuppressWarnings("unchecked")
     static <T> T js(AppDriver app) {
-        return (T) shadowOf(web(app.top().getWindow().getDecorView())).getJavascriptInterface("callAndroid");
-    }
-
-    private static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = web(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
+        return (T) shadowOf(AppDriver.web(app.top().getWindow().getDecorView())).getJavascriptInterface("callAndroid");
     }
 
     /** From the site editor: the page's "add content", then a type and its first style (form: its first kind). */

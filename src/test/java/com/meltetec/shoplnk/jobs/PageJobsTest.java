@@ -2,7 +2,6 @@ package com.meltetec.shoplnk.jobs;
 
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.api;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.email;
-import static com.meltetec.shoplnk.jobs.SiteJobsTest.js;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.newSite;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.row;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.signedIn;
@@ -70,7 +69,7 @@ public class PageJobsTest {
     static String tabEditor(AppDriver app) throws Exception {
         String id = newSite(app, 0);
         app.click("btn_customize");
-        js(app, "editTabAction");
+        app.js("editTabAction");
         tap(app, R.string.pages);
         return id;
     }
@@ -129,7 +128,7 @@ public class PageJobsTest {
 
     /** What the screen's web editor was last asked to render: the data of its last renderContent call. */
     static String rendered(AppDriver app) throws Exception {
-        String js = shadowOf(SiteJobsTest.web(app.top().getWindow().getDecorView())).getLastEvaluatedJavascript();
+        String js = shadowOf(AppDriver.web(app.top().getWindow().getDecorView())).getLastEvaluatedJavascript();
         int from = js.indexOf('(') + 2;
         return URLDecoder.decode(js.substring(from, js.indexOf(js.charAt(from - 1), from)), "UTF-8");
     }
@@ -146,11 +145,11 @@ public class PageJobsTest {
         assertEquals(List.of(8, 5), List.of(blocks.get(0).type, blocks.get(1).type));
         assertTrue(rendered(app).contains("Tell your visitors who you are"));
 
-        js(app, "orderPageContentsAction", pid, "[{\"id\":" + blocks.get(1).id + "},{\"id\":" + blocks.get(0).id + "}]", pid);
+        app.js("orderPageContentsAction", pid, "[{\"id\":" + blocks.get(1).id + "},{\"id\":" + blocks.get(0).id + "}]", pid);
         assertEquals(blocks.get(1).id, page(pid, 2).contents.get(0).id);
         assertTrue(rendered(app).indexOf("Introduce the people") < rendered(app).indexOf("Tell your visitors"));
 
-        js(app, "addPageContentAction", pid, 0);
+        app.js("addPageContentAction", pid, 0);
         assertEquals(ComponentListActivity.class, app.top().getClass());
         assertEquals(pid, app.top().getIntent().getIntExtra("page_id", 0));
         app.back().back();
@@ -268,7 +267,7 @@ public class PageJobsTest {
         int pid = pages().get(0).id;
         assertEquals("Summer", page(pid, 3).contents.get(0).title);
 
-        js(app, "editPageCollAction", pid, 0);
+        app.js("editPageCollAction", pid, 0);
         app.click("btn_add_collection");
         tap(app, R.string.add_collection);
         input(app, "Winter");

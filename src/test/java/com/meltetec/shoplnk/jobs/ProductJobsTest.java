@@ -148,8 +148,7 @@ public class ProductJobsTest {
         assertTrue(app.texts().contains("Blue mug, glazed by hand"));
         RecyclerView posts = app.find("rv_posts");
         assertEquals(16 + 1, posts.getAdapter().getItemCount()); // one Graph page of 16, then the free plan's gate
-        posts.scrollToPosition(16);
-        app.settle();
+        app.scroll("rv_posts");
         assertTrue(app.find("btn_upgrade").isShown());
 
         app.click("toolbar_right");

@@ -157,20 +157,11 @@ public class SiteJobsTest {
         return null;
     }
 
-    /** The editor page's script calling the app ("callAndroid"), every argument a string. */
-    static void js(AppDriver app, String action, Object... args) throws Exception {
-        app.js(action, args);
-    }
-
     /** The top screen's web page has (re)loaded, as the WebView tells its client. */
     static void loaded(AppDriver app) {
-        WebView w = web(app.top().getWindow().getDecorView());
+        WebView w = AppDriver.web(app.top().getWindow().getDecorView());
         shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
         app.settle();
-    }
-
-    static WebView web(View v) {
-        return AppDriver.web(v);
     }
 
     /** Opens the album from that menu row, then picks a photo there. */
@@ -248,14 +239,14 @@ public class SiteJobsTest {
 
         app.click("btn_customize");
         ComponentModel videos = site.tab.tabs.get(2);
-        js(app, "editTabCtxAction", videos.id, 2, videos.page.type);
+        app.js("editTabCtxAction", videos.id, 2, videos.page.type);
         assertEquals(VideoPageActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("In the workshop", "A day at the studio")));
         app.type("et_title", "Clips").click("toolbar_right");
         assertTrue(AppDriver.http("GET", "/" + site.basic.link + "?p=" + videos.relate_id, null).contains("<h3>Clips</h3>"));
 
         ComponentModel about = site.tab.tabs.get(3);
-        js(app, "editTabCtxAction", about.id, 3, about.page.type);
+        app.js("editTabCtxAction", about.id, 3, about.page.type);
         assertEquals("We are a small workshop making things by hand.", app.text("et_content"));
         app.type("et_content", "Mugs made by hand").click("toolbar_right");
         assertTrue(AppDriver.http("GET", "/" + site.basic.link + "?p=" + about.relate_id, null).contains("<p>Mugs made by hand</p>"));
@@ -295,7 +286,7 @@ public class SiteJobsTest {
         app.click("tv_preview");
         assertEquals(SitePreviewActivity.class, app.top().getClass());
         app.back();
-        js(app, "editTabInfoAction");
+        app.js("editTabInfoAction");
         app.click("tv_change");
         pickPhoto(app, R.string.choose_from_album);
         app.type("et_name", "Rosa").click("toolbar_right");
@@ -327,7 +318,7 @@ public class SiteJobsTest {
         String id = newSite(app, 0);
         app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
         assertEquals(2, site(id).tab.info.tab_position);
-        js(app, "editTabAction");
+        app.js("editTabAction");
         assertEquals("HomeMenuEditActivity", app.top().getClass().getSimpleName());
     }
 
@@ -336,7 +327,7 @@ public class SiteJobsTest {
         app = signedIn(email());
         String id = newSite(app, 0);
         app.click("btn_customize");
-        js(app, "editTabInfoAction");
+        app.js("editTabInfoAction");
         app.click("tv_change");
         pickPhoto(app, R.string.choose_from_album);
         app.type("et_name", "Rosa Shop").click("toolbar_right");
@@ -346,7 +337,7 @@ public class SiteJobsTest {
         assertFalse(info.logo.isEmpty());
         loaded(app);
         assertTrue(PageJobsTest.rendered(app).contains("\"name\":\"Rosa Shop\""));
-        js(app, "editTabInfoAction");
+        app.js("editTabInfoAction");
         assertEquals("Rosa Shop", ((TextView) app.find("et_name")).getText().toString());
     }
 
@@ -355,7 +346,7 @@ public class SiteJobsTest {
         app = signedIn(email());
         String id = newSite(app, 0);
         app.click("btn_customize");
-        js(app, "editTabAction");
+        app.js("editTabAction");
         tap(app, R.string.add_tab);
         assertEquals(5, site(id).tab.tabs.size());
         EditText title = app.find("et_tab_title", 4);
@@ -370,7 +361,7 @@ public class SiteJobsTest {
         assertEquals(List.of(text(R.string.home), "Sale"), List.of(tabs.get(0).title, tabs.get(4).title));
         assertTrue(tabs.get(4).image.endsWith("shop.png"));
 
-        js(app, "editTabAction");
+        app.js("editTabAction");
         app.click("iv_delete_tab");
         assertTrue(app.texts().contains(text(R.string.delete_tab_prompt)));
         app.click("tv_confirm");
@@ -382,7 +373,7 @@ public class SiteJobsTest {
         app = signedIn(email());
         String id = newSite(app, 0);
         app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
-        js(app, "editTabAction");
+        app.js("editTabAction");
         tap(app, R.string.add_menu);
         EditText title = app.find("et_menu_title", 4);
         title.requestFocus();
@@ -391,7 +382,7 @@ public class SiteJobsTest {
         assertEquals(SiteCustomizeActivity.class, app.top().getClass());
         assertEquals("Sale", site(id).tab.tabs.get(4).title);
 
-        js(app, "editTabAction");
+        app.js("editTabAction");
         app.click("iv_delete_menu");
         assertTrue(app.texts().contains(text(R.string.delete_menu_prompt)));
         app.click("tv_confirm");
@@ -413,7 +404,7 @@ public class SiteJobsTest {
         app.close();
         app = new AppDriver().launch();
         customize(app, id, 2);
-        js(app, "editTabAction");
+        app.js("editTabAction");
         app.click("tv_customize");
         row(app, "rv_btn_style", 3);
         app.click("toolbar_right");

@@ -7,7 +7,6 @@ import static com.meltetec.shoplnk.jobs.PageJobsTest.titles;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.api;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.customize;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.email;
-import static com.meltetec.shoplnk.jobs.SiteJobsTest.js;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.newSite;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.row;
 import static com.meltetec.shoplnk.jobs.SiteJobsTest.signedIn;
@@ -107,7 +106,7 @@ public class SiteRulesTest {
         assertEquals(link, site(site).basic.link);
 
         app.back().click("btn_customize");
-        js(app, "editTabInfoAction");
+        app.js("editTabInfoAction");
         app.type("et_name", "Rosa").click("toolbar_right");
         assertEquals(text(R.string.upload_site_logo), toast());
         app.click("tv_change");
@@ -117,7 +116,7 @@ public class SiteRulesTest {
         assertEquals("", site(site).tab.info.name);
 
         app.back();
-        js(app, "editTabAction");
+        app.js("editTabAction");
         tap(app, R.string.add_tab);
         app.click("tv_save");
         assertEquals(text(R.string.tab_name_empty_hint), toast());
@@ -136,7 +135,7 @@ public class SiteRulesTest {
 
         int pid = tabPage(site, 2);
         customize(app, site, 1);
-        js(app, "editPageCollAction", pid, 0);
+        app.js("editPageCollAction", pid, 0);
         app.click("btn_add_collection");
         tap(app, R.string.add_collection);
         input(app, "");
@@ -157,7 +156,7 @@ public class SiteRulesTest {
         customize(app, site, 1);
         List<ComponentModel> tabs = site(site).tab.tabs;
         for (int i = 0, at = tabs.size() - types.length; i < types.length; i++, at++) {
-            js(app, "editTabCtxAction", tabs.get(at).id, at, types[i]);
+            app.js("editTabCtxAction", tabs.get(at).id, at, types[i]);
             assertEquals(editors.get(i), app.top().getClass());
             assertEquals(pids[i], app.top().getIntent().getIntExtra("page_id", 0));
             app.back();
@@ -174,12 +173,12 @@ public class SiteRulesTest {
         int c = textBlock(site, pid, "Gamma"), d = textBlock(site, pid, "Delta");
         customize(app, site, 1);
 
-        js(app, "orderContentsAction", 0, "[{\"id\":" + b + "},{\"id\":" + a + "}]");
+        app.js("orderContentsAction", 0, "[{\"id\":" + b + "},{\"id\":" + a + "}]");
         assertEquals(List.of("Beta", "Alpha"), titles(site(site).contents).subList(0, 2));
         assertEquals(List.of("Gamma", "Delta"), titles(page(pid, 2).contents));
         assertTrue(rendered(app).indexOf("Beta") < rendered(app).indexOf("Alpha"));
 
-        js(app, "orderPageContentsAction", pid, "[{\"id\":" + d + "},{\"id\":" + c + "}]", pid);
+        app.js("orderPageContentsAction", pid, "[{\"id\":" + d + "},{\"id\":" + c + "}]", pid);
         assertEquals(List.of("Delta", "Gamma"), titles(page(pid, 2).contents));
         assertEquals(List.of("Beta", "Alpha"), titles(site(site).contents).subList(0, 2));
         assertTrue(rendered(app).indexOf("Delta") < rendered(app).indexOf("Gamma"));
@@ -192,14 +191,14 @@ public class SiteRulesTest {
         int pid = tabPage(site, 2);
         api().createOrUpdatePageComponent(uid(), pid, 0, 11, "cmpt-coll", "Summer").blockingFirst();
         customize(app, site, 1);
-        js(app, "editPageCollAction", pid, site(site).tab.tabs.size() - 1);
+        app.js("editPageCollAction", pid, site(site).tab.tabs.size() - 1);
         app.click("iv_delete").click("tv_confirm");
         app.back();
-        String js = org.robolectric.Shadows.shadowOf(SiteJobsTest.web(app.top().getWindow().getDecorView())).getLastEvaluatedJavascript();
+        String js = org.robolectric.Shadows.shadowOf(AppDriver.web(app.top().getWindow().getDecorView())).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("renderPage") && !js.contains("Summer") && js.contains("Page%202"));
 
         app.start(new Intent(app.top(), com.meltetec.shoplnk.mvp.ui.activity.PageDetailActivity.class).putExtra("page_id", pid).putExtra("BUNDLE_PAGE_TYPE", 2));
-        js(app, "editPageCollAction", pid, 0);
+        app.js("editPageCollAction", pid, 0);
         assertEquals(PageCollectionListActivity.class, app.top().getClass());
         app.click("btn_add_collection");
         tap(app, R.string.add_collection);
@@ -293,7 +292,7 @@ public class SiteRulesTest {
         String site = newSite(app, 0);
         api().editLogo(uid(), site, "", "", 10).blockingFirst();
         customize(app, site, 1);
-        js(app, "editTabAction");
+        app.js("editTabAction");
         String titleField = "[" + text(R.string.title) + "]";
         assertTrue(app.find("fl_icon").isSelected());
         assertTrue(app.texts().stream().noneMatch(titleField::equals));
