@@ -10,6 +10,7 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import static server.Products.num;
 import static server.Products.str;
@@ -85,7 +86,7 @@ public final class Integrations {
                 JsonObject page = p.getAsJsonObject();
                 pages.add(obj("id", page.get("id"), "name", page.get("name"), "access_token", page.get("access_token"), "picture", page.get("picture")));
             }
-            return graphPage(r, pages, str(fb, "id") + "/accounts");
+            return graphPage(r, pages, fbCursor(r), fbNext(r, str(fb, "id") + "/accounts"));
         });
     }
 
@@ -227,15 +228,9 @@ public final class Integrations {
     static Object media(Server.Req r) {
         JsonObject ig = graphUser(r, r.path("id"));
         if (ig == null) return graphError();
-        JsonArray posts = ig.getAsJsonArray("posts");
-        int from = str(r.s("after")).matches("\\d{1,9}") ? Integer.parseInt(r.s("after")) : 0;
-        int limit = str(r.s("limit")).matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(r.s("limit"))) : 25;
-        int to = Math.min(posts.size(), from + limit);
-        JsonArray data = new JsonArray();
-        for (int i = Math.min(from, to); i < to; i++) data.add(posts.get(posts.size() - 1 - i));
-        JsonObject paging = obj("cursors", obj("before", String.valueOf(from), "after", String.valueOf(to)));
-        if (to < posts.size()) paging.addProperty("next", "https://graph.instagram.com/" + str(ig, "id") + "/media?after=" + to + "&limit=" + limit);
-        return Server.Raw.json(200, obj("data", data, "paging", paging));
+        JsonArray posts = ig.getAsJsonArray("posts"), newest = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0; i--) newest.add(posts.get(i));
+        return graphPage(r, newest, r.s("after"), (to, limit) -> "https://graph.instagram.com/" + str(ig, "id") + "/media?after=" + to + "&limit=" + limit);
     }
 
     /** The Facebook account of the access token, if it is the path's user ("me" too); else null. */
@@ -253,22 +248,29 @@ public final class Integrations {
                 if (str(page, "id").equals(r.path("id")) && str(page, "access_token").equals(r.s("access_token"))) owner = page;
             }
         }
-        return owner == null ? graphError() : graphPage(r, owner.getAsJsonArray("posts"), str(owner, "id") + "/feed");
+        return owner == null ? graphError() : graphPage(r, owner.getAsJsonArray("posts"), fbCursor(r), fbNext(r, str(owner, "id") + "/feed"));
     }
 
-    /** One page of Graph's paging: limit items from the cursor (after, or a feed's __paging_token), with cursors and next. */
-    static Server.Raw graphPage(Server.Req r, JsonArray items, String path) {
-        String at = str(r.s("after")).isEmpty() ? str(r.s("__paging_token")) : r.s("after");
-        int from = at.matches("\\d{1,9}") ? Integer.parseInt(at) : 0;
+    /** One page of Graph's paging (Instagram's and Facebook's): limit items from the cursor at, with cursors, and next (its URL from the next cursor and the limit) while more follow. */
+    static Server.Raw graphPage(Server.Req r, JsonArray items, String at, BiFunction<Integer, Integer, String> next) {
+        int from = str(at).matches("\\d{1,9}") ? Integer.parseInt(at) : 0;
         int limit = str(r.s("limit")).matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(r.s("limit"))) : 25;
         int to = Math.min(items.size(), from + limit);
         JsonArray data = new JsonArray();
         for (int i = Math.min(from, to); i < to; i++) data.add(items.get(i));
         JsonObject paging = obj("cursors", obj("before", String.valueOf(from), "after", String.valueOf(to)));
-        if (to < items.size()) {
-            paging.addProperty("next", "https://graph.facebook.com/" + r.path("v") + "/" + path + "?limit=" + limit + "&after=" + to + "&__paging_token=" + to);
-        }
+        if (to < items.size()) paging.addProperty("next", next.apply(to, limit));
         return Server.Raw.json(200, obj("data", data, "paging", paging));
+    }
+
+    /** Facebook's cursor: after, or a feed's __paging_token. */
+    static String fbCursor(Server.Req r) {
+        return str(r.s("after")).isEmpty() ? str(r.s("__paging_token")) : r.s("after");
+    }
+
+    /** Facebook's next page of the path, keeping the Graph version asked for. */
+    static BiFunction<Integer, Integer, String> fbNext(Server.Req r, String path) {
+        return (to, limit) -> "https://graph.facebook.com/" + r.path("v") + "/" + path + "?limit=" + limit + "&after=" + to + "&__paging_token=" + to;
     }
 
     /** A Facebook user or Page: its id, name, profile picture (a placeholder) and posts. */
