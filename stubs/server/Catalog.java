@@ -34,14 +34,14 @@ final class Catalog {
     static final Pattern ART = Pattern.compile("art/([0-9a-f]{6})/(\\d{1,4})x(\\d{1,4})/[\\w.-]+\\.png"),
             VIMEO = Pattern.compile("vimeo\\.com/(?:.*/)?(\\d{1,12})"),
             TIKTOK = Pattern.compile("tiktok\\.com/@([\\w.-]+)/video/(\\d+)");
-    /** id | part (1 shop, 2 bio) | fee (1 paid plan) | title | colour | font */
+    /** id | part (1 shop, 2 bio) | fee (1 paid plan) | title | colour | font (its key, a file in assets/fonts) */
     static final List<JsonObject> THEMES = rows("""
-            1|1|0|Classic|3f51b5|Roboto
-            2|1|0|Market|2e7d32|Lato
-            3|1|1|Boutique|ad1457|Playfair Display
-            4|2|0|Simple|546e7a|Roboto
-            5|2|0|Sunny|f9a825|Montserrat
-            6|2|1|Midnight|212121|Poppins""", f -> {
+            1|1|0|Classic|3f51b5|OpenSans.ttf
+            2|1|0|Market|2e7d32|Nunito-Black.ttf
+            3|1|1|Boutique|ad1457|PlayfairDisplay.ttf
+            4|2|0|Simple|546e7a|OpenSans.ttf
+            5|2|0|Sunny|f9a825|Montserrat-Regular.ttf
+            6|2|1|Midnight|212121|Poppins-Medium.ttf""", f -> {
         String dflt = "[" + obj("module", "tab", "template", obj("text", obj("font", f[5], "color", "#222222"),
                 "button", obj("style", "fill", "color", "#" + f[4]), "thumbnail", obj("style", "round", "radius", "8", "color", "#ffffff"))) + "]";
         return obj("id", Integer.parseInt(f[0]), "type", 1, "fee", Integer.parseInt(f[2]), "image", "art/" + f[4] + "/300x600/theme" + f[0] + ".png",

@@ -25,10 +25,11 @@ import server.Integrations;
 /**
  * The start: launches the app's launcher activity under Robolectric against the in-process
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
- * click ID [N], type ID TEXT ({code}: the last mailed code), text TEXT, back, wait [MS], shot NAME,
- * dump, pick FILE..., browser ID QUERY ({instagram}: the code Instagram hands back), google EMAIL,
- * js ACTION [ARG...], scroll ID, facebook EMAIL (signs in at Facebook's log-in that the app opened;
- * ids by resource name), get PATH (what the stand-in server answers there).
+ * click ID [N], tap ID [N] (as a finger does), type ID TEXT ({code}: the last mailed code), text
+ * TEXT, back, wait [MS], shot NAME, dump, pick FILE..., browser ID QUERY ({instagram}: the code
+ * Instagram hands back), google EMAIL, js ACTION [ARG...], scroll ID, facebook EMAIL (signs in
+ * at Facebook's log-in that the app opened; ids by resource name), get PATH (what the stand-in
+ * server answers there).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,9 @@ public class StartApp {
             switch (w[0]) {
                 case "click":
                     app.click(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                    break;
+                case "tap":
+                    app.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
                     break;
                 case "type":
                     app.type(w[1], w.length > 2 ? w[2].replace("{code}", lastCode()) : "");

@@ -37,6 +37,7 @@ import com.meltetec.shoplnk.mvp.model.entity.LinkDetailModel;
 import com.meltetec.shoplnk.mvp.ui.activity.BioPageEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.FormEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.HomeProductEditActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.ProductListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteCustomizeActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SlideshowListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.SiteDetailActivity;
@@ -523,6 +524,22 @@ public class BlockJobsTest {
         ComponentModel block = blocks(site).get(0);
         assertEquals(6, block.type);
         assertEquals("Mug", block.subs.get(0).title);
+
+        // the list style (the fourth): Done with none ticked is refused, then it takes both
+        addBlock(app, PRODUCT);
+        app.back().click("iv_style", 3).click("toolbar_right");
+        assertEquals(app.top().getString(R.string.select_none_product_hint), AppDriver.toast());
+        app.click("iv_select_flag", 0).click("iv_select_flag", 1);
+        save(app);
+        ComponentModel list = blocks(site).get(1);
+        assertEquals("cmpt-prod-listImageTitlePrice", list.subtype);
+        assertEquals(2, list.subs.size());
+        app.js("editContentAction", list.id, 1, 6);
+        assertEquals(ProductListActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Teapot", "Mug")));
+        app.click("iv_delete", 0).click("tv_confirm");
+        assertEquals("Mug", blocks(site).get(1).subs.get(0).title);
+        assertEquals(1, blocks(site).get(1).subs.size());
     }
 
     @Test
