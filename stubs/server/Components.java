@@ -17,10 +17,10 @@ import static server.Sites.subs;
  * (group H, the same calls under page/{uid}/one/{pageId}/...), kept in the owner's "contents" as
  * the ComponentModel the editors read: text and profile keep their fields on the block, cover and
  * video on its first item, buttons, slides, images, socials and products are its ordered items
- * ("subs"). ?id 0 adds a block (or, with pid, an item); a video or product page takes its videos
- * and products as its own items; ?id 0 on a site without a block style is the site's own cover or
- * social links. Alignment and a button block's style are kept as the editors read them: text
- * {"align": ..., "template": ...}.
+ * ("subs"). ?id 0 adds a block (or, with pid, an item); a video, bio link or product page takes
+ * its videos, buttons and products as its own items; ?id 0 on a site without a block style is the
+ * site's own cover or social links. Alignment and a button block's style are kept as the editors
+ * read them: text {"align": ..., "template": ...}.
  */
 final class Components {
     static final String SITE = "site/{uid}/{linkId}/op/", PAGE = "page/{uid}/one/{pageId}/";
@@ -65,13 +65,13 @@ final class Components {
             return obj("sub", it);
         });
         both(s, "POST", "service/button/", "service.button/2/", r -> {
-            JsonObject it = item(r, find(owner(r), r.i("pid")));
+            JsonObject it = item(r, container(r, "pid"));
             r.num(it, "type", "subtype");
             r.str(it, "title", "link", "image", "text");
             return obj("sub", it);
         });
         both(s, "POST", "service/buttons/", "service.buttons/2/", r -> {
-            JsonArray subs = subs(find(owner(r), r.i("id"))), added = new JsonArray();
+            JsonArray subs = subs(container(r, "id")), added = new JsonArray();
             for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("buttons")) added.add(copy(r, e.getAsJsonObject()));
             subs.addAll(added);
             return obj("subs", subs);
@@ -94,7 +94,7 @@ final class Components {
         });
         both(s, "POST", "service/product/", "service.product/2/", r -> product(r, item(r, find(owner(r), r.i("pid"))), r.i("product_id")));
         both(s, "POST", "service/products/", "service.products/2/", r -> {
-            JsonObject o = owner(r), c = r.i("id") == 0 && itemPage(r, o) ? o : find(o, r.i("id"));
+            JsonObject c = container(r, "id");
             for (JsonElement e : r.json().getAsJsonObject().getAsJsonArray("ids")) {
                 product(r, Sites.item(r, subs(c)), e.isJsonObject() ? idOf(e) : e.getAsLong());
             }
@@ -132,9 +132,15 @@ final class Components {
         return r.i("id") == 0 && !r.p.containsKey("pageId");
     }
 
-    /** A video or product page that keeps its videos or products as its own items. */
+    /** A video, bio link or product page that keeps its videos, buttons or products as its own items. */
     static boolean itemPage(Server.Req r, JsonObject o) {
-        return r.p.containsKey("pageId") && List.of(3, 6).contains(o.get("type").getAsInt()) && o.getAsJsonArray("contents").isEmpty();
+        return r.p.containsKey("pageId") && List.of(3, 5, 6).contains(o.get("type").getAsInt()) && o.getAsJsonArray("contents").isEmpty();
+    }
+
+    /** The owner's block of the parameter key, or (0 on an item page) the page itself. */
+    static JsonObject container(Server.Req r, String key) {
+        JsonObject o = owner(r);
+        return r.i(key) == 0 && itemPage(r, o) ? o : find(o, r.i(key));
     }
 
     /** The block ?id of the owner, or (id 0) a new one of this type after the others; subtype as sent. */
@@ -216,7 +222,7 @@ final class Components {
 
     /** ?id (a block), body {key: [{id}]}: the order of its items. */
     static Object order(Server.Req r, String key) {
-        Server.order(subs(find(owner(r), r.i("id"))), r.json().getAsJsonObject().getAsJsonArray(key));
+        Server.order(subs(container(r, "id")), r.json().getAsJsonObject().getAsJsonArray(key));
         return null;
     }
 

@@ -27,8 +27,8 @@ import server.Integrations;
  * stand-in server and follows it as a person would. Steps come from the file named by -Dsteps:
  * click ID [N], type ID TEXT ({code}: the last mailed code), text TEXT, back, wait [MS], shot NAME,
  * dump, pick FILE..., browser ID QUERY ({instagram}: the code Instagram hands back), google EMAIL,
- * js ACTION [ARG...], scroll ID, facebook EMAIL (signs in at Facebook's log-in that the app opened;
- * ids by resource name), get PATH (what the stand-in server answers there).
+ * js ACTION [ARG...], scroll ID, drag ID FROM TO, facebook EMAIL (signs in at Facebook's log-in
+ * that the app opened; ids by resource name), get PATH (what the stand-in server answers there).
  *   mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +77,9 @@ public class StartApp {
                     break;
                 case "scroll":
                     app.scroll(w[1]);
+                    break;
+                case "drag":
+                    app.drag(all[1], Integer.parseInt(all[2]), Integer.parseInt(all[3]));
                     break;
                 case "back":
                     app.back();

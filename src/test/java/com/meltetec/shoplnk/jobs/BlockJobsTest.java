@@ -17,7 +17,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -271,22 +270,6 @@ public class BlockJobsTest {
     /** A product in the user's library, made through the app's API client. */
     static ContentModel product(String title) {
         return api().addProduct(uid(), Utils.createRequestBody(json(Map.of("title", title, "price", "9.50", "imgs", List.of("art/8d6e63/400x400/p.png"))))).blockingFirst().getData();
-    }
-
-    /** A row dragged to another's place, as the list's touch helper reports the drag to its callback. */
-    static void drag(AppDriver app, String list, int from, int to) throws Exception {
-        RecyclerView rv = app.find(list);
-        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
-        field.setAccessible(true);
-        ItemTouchHelper.Callback callback = null;
-        for (int i = 0; i < rv.getItemDecorationCount(); i++) {
-            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) callback = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(i));
-        }
-        RecyclerView.ViewHolder a = rv.findViewHolderForAdapterPosition(from), b = rv.findViewHolderForAdapterPosition(to);
-        callback.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG);
-        if (callback.onMove(rv, a, b)) callback.onMoved(rv, a, from, b, to, 0, 0);
-        callback.clearView(rv, a);
-        app.settle();
     }
 
     static String json(Object o) {
@@ -554,6 +537,13 @@ public class BlockJobsTest {
         for (int type : new int[]{0, 4, 5}) {
             app.click("tv");
             row(app, "rv_type", type);
+            if (type == 0) {
+                app.click("card_add_button");
+                tap(app, R.string.add_new_button);
+                app.type("et_btn_txt", "Shop").type("et_link_url", "https://example.com/shop");
+                save(app);
+                assertEquals(1, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
+            }
             app.back();
         }
         List<ComponentModel> tabs = site(site).tab.tabs;
@@ -562,6 +552,11 @@ public class BlockJobsTest {
             assertEquals(new int[]{5, 8, 10}[i], tabs.get(3 + i).page.type);
             assertTrue(app.texts().toString(), app.texts().contains(tabs.get(3 + i).title));
         }
+        app.back().js("editTabCtxAction", tabs.get(3).id, 3, 5);
+        assertEquals(BioPageEditActivity.class, app.top().getClass());
+        shown(app, "tv_button_text", 0);
+        assertEquals(1, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
+        assertEquals("Shop", app.text("tv_button_text"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import static com.meltetec.shoplnk.jobs.BlockJobsTest.addBlock;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.api;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.blocks;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.customize;
-import static com.meltetec.shoplnk.jobs.BlockJobsTest.drag;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.js;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.keyboardOpensAndCloses;
 import static com.meltetec.shoplnk.jobs.BlockJobsTest.pick;
@@ -182,7 +181,7 @@ public class BlockRulesTest {
         app.click("tv");
         assertEquals(SlideshowListActivity.class, app.top().getClass());
 
-        drag(app, "rv_images", 1, 0);
+        app.drag("rv_images", 1, 0);
         List<ContentModel> slides = blocks(site).get(0).subs;
         assertEquals("https://example.com/1", slides.get(0).link);
         assertEquals("https://example.com/0", slides.get(1).link);
@@ -284,7 +283,7 @@ public class BlockRulesTest {
         save(app);
         assertEquals(2, rows("rv_btns"));
         app.click("tv_sort");
-        drag(app, "rv_btns", 1, 0);
+        app.drag("rv_btns", 1, 0);
         app.click("tv_sort");
         List<ContentModel> buttons = blocks(site).get(0).subs;
         assertEquals("Two", buttons.get(0).title);

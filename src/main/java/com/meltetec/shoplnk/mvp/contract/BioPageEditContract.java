@@ -18,6 +18,8 @@ public interface BioPageEditContract {
         void onButtonOrderSuccess();
 
         void onPageCreateSuccess(PageModel page);
+
+        void onPageInfoGetSuccess(ComponentModel componentModel);
     }
 
     interface Model extends IModel {

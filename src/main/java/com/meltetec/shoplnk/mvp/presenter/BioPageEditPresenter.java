@@ -10,6 +10,7 @@ import com.meltetec.shoplnk.app.utils.RxUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.contract.BioPageEditContract;
 import com.meltetec.shoplnk.mvp.model.entity.BaseResponse;
+import com.meltetec.shoplnk.mvp.model.entity.ComponentModel;
 import com.meltetec.shoplnk.mvp.model.entity.PageModel;
 
 import javax.inject.Inject;
@@ -42,6 +43,20 @@ public class BioPageEditPresenter extends BasePresenter<BioPageEditContract.Mode
             public void onNext(BaseResponse<PageModel> response) {
                 if (response.isSuccess()) {
                     mRootView.onPageCreateSuccess(response.getData());
+                } else {
+                    mRootView.showMessage(response.getMsg());
+                }
+            }
+        });
+    }
+
+    public void getPageInfo(int pageId, int type) {
+        mModel.getPageInfo(Utils.getUid(), pageId, type).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
+
+            @Override
+            public void onNext(BaseResponse<ComponentModel> response) {
+                if (response.isSuccess()) {
+                    mRootView.onPageInfoGetSuccess(response.getData());
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -152,6 +152,10 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
             if (mPageId == 0 && mCid == 0) {
                 mPresenter.createPage(getString(R.string.biolink), 5);
             }
+            // A bio link page opened from its tab (the page only) keeps its buttons on the page.
+            if (mPageId != 0 && mCid == 0 && mComponentModel == null) {
+                mPresenter.getPageInfo(mPageId, 5);
+            }
         }
     }
 
@@ -159,6 +163,15 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
     public void onPageCreateSuccess(PageModel page) {
         mPageId = page.id;
         EventBus.getDefault().post(page, "add_tab");
+    }
+
+    @Override
+    public void onPageInfoGetSuccess(ComponentModel componentModel) {
+        if (componentModel != null && !CollectionUtils.isEmpty(componentModel.subs)) {
+            mAdapter.addData(componentModel.subs);
+            mCardList.setVisibility(View.VISIBLE);
+            showHideSortButton();
+        }
     }
 
     @Override
@@ -325,6 +338,8 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
 
     @Subscriber(tag = "edit_button")
     public void onEditButtonEvent(ContentModel button) {
+        // The sticky event is removed once taken, so a later bio link editor does not list it.
+        EventBus.getDefault().removeStickyEvent(ContentModel.class, "edit_button");
         if (mFrom == 2) {
             EventBus.getDefault().post("", "TAG_PAGE_CHANGED");
         } else {
