@@ -359,7 +359,7 @@ public class BlockJobsTest {
         tap(app, R.string.choose_from_history);
         row(app, "rv_buttons", 0);
         save(app);
-        assertEquals(2, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
+        assertEquals(2, app.rows("rv_btns"));
         List<ContentModel> buttons = blocks(site).get(0).subs;
         assertEquals(2, buttons.size());
         assertEquals("https://example.com/order", buttons.get(1).link);
@@ -407,7 +407,7 @@ public class BlockJobsTest {
         app.type("et_link", "https://example.com/new");
         save(app);
         assertEquals(SlideshowListActivity.class, app.top().getClass());
-        assertEquals(1, ((RecyclerView) app.find("rv_images")).getAdapter().getItemCount() - 1);
+        assertEquals(1, app.rows("rv_images") - 1);
         ComponentModel slides = blocks(site).get(0);
         assertEquals(7, slides.type);
         assertEquals("https://example.com/new", slides.subs.get(0).link);
@@ -473,7 +473,7 @@ public class BlockJobsTest {
         touch(app, "rv_galleries", 0);
         row(app, "rv_type", 3);
         pick(app, 2);
-        until(app, () -> ((RecyclerView) app.find("rv_galleries")).getAdapter().getItemCount() == 3);
+        until(app, () -> app.rows("rv_galleries") == 3);
         save(app);
         ComponentModel gallery = blocks(site).get(0);
         assertEquals(4, gallery.type);
@@ -486,7 +486,7 @@ public class BlockJobsTest {
         touch(app, "rv_galleries", 2);
         row(app, "rv_type", 3);
         pick(app, 1);
-        until(app, () -> ((RecyclerView) app.find("rv_galleries")).getAdapter().getItemCount() == 4);
+        until(app, () -> app.rows("rv_galleries") == 4);
         save(app);
         gallery = blocks(site).get(0);
         assertEquals(3, gallery.subs.size());
@@ -537,7 +537,7 @@ public class BlockJobsTest {
         shown(app, "iv_select_flag", 0);
         app.click("iv_select_flag");
         save(app);
-        assertEquals(1, ((RecyclerView) app.find("rv_products")).getAdapter().getItemCount());
+        assertEquals(1, app.rows("rv_products"));
         save(app);
         List<ComponentModel> tabs = site(site).tab.tabs;
         ComponentModel tab = tabs.get(tabs.size() - 1);
@@ -559,7 +559,7 @@ public class BlockJobsTest {
                 tap(app, R.string.add_new_button);
                 app.type("et_btn_txt", "Shop").type("et_link_url", "https://example.com/shop");
                 save(app);
-                assertEquals(1, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
+                assertEquals(1, app.rows("rv_btns"));
             }
             app.back();
         }
@@ -572,7 +572,7 @@ public class BlockJobsTest {
         app.back().js("editTabCtxAction", tabs.get(3).id, 3, 5);
         assertEquals(BioPageEditActivity.class, app.top().getClass());
         shown(app, "tv_button_text", 0);
-        assertEquals(1, ((RecyclerView) app.find("rv_btns")).getAdapter().getItemCount());
+        assertEquals(1, app.rows("rv_btns"));
         assertEquals("Shop", app.text("tv_button_text"));
     }
 

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.meltetec.shoplnk.AppDriver;
@@ -79,10 +78,6 @@ public class BlockRulesTest {
 
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
-    }
-
-    private int rows(String list) {
-        return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
     }
 
     @Test
@@ -156,7 +151,7 @@ public class BlockRulesTest {
         row(app, "rv_type", 3);
         assertEquals(8, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
         pick(app, 2);
-        until(app, () -> ((RecyclerView) app.find("rv_galleries")).getAdapter().getItemCount() == 3);
+        until(app, () -> app.rows("rv_galleries") == 3);
         touch(app, "rv_galleries", 2);
         row(app, "rv_type", 3);
         assertEquals(6, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
@@ -176,7 +171,7 @@ public class BlockRulesTest {
             save(app);
         }
         assertEquals(SlideshowListActivity.class, app.top().getClass());
-        assertEquals(2, rows("rv_images") - 1);
+        assertEquals(2, app.rows("rv_images") - 1);
         assertTrue(app.find("view_mask").isShown());
         app.click("tv");
         assertEquals(SlideshowListActivity.class, app.top().getClass());
@@ -281,7 +276,7 @@ public class BlockRulesTest {
         tap(app, R.string.add_new_button);
         app.type("et_btn_txt", "Two");
         save(app);
-        assertEquals(2, rows("rv_btns"));
+        assertEquals(2, app.rows("rv_btns"));
         app.click("tv_sort");
         app.drag("rv_btns", 1, 0);
         app.click("tv_sort");
@@ -298,7 +293,7 @@ public class BlockRulesTest {
 
         row(app, "rv_btns", 1);
         app.click("tv_delete").click("tv_confirm");
-        assertEquals(1, rows("rv_btns"));
+        assertEquals(1, app.rows("rv_btns"));
         assertEquals(1, blocks(site).get(0).subs.size());
     }
 

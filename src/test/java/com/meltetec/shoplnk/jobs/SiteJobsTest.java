@@ -112,7 +112,7 @@ public class SiteJobsTest {
 
     /** From the site list: add, the template at that position, create; ends on the new site's detail screen, whose id it answers. */
     static String newSite(AppDriver app, int template) {
-        app.click(((RecyclerView) app.find("rv_links")).getAdapter().getItemCount() > 0 ? "iv_add" : "btn_create");
+        app.click(app.rows("rv_links") > 0 ? "iv_add" : "btn_create");
         row(app, "rv_templates", template);
         app.click("btn_create");
         assertEquals(app.describe(), SiteDetailActivity.class, app.top().getClass());
