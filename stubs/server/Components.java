@@ -85,7 +85,7 @@ final class Components {
             return c;
         });
         both(s, "POST", "service/theme/", "service.theme/2/", r -> {
-            JsonObject c = find(owner(r), r.i("id")), text = new JsonObject();
+            JsonObject c = container(r, "id"), text = new JsonObject();
             String old = Products.str(c, "text");
             if (old.startsWith("{")) text = JsonParser.parseString(old).getAsJsonObject();
             text.add("template", r.json().getAsJsonObject().get("template"));

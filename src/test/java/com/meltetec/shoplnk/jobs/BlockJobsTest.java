@@ -548,7 +548,7 @@ public class BlockJobsTest {
 
     @Test
     public void bioShopTabsOfBioLinkAboutAndContactShowTheirNewPages() throws Exception {
-        app = signedIn();
+        app = signedIn(1);
         String site = customize(app, 4);
         app.click("tv_change_layout");
         for (int type : new int[]{0, 4, 5}) {
@@ -560,6 +560,10 @@ public class BlockJobsTest {
                 app.type("et_btn_txt", "Shop").type("et_link_url", "https://example.com/shop");
                 save(app);
                 assertEquals(1, app.rows("rv_btns"));
+                app.click("iv_custom");
+                row(app, "rv_btn_style", 1);
+                save(app);
+                assertEquals(BioPageEditActivity.class, app.top().getClass());
             }
             app.back();
         }
@@ -574,6 +578,10 @@ public class BlockJobsTest {
         shown(app, "tv_button_text", 0);
         assertEquals(1, app.rows("rv_btns"));
         assertEquals("Shop", app.text("tv_button_text"));
+        // the reopened tab hands its page, with the style kept in its text, to the customize screen
+        app.click("iv_custom");
+        ComponentModel page = app.top().getIntent().getParcelableExtra("page");
+        assertTrue(String.valueOf(page), page != null && page.text.contains("\"style\":\"backgroundColorRadius\""));
     }
 
     @Test

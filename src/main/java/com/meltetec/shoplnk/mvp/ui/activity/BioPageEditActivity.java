@@ -167,6 +167,7 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
 
     @Override
     public void onPageInfoGetSuccess(ComponentModel componentModel) {
+        mComponentModel = componentModel;
         if (componentModel != null && !CollectionUtils.isEmpty(componentModel.subs)) {
             mAdapter.addData(componentModel.subs);
             mCardList.setVisibility(View.VISIBLE);
