@@ -72,7 +72,7 @@ public class Utils {
      * The two lookaheads require at least one letter and at least one digit; the 6 to 16 length
      * counts every character of the password.
      */
-    private static final String REGEX_PASSWORD = "^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d!`~@#$%^&*()-+=_|'\";:.,<>/?]{6,16}$";
+    private static final String REGEX_PASSWORD = "^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d!`~@#$%^&*()\\-+=_|'\";:.,<>/?]{6,16}$";
 
     private static Configuration sConfiguration;
 
