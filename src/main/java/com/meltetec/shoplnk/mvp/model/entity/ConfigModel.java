@@ -40,15 +40,15 @@ public class ConfigModel implements Parcelable {
         this.key = key;
     }
 
-    public static final Creator<TemplateBean> CREATOR = new Creator<TemplateBean>() {
+    public static final Creator<ConfigModel> CREATOR = new Creator<ConfigModel>() {
         @Override
-        public TemplateBean createFromParcel(Parcel in) {
-            return new TemplateBean(in);
+        public ConfigModel createFromParcel(Parcel in) {
+            return new ConfigModel(in);
         }
 
         @Override
-        public TemplateBean[] newArray(int size) {
-            return new TemplateBean[size];
+        public ConfigModel[] newArray(int size) {
+            return new ConfigModel[size];
         }
     };
 
