@@ -150,8 +150,8 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
             contentModel.selected = !contentModel.selected;
             adapter.notifyItemChanged(position);
         });
-        // A child click asks for confirmation before deleting. The position is captured here, and
-        // the removal on success uses that index.
+        // A child click asks for confirmation before deleting. The button's id comes back on
+        // success to find its current row.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ContentModel contentModel = (ContentModel) adapter.getItem(position);
             new XPopup
@@ -160,7 +160,7 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
                             getString(R.string.delete_button),
                             getString(R.string.delete_button_prompt),
                             () -> {
-                                mPresenter.deleteButton(contentModel.id, position);
+                                mPresenter.deleteButton(contentModel.id);
                             })
                     .setCancelText(getString(R.string.cancel))
                     .setConfirmText(getString(R.string.delete))
@@ -273,8 +273,13 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
     }
 
     @Override
-    public void onButtonDeleteSuccess(int position) {
-        mAdapter.remove(position);
+    public void onButtonDeleteSuccess(int buttonId) {
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == buttonId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
     }
 
     @Override
@@ -322,6 +327,7 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
         if (type == 0) {
             mRefreshLayout.finishRefresh(false);
         } else {
+            mPage--;
             mRefreshLayout.finishLoadMore(false);
         }
     }
