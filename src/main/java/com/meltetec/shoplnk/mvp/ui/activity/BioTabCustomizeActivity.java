@@ -30,6 +30,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
+import com.meltetec.shoplnk.BuildConfig;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerBioTabCustomizeComponent;
@@ -107,7 +108,7 @@ public class BioTabCustomizeActivity extends BaseActivity<BioTabCustomizePresent
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         initToolbar();
         initDatas();
         initAgentWeb();
@@ -125,11 +126,13 @@ public class BioTabCustomizeActivity extends BaseActivity<BioTabCustomizePresent
         if (bundle != null) {
             mLinkId = bundle.getString("link_id");
             mDetailModel = bundle.getParcelable("detail");
-            // Only the first theme entry seeds the LiveData. If there is none, the singleton keeps
-            // whatever value it already held, and that value is then delivered here.
+            // Only the first theme entry seeds the LiveData. If there is none, the singleton is
+            // cleared so no value from an earlier editor is delivered here.
             if (mDetailModel != null && mDetailModel.config != null && !CollectionUtils.isEmpty(mDetailModel.config.theme)) {
                 TemplateConfig templateConfig = mDetailModel.config.theme.get(0).template;
                 TemplateConfigLiveData.getInstance().setValue(templateConfig);
+            } else {
+                TemplateConfigLiveData.getInstance().setValue(null);
             }
             TemplateConfigLiveData.getInstance().observe(this, this);
         }
@@ -346,11 +349,30 @@ public class BioTabCustomizeActivity extends BaseActivity<BioTabCustomizePresent
     }
 
     @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         // Dismissed before destruction so the dialog window is not left attached to a destroyed
         // activity.
         if (mLoadingDialog != null) {
             mLoadingDialog.hideDialog();
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
