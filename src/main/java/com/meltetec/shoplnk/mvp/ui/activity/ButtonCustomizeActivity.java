@@ -126,11 +126,14 @@ public class ButtonCustomizeActivity extends BaseActivity<ButtonCustomizePresent
             mTabIndex = extras.getInt("BUNDLE_TAB_INDEX");
             mFrom = extras.getInt("from");
             mComponentModel = extras.getParcelable("page");
+            // The singleton is cleared first, so a component without a template object (or no
+            // component at all, as a new block passes) does not get an earlier editor's value.
+            TemplateConfigLiveData.getInstance().setValue(null);
             // 取模版数据
-            if (mComponentModel != null) {
+            if (mComponentModel != null && mComponentModel.text != null) {
                 try {
-                    // If text is not valid JSON, or has no "template" object, the singleton keeps
-                    // whatever value it already held.
+                    // If text is missing or not valid JSON, or has no "template" object, the
+                    // singleton stays cleared.
                     JSONObject textObj = new JSONObject(mComponentModel.text);
                     JSONObject template = textObj.optJSONObject("template");
                     if (template != null) {
@@ -352,10 +355,29 @@ public class ButtonCustomizeActivity extends BaseActivity<ButtonCustomizePresent
     }
 
     @Override
+    protected void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         // Hides the dialog before the window is torn down so it does not outlive the activity.
         if (mLoadingDialog != null) {
             mLoadingDialog.hideDialog();
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
