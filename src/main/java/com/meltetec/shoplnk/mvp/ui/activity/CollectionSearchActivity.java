@@ -32,6 +32,7 @@ import com.meltetec.shoplnk.mvp.presenter.CollectionSearchPresenter;
 import com.meltetec.shoplnk.mvp.ui.adapter.ChildCollectionAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
      */
     private int mPage = 1;
     private static final int PAGE_LIMIT = 12;//每页显示大小
+    private String mKeyword = "";
     private ChildCollectionAdapter mCollectionAdapter;
 
     @Override
@@ -132,8 +134,8 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
             if (view.getId() == R.id.tv_product_count) {//合集商品列表
                 ProductListActivity.start(this, item.id);
             } else if (view.getId() == R.id.iv_delete) {
-                // The position is passed along so the success callback can remove the same row.
-                mPresenter.deleteCollection(item.id, position);
+                // The collection's id comes back so the success callback can find its current row.
+                mPresenter.deleteCollection(item.id);
             } else if (view.getId() == R.id.content) {
                 CollectionEditActivity.start(this, item);
             }
@@ -144,8 +146,11 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
     // what: 0 = refresh from the first page, 1 = load the next page
     private void requestNet(int what) {
         // No request is made while the presenter has not been injected.
+        if (what == 0) {
+            mKeyword = mEtInput.getText().toString();
+        }
         if (mPresenter != null) {
-            mPresenter.searchCollections(mPage, mEtInput.getText().toString(), what);
+            mPresenter.searchCollections(mPage, mKeyword, what);
         }
     }
 
@@ -213,14 +218,22 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
     @Override
     public void onRequestFailed(String errorMsg) {
         showMessage(errorMsg);
+        if (mRefreshLayout.getState() == RefreshState.Loading && mPage > 1) {
+            mPage--;
+        }
         // Both are ended as failed because the callback does not say which request failed.
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
-    public void onCollectionDeleteSuccess(int position) {
-        mCollectionAdapter.remove(position);
+    public void onCollectionDeleteSuccess(int collectionId) {
+        for (CollectionModel model : mCollectionAdapter.getData()) {
+            if (model.id == collectionId) {
+                mCollectionAdapter.remove(mCollectionAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         // Posts under the REFRESH_COLLECTION_LIST tag so screens subscribed to it can reload their
         // collection lists.
         EventBus.getDefault().post("", "REFRESH_COLLECTION_LIST");
