@@ -187,7 +187,7 @@ public class ContactDetailActivity extends BaseActivity implements IView {
         // screen are the ones set here.
         if (formBean != null) {
             mMsgId = formBean.id;
-            mTvSender.setText(formBean.username);
+            mTvSender.setText(!TextUtils.isEmpty(formBean.username) ? formBean.username : "Subscriber");
             mTvEmail.setText(formBean.email);
             mTvMessageContent.setText(formBean.message);
             mTvCreatedTime.setText(
