@@ -174,6 +174,10 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
      * This caches the selected product so the card can be shown again after switching types.
      */
     private ContentModel mProductModel;
+    /**
+     * This holds the stored id of the cached product, used as the link when switching back to it.
+     */
+    private String mProductLink;
     private int mFrom;
     private CollectionModel mCollectionModel;
 
@@ -262,6 +266,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                         mClDetailContainer.setVisibility(View.VISIBLE);
                         mBtnSelect.setVisibility(View.GONE);
                         mClickLink = String.valueOf(mProductModel.id);
+                        mProductLink = mClickLink;
                         mTvProductTitle.setText(mProductModel.title);
                         mTvProductPrice.setText(mProductModel.price);
                         Glide.with(this)
@@ -574,7 +579,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                             // leaves no radio checked.
                             AlignModel alignModel = GsonUtils.fromJson(contentModel.text, AlignModel.class);
                             String align = alignModel.align;
-                            switch (align) {
+                            switch (align == null ? "" : align) {
                                 case "left":
                                     mRgAlign.check(R.id.rb_align_left);
                                     break;
@@ -663,6 +668,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                     // A product picked earlier, or rebuilt from related info, is shown again when
                     // the user switches back to this type.
                     if (mProductModel != null) {
+                        mClickLink = mProductLink;
                         mBtnSelect.setVisibility(View.GONE);
                         mClDetailContainer.setVisibility(View.VISIBLE);
                         mTvProductTitle.setText(mProductModel.title);
@@ -907,6 +913,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                 // be chosen.
                 mClPageDetail.setVisibility(View.GONE);
                 mTvPageTitle.setText("");
+                mClickLink = "";
                 mBtnSelect.setVisibility(View.VISIBLE);
                 break;
         }
@@ -1084,6 +1091,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                     // back to products shows it without another request. The id is not copied,
                     // because mClickLink already holds it from the saved component.
                     mProductModel = new ContentModel();
+                    mProductLink = mClickLink;
                     mProductModel.title = info.title;
                     mProductModel.price = info.price;
                     mProductModel.image = info.image;
