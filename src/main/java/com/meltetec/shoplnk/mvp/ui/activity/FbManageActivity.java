@@ -164,6 +164,9 @@ public class FbManageActivity extends BaseActivity<FbManagePresenter> implements
     private void getFacebookProfile(AccessToken token) {
         GraphRequest request = GraphRequest.newMeRequest(token, (object, response) -> {
             FacebookProfile facebookProfile = GsonUtils.fromJson(response.getRawResponse(), FacebookProfile.class);
+            if (facebookProfile == null) {
+                return;
+            }
             // Saved so that later visits can show the name and avatar through initViews without
             // another request.
             MMKV.defaultMMKV().encode("fb_user_info", facebookProfile);

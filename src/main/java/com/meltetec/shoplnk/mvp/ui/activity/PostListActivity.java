@@ -289,6 +289,9 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
     private void getFacebookProfile(AccessToken token) {
         GraphRequest request = GraphRequest.newMeRequest(token, (user, response) -> {
             FacebookProfile facebookProfile = GsonUtils.fromJson(response.getRawResponse(), FacebookProfile.class);
+            if (facebookProfile == null) {
+                return;
+            }
             // 保存用户信息
             MMKV.defaultMMKV().encode("fb_user_info", facebookProfile);
             if (mPresenter != null) {
