@@ -143,9 +143,10 @@ public class FormEditActivity extends BaseActivity<FormEditPresenter> implements
             // "services-0wl:;Wash" and "services-1wl:;Dry".
             List<String> strings = new ArrayList<>();
             strings.add(String.format("servicewl:;%s", service));
-            for (String s : services) {
-                int index = services.indexOf(s);
-                strings.add("services-" + index + "wl:;" + s);
+            if (services != null) {
+                for (int index = 0; index < services.size(); index++) {
+                    strings.add("services-" + index + "wl:;" + services.get(index));
+                }
             }
             try {
                 // URLEncoder writes spaces as '+', which percent-decoding would leave as a literal
@@ -559,11 +560,11 @@ public class FormEditActivity extends BaseActivity<FormEditPresenter> implements
                         String[] choice1s = choice1.split(mSeparate);
                         String[] choice2s = choice2.split(mSeparate);
                         Bundle bundle1 = new Bundle();
-                        // Only the heading's length is checked; when it has no text, all three
-                        // values are sent as empty.
+                        // When the heading has no text, all three values are sent as empty; a
+                        // choice with no text is also sent as empty.
                         bundle1.putString("service", services.length<= 1? "" : services[1]); //避免空选项，数组越界错误
-                        bundle1.putString("choice1", services.length<= 1? "" : choice1s[1]);
-                        bundle1.putString("choice2", services.length<= 1? "" : choice2s[1]);
+                        bundle1.putString("choice1", services.length<= 1 || choice1s.length <= 1? "" : choice1s[1]);
+                        bundle1.putString("choice2", services.length<= 1 || choice2s.length <= 1? "" : choice2s[1]);
                         bundle1.putString("type", type);
                         new XPopup.Builder(FormEditActivity.this)
                                 .asCustom(new FormChoicePpw(FormEditActivity.this, bundle1))
