@@ -26,6 +26,7 @@ import com.meltetec.shoplnk.mvp.presenter.FormMsgListPresenter;
 import com.meltetec.shoplnk.mvp.ui.adapter.FormMsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -193,7 +194,13 @@ public class FormMsgListActivity extends BaseActivity<FormMsgListPresenter> impl
     @Override
     public void onRequestFailed(String msg) {
         // Both refresh and load-more are finished because either one may be pending.
-        mStatusView.showError();
+        boolean loadingMore = mRefreshLayout.getState() == RefreshState.Loading;
+        if (loadingMore){
+            mPage--;
+        }
+        if (!loadingMore || CollectionUtils.isEmpty(mAdapter.getData())){
+            mStatusView.showError();
+        }
         showMessage(msg);
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
