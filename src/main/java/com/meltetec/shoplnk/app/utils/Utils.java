@@ -422,7 +422,9 @@ public class Utils {
                                 if(!TextUtils.isEmpty(path) && path.startsWith("content://")) {
                                     //content:// 路径转为文件路径
                                     File file = UriUtils.uri2File(Uri.parse(path));
-                                    path = file.getPath();
+                                    if (file != null) {
+                                        path = file.getPath();
+                                    }
                                 }
                             }
                             callback.invoke(path);
@@ -476,7 +478,9 @@ public class Utils {
                                 if(!TextUtils.isEmpty(path) && path.startsWith("content://")) {
                                     //content:// 路径转为文件路径
                                     File file = UriUtils.uri2File(Uri.parse(path));
-                                    path = file.getPath();
+                                    if (file != null) {
+                                        path = file.getPath();
+                                    }
 
                                 }
                             }

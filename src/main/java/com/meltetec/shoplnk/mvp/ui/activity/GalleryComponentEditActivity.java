@@ -170,7 +170,7 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
                     return;
                 }
                 // 删除图片
-                mPresenter.deleteGalleryImage(mLinkId, mPageId, item.id, position);
+                mPresenter.deleteGalleryImage(mLinkId, mPageId, item.id);
             }
         });
 
@@ -337,7 +337,9 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
                                     path = localMedia.getPath();
                                     if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
                                         File file = UriUtils.uri2File(Uri.parse(path));
-                                        path = file.getPath();
+                                        if (file != null) {
+                                            path = file.getPath();
+                                        }
                                     }
                                 }
                                 images.add(path);
@@ -445,13 +447,20 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
     @Override
     public void onQiNiuTokenGetSuccess(QiNiuModel qiNiuModel, String path, int pos) {
         if (qiNiuModel != null) {
-            // pos is the index captured when the replacement was picked; the uploaded URL
-            // overwrites that item's image.
+            // pos is the index captured when the replacement was picked; the item at that index
+            // is held so the uploaded URL overwrites that item's image wherever it now is.
+            final ContentModel target = mAdapter.getItem(pos);
             QiNiuUtils.putImg(qiNiuModel, path, new QiNiuUtils.QiNiuCallback() {
                 @Override
                 public void onSuccess(String url) {
-                    mAdapter.getItem(pos).image = url;
-                    mAdapter.notifyItemChanged(pos);
+                    if (target == null) {
+                        return;
+                    }
+                    target.image = url;
+                    int index = mAdapter.getData().indexOf(target);
+                    if (index >= 0) {
+                        mAdapter.notifyItemChanged(index);
+                    }
                 }
 
                 @Override
@@ -514,10 +523,15 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
     }
 
     @Override
-    public void onGalleryImageDeleteSuccess(int position) {
-        // Removal waits for the server to confirm the delete. position is the index from the
-        // click.
-        mAdapter.remove(position);
+    public void onGalleryImageDeleteSuccess(int imageId) {
+        // Removal waits for the server to confirm the delete. imageId is the clicked image's id,
+        // whose current row is removed.
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == imageId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         if (mFrom == 2) {
             EventBus.getDefault().post("", "TAG_PAGE_CHANGED");
         } else {

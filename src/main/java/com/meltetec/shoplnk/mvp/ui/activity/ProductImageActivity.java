@@ -45,6 +45,7 @@ import com.meltetec.shoplnk.mvp.ui.dialog.LoadingDialog;
 import com.meltetec.shoplnk.mvp.ui.dialog.SelectProductTypePpw;
 import com.meltetec.shoplnk.mvp.ui.widget.GridSpacingItemDecoration;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -354,7 +355,10 @@ public class ProductImageActivity extends BaseActivity<ProductImagePresenter> im
                 } else {
                     filePath = media.getPath();
                     if (filePath.contains("content://")) {
-                        filePath = UriUtils.uri2File(Uri.parse(filePath)).getPath();
+                        File file = UriUtils.uri2File(Uri.parse(filePath));
+                        if (file != null) {
+                            filePath = file.getPath();
+                        }
                     }
                 }
                 // The token request later calls onTokenGetSuccess with this same path.
