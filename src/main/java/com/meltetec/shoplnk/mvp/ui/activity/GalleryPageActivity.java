@@ -115,8 +115,8 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
         // marks the image limit.
         mAdapter.addHeaderView(inflateHeaderView());
         mAdapter.addFooterView(inflateFooterView());
-        // Only the delete icon is handled here. The clicked position goes to the presenter so the
-        // row can be removed once the server confirms.
+        // Only the delete icon is handled here. The image's id comes back from the presenter so
+        // its current row can be removed once the server confirms.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ContentModel data = (ContentModel) adapter.getItem(position);
             if (view.getId() == R.id.iv_delete) {
@@ -125,7 +125,7 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
                         .asConfirm(getString(R.string.delete_gallery), getString(R.string.delete_gallery_prompt),
                                 getString(R.string.cancel), getString(R.string.delete), () -> {
                             if (mPresenter != null) {
-                                mPresenter.deleteGallery(mPid, data.id, position);
+                                mPresenter.deleteGallery(mPid, data.id);
                             }
                         }, null, false).bindLayout(R.layout.layout_confirm_cancel_dialog).show();
             }
@@ -331,17 +331,22 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
             }
             List<ContentModel> data = componentModel.subs;
             if (!CollectionUtils.isEmpty(data)) {
-                mAdapter.addData(data);
+                mAdapter.replaceData(data);
             }
         }
     }
 
     @Override
-    public void onGalleryDeleteSuccess(int position) {
+    public void onGalleryDeleteSuccess(int galleryId) {
         // The row is removed only after the server reports success. The footer limit is then
         // rechecked because the count dropped.
         EventBus.getDefault().post("", "site_changed");
-        mAdapter.remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == galleryId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         updateFooterViewStatus();
     }
 
