@@ -81,15 +81,19 @@ public class HomeMenuEditActivity extends BaseActivity<HomeMenuEditPresenter> im
         // The launching intent must carry a "detail" extra, because its tab is read here without a
         // null check.
         bundle.putParcelable("menu", mDetailModel.tab);
-        mMenuFragment = ShopMenuFragment.newInstance(bundle);
-        mPageFragment = ShopPageFragment.newInstance(bundle);
+        Fragment restoredMenu = getSupportFragmentManager().findFragmentByTag("ShopMenuFragment");
+        Fragment restoredPage = getSupportFragmentManager().findFragmentByTag("ShopPageFragment");
+        mMenuFragment = restoredMenu != null ? (ShopMenuFragment) restoredMenu : ShopMenuFragment.newInstance(bundle);
+        mPageFragment = restoredPage != null ? (ShopPageFragment) restoredPage : ShopPageFragment.newInstance(bundle);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, mMenuFragment)
-                .commit();
+        if (restoredMenu == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, mMenuFragment, "ShopMenuFragment")
+                    .commit();
+        }
         // Records the visible fragment so switchFragment knows which one to hide.
-        mCurrentFragment = mMenuFragment;
+        mCurrentFragment = (restoredPage != null && !restoredPage.isHidden()) ? mPageFragment : mMenuFragment;
     }
 
     private void initEvents() {
