@@ -21,9 +21,9 @@ public interface BioButtonHistoryContract {
         void onButtonListGetFailed(String message, int buttonType);
 
         /**
-         * position is the row in the view's list, not the button's id.
+         * buttonId is the deleted button's id, not its row in the view's list.
          */
-        void onButtonDeleteSuccess(int position);
+        void onButtonDeleteSuccess(int buttonId);
     }
 
     interface Model extends IModel {

@@ -18,9 +18,9 @@ public interface CollectionChildContract {
         void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int total);
 
         /**
-         * pos is the row in the view's list, not the collection id.
+         * collectionId is the deleted collection's id, not its row in the view's list.
          */
-        void onCollectionDeleteSuccess(int pos);
+        void onCollectionDeleteSuccess(int collectionId);
     }
 
     interface Model extends IModel {

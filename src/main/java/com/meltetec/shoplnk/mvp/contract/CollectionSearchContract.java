@@ -17,7 +17,7 @@ public interface CollectionSearchContract {
          */
         void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int total);
 
-        void onCollectionDeleteSuccess(int pos);
+        void onCollectionDeleteSuccess(int collectionId);
 
         /**
          * This is the only failure callback, and both search and delete report through it.

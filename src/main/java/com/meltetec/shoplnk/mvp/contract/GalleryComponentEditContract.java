@@ -51,10 +51,9 @@ public interface GalleryComponentEditContract {
         void onGallerySortSuccess(boolean result);
 
         /**
-         * This position is not sent to the model, so the caller has to keep it until the delete
-         * returns.
+         * Receives the deleted image's id, the one sent to the model.
          */
-        void onGalleryImageDeleteSuccess(int position);
+        void onGalleryImageDeleteSuccess(int imageId);
 
         /**
          * The key and position are caller state passed through beside the token.

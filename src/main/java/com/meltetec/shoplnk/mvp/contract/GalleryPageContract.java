@@ -36,9 +36,9 @@ public interface GalleryPageContract {
         void onPageInfoGetSuccess(ComponentModel component);
 
         /**
-         * Receives the removed position, so the view can drop that entry without reloading the
+         * Receives the removed image's id, so the view can drop that entry without reloading the
          * list.
          */
-        void onGalleryDeleteSuccess(int removedPosition);
+        void onGalleryDeleteSuccess(int galleryId);
     }
 }

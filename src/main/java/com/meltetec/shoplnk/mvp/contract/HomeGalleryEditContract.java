@@ -36,8 +36,8 @@ public interface HomeGalleryEditContract {
     interface View extends IView {
         void onGalleryCreateSuccess(ComponentModel element);
         /**
-         * The deleted position comes back so the view can update its list.
+         * The deleted image's id comes back so the view can find its row.
          */
-        void onGalleryDeleteSuccess(int pos);
+        void onGalleryDeleteSuccess(int imageId);
     }
 }

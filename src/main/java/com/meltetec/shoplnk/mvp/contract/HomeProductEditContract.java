@@ -36,8 +36,8 @@ public interface HomeProductEditContract {
     interface View extends IView {
         void onProductCreateSuccess(ComponentModel element);
         /**
-         * The deleted position comes back so the view can update its list.
+         * The deleted product's id comes back so the view can find its row.
          */
-        void onProductDeleteSuccess(int pos);
+        void onProductDeleteSuccess(int productId);
     }
 }

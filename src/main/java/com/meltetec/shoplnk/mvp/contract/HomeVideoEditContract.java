@@ -35,8 +35,8 @@ public interface HomeVideoEditContract {
     interface View extends IView {
         void onVideoCreateSuccess(ComponentModel element);
         /**
-         * The deleted position comes back so the view can update its list.
+         * The deleted video's id comes back so the view can find its row.
          */
-        void onVideoDeleteSuccess(int pos);
+        void onVideoDeleteSuccess(int videoId);
     }
 }

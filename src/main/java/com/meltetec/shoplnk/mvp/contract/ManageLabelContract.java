@@ -33,9 +33,9 @@ public interface ManageLabelContract {
         void onLabelListLoadSuccess(List<LabelModel> labelList);
         void onLabelEditSuccess(LabelModel element);
         /**
-         * Both the id and the position come back, so the view can remove the row directly.
+         * The deleted label's id comes back, so the view can find and remove its row.
          */
-        void onLabelDeleteSuccess(int contentId, int position);
+        void onLabelDeleteSuccess(int labelId);
 
         /**
          * The model has no separate add call; editLabel is the only call returning a LabelModel.

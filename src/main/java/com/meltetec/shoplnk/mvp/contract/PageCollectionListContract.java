@@ -15,9 +15,9 @@ public interface PageCollectionListContract {
         void onContentOrderSuccess();
 
         /**
-         * Receives the list position of the deleted component rather than the component itself.
+         * Receives the id of the deleted component rather than the component itself.
          */
-        void onComponentDeleteSuccess(int position);
+        void onComponentDeleteSuccess(int componentId);
 
         /**
          * One callback serves the create-or-update call, and type is passed back next to the

@@ -14,7 +14,7 @@ import java.util.List;
 public interface PageLibraryContract {
 
     interface View extends IView {
-        void onPageDeleteSuccess(int position);
+        void onPageDeleteSuccess(int pageId);
 
         /**
          * Both load callbacks receive currentPage, so the view keeps track of paging itself.

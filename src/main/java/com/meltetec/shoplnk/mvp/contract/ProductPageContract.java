@@ -18,9 +18,9 @@ public interface ProductPageContract {
         void onPageCreateSuccess(PageModel pageModel);
 
         /**
-         * Receives the list position of the deleted product.
+         * Receives the id of the deleted product.
          */
-        void onProductDeleteSuccess(int position);
+        void onProductDeleteSuccess(int productId);
     }
 
     interface Model extends IModel {

@@ -24,7 +24,7 @@ public interface SaleChannelEditContract {
 
         void onTokenGetSuccess(QiNiuModel model);
 
-        void onChannelDeleteSuccess(int type);
+        void onChannelDeleteSuccess(int channelId);
     }
 
     interface Model extends IModel {
@@ -37,7 +37,7 @@ public interface SaleChannelEditContract {
         Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> updateSaleChannel(String token, int id, RequestBody requestBody);
 
         /**
-         * Deletes by id and type. onChannelDeleteSuccess receives only the type.
+         * Deletes by id and type. onChannelDeleteSuccess receives the deleted channel's id.
          */
         Observable<BaseResponse> deleteSaleChannel(String accessToken, int id, int type);
     }

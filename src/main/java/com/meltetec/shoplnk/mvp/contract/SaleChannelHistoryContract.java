@@ -19,9 +19,9 @@ public interface SaleChannelHistoryContract {
         void onChannelListGetSuccess(List<SaleChannelModel> channels);
 
         /**
-         * Receives the list position of the deleted channel.
+         * Receives the id of the deleted channel.
          */
-        void onChannelDeleteSuccess(int position);
+        void onChannelDeleteSuccess(int channelId);
     }
 
     interface Model extends IModel {

@@ -22,7 +22,7 @@ public interface ShopMenuContract {
         /**
          * Only the id comes back, so the view must find and drop the matching item itself.
          */
-        void onMenuDeleteSuccess(int componentId);
+        void onMenuDeleteSuccess(int menuId);
 
         void onLinkDetailGetSuccess(LinkDetailModel linkDetail);
 

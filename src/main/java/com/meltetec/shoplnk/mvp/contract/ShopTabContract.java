@@ -20,7 +20,7 @@ public interface ShopTabContract {
 
         void onTabAddSuccess(ComponentModel component);
 
-        void onTabDeleteSuccess(int componentId);
+        void onTabDeleteSuccess(int tabId);
 
         void onLinkDetailGetSuccess(LinkDetailModel linkDetail);
 

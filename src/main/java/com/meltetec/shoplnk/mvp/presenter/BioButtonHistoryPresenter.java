@@ -60,13 +60,13 @@ public class BioButtonHistoryPresenter extends BasePresenter<BioButtonHistoryCon
         });
     }
 
-    public void deleteButton(int buttonId, int position) {
+    public void deleteButton(int buttonId) {
         mModel.deleteButtonHistory(Utils.getUid(), buttonId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onButtonDeleteSuccess(position);
+                    mRootView.onButtonDeleteSuccess(buttonId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

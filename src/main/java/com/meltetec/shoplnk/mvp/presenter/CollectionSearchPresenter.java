@@ -50,13 +50,13 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchCon
         });
     }
 
-    public void deleteCollection(int collectionId, int position) {
+    public void deleteCollection(int collectionId) {
         mModel.deleteCollection(Utils.getUid(), collectionId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onCollectionDeleteSuccess(position);
+                    mRootView.onCollectionDeleteSuccess(collectionId);
                 } else {
                     mRootView.onRequestFailed(response.getMsg());
                 }

@@ -104,13 +104,13 @@ public class GalleryComponentEditPresenter extends BasePresenter<GalleryComponen
         });
     }
 
-    public void deleteGalleryImage(String linkId, int pageId, int imageId, int position) {
+    public void deleteGalleryImage(String linkId, int pageId, int imageId) {
         mModel.deleteGalleryImage(Utils.getUid(), linkId, pageId, imageId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onGalleryImageDeleteSuccess(position);
+                    mRootView.onGalleryImageDeleteSuccess(imageId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -66,13 +66,13 @@ public class GalleryPagePresenter extends BasePresenter<GalleryPageContract.Mode
         });
     }
 
-    public void deleteGallery(int pageId, int galleryId, int position) {
+    public void deleteGallery(int pageId, int galleryId) {
         mModel.deleteGallery(Utils.getUid(), pageId, galleryId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onGalleryDeleteSuccess(position);
+                    mRootView.onGalleryDeleteSuccess(galleryId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -37,13 +37,13 @@ public class HomeGalleryEditPresenter extends BasePresenter<HomeGalleryEditContr
         super(model, rootView);
     }
 
-    public void deleteGallery(String linkId, int id, String from, int position) {
+    public void deleteGallery(String linkId, int id, String from) {
         mModel.deleteGallery(Utils.getUid(), linkId, id, from).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onGalleryDeleteSuccess(position);
+                    mRootView.onGalleryDeleteSuccess(id);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

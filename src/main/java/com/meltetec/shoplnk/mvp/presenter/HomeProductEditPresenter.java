@@ -37,13 +37,13 @@ public class HomeProductEditPresenter extends BasePresenter<HomeProductEditContr
         super(model, rootView);
     }
 
-    public void deleteProduct(String linkId, int id, String from, int position) {
+    public void deleteProduct(String linkId, int id, String from) {
         mModel.deleteProduct(Utils.getUid(), linkId, id, from).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onProductDeleteSuccess(position);
+                    mRootView.onProductDeleteSuccess(id);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

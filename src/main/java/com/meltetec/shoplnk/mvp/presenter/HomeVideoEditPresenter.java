@@ -37,13 +37,13 @@ public class HomeVideoEditPresenter extends BasePresenter<HomeVideoEditContract.
         super(model, rootView);
     }
 
-    public void deleteVideo(String linkId, int id, String from, int position) {
+    public void deleteVideo(String linkId, int id, String from) {
         mModel.deleteVideo(Utils.getUid(), linkId, id, from).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onVideoDeleteSuccess(position);
+                    mRootView.onVideoDeleteSuccess(id);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

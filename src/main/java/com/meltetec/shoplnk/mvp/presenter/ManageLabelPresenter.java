@@ -71,13 +71,13 @@ public class ManageLabelPresenter extends BasePresenter<ManageLabelContract.Mode
         });
     }
 
-    public void deleteLabel(int id, int position) {
+    public void deleteLabel(int id) {
         mModel.deleteLabel(Utils.getUid(), id).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onLabelDeleteSuccess(id, position);
+                    mRootView.onLabelDeleteSuccess(id);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

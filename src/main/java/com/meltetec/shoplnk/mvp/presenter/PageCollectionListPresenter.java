@@ -35,13 +35,13 @@ public class PageCollectionListPresenter extends BasePresenter<PageCollectionLis
         super(model, rootView);
     }
 
-    public void deleteComponent(int pageId, int componentId, int position) {
+    public void deleteComponent(int pageId, int componentId) {
         mModel.deleteComponent(Utils.getUid(), pageId, componentId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onComponentDeleteSuccess(position);
+                    mRootView.onComponentDeleteSuccess(componentId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

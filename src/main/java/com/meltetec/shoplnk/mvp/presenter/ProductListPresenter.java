@@ -35,13 +35,13 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.Mode
         super(model, rootView);
     }
 
-    public void removeProductFromComponent(String linkId, int pageId, int subId, int position) {
+    public void removeProductFromComponent(String linkId, int pageId, int subId) {
         mModel.removeProductFromComponent(Utils.getUid(), linkId, pageId, subId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.fromComponentRemoveSuccess(position);
+                    mRootView.fromComponentRemoveSuccess(subId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }
@@ -49,13 +49,13 @@ public class ProductListPresenter extends BasePresenter<ProductListContract.Mode
         });
     }
 
-    public void removeProductFromCollection(int collectionId, int productId, int position) {
+    public void removeProductFromCollection(int collectionId, int productId) {
         mModel.removeProductFromCollection(Utils.getUid(), collectionId, productId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.fromCollectionRemoveSuccess(position);
+                    mRootView.fromCollectionRemoveSuccess(productId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -38,13 +38,13 @@ public class ProductPagePresenter extends BasePresenter<ProductPageContract.Mode
         super(model, rootView);
     }
 
-    public void deleteProduct(int pageId, int productId, int position) {
+    public void deleteProduct(int pageId, int productId) {
         mModel.deleteProduct(Utils.getUid(), pageId, productId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onProductDeleteSuccess(position);
+                    mRootView.onProductDeleteSuccess(productId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

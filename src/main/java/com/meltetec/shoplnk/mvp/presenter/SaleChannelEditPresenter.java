@@ -66,13 +66,13 @@ public class SaleChannelEditPresenter extends BasePresenter<SaleChannelEditContr
                 });
     }
 
-    public void deleteSaleChannel(int productId, int channelId, int position) {
+    public void deleteSaleChannel(int productId, int channelId) {
         mModel.deleteSaleChannel(Utils.getUid(), productId, channelId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onChannelDeleteSuccess(position);
+                    mRootView.onChannelDeleteSuccess(channelId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

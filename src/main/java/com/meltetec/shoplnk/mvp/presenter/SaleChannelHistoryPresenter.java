@@ -36,13 +36,13 @@ public class SaleChannelHistoryPresenter extends BasePresenter<SaleChannelHistor
         super(model, rootView);
     }
 
-    public void deleteChannel(int channelId, int position) {
+    public void deleteChannel(int channelId) {
         mModel.deleteChannel(Utils.getUid(), channelId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onChannelDeleteSuccess(position);
+                    mRootView.onChannelDeleteSuccess(channelId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

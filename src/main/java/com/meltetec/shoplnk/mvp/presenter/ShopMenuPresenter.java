@@ -36,13 +36,13 @@ public class ShopMenuPresenter extends BasePresenter<ShopMenuContract.Model, Sho
         super(model, rootView);
     }
 
-    public void deleteMenu(String linkId, int menuId, int position) {
+    public void deleteMenu(String linkId, int menuId) {
         mModel.deleteMenu(Utils.getUid(), linkId, menuId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onMenuDeleteSuccess(position);
+                    mRootView.onMenuDeleteSuccess(menuId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

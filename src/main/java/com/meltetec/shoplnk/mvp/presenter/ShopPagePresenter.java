@@ -47,13 +47,13 @@ public class ShopPagePresenter extends BasePresenter<ShopPageContract.Model, Sho
         });
     }
 
-    public void deletePage(int pageId, int type, int position) {
+    public void deletePage(int pageId, int type) {
         mModel.deletePage(Utils.getUid(), pageId, type).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onPageDeleteSuccess(position);
+                    mRootView.onPageDeleteSuccess(pageId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

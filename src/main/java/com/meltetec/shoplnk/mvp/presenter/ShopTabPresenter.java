@@ -37,13 +37,13 @@ public class ShopTabPresenter extends BasePresenter<ShopTabContract.Model, ShopT
         super(model, rootView);
     }
 
-    public void deleteTab(String linkId, int tabId, int position) {
+    public void deleteTab(String linkId, int tabId) {
         mModel.deleteTab(Utils.getUid(), linkId, tabId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onTabDeleteSuccess(position);
+                    mRootView.onTabDeleteSuccess(tabId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -34,13 +34,13 @@ public class SlideshowListPresenter extends BasePresenter<SlideshowListContract.
         super(model, rootView);
     }
 
-    public void deleteSlide(String linkId, int pageId, int slideId, int position) {
+    public void deleteSlide(String linkId, int pageId, int slideId) {
         mModel.deleteSlide(Utils.getUid(), linkId, pageId, slideId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onSlideDeleteSuccess(position);
+                    mRootView.onSlideDeleteSuccess(slideId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -36,13 +36,13 @@ public class SocialEditPresenter extends BasePresenter<SocialEditContract.Model,
         super(model, rootView);
     }
 
-    public void deleteSocialItem(String linkId, int pageId, int itemId, int position) {
+    public void deleteSocialItem(String linkId, int pageId, int itemId) {
         mModel.deleteSocialItem(Utils.getUid(), linkId, pageId, itemId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onSocialDeleteSuccess(position);
+                    mRootView.onSocialDeleteSuccess(itemId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

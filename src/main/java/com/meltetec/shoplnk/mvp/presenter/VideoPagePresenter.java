@@ -77,17 +77,16 @@ public class VideoPagePresenter extends BasePresenter<VideoPageContract.Model, V
     }
 
     /**
-     * pos is never sent to the server. It is only passed back to the view after a successful
-     * delete.
+     * cid is passed back to the view after a successful delete.
      */
-    public void deleteVideo(int pid, int cid, int pos) {
+    public void deleteVideo(int pid, int cid) {
         mModel.deleteVideo(Utils.getUid(), pid, cid)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            mRootView.onVideoDeleteSuccess(pos);
+                            mRootView.onVideoDeleteSuccess(cid);
                         } else {
                             mRootView.showMessage(response.getMsg());
                         }

@@ -129,7 +129,7 @@ public class HomeGalleryEditActivity extends BaseActivity<HomeGalleryEditPresent
                                 getString(R.string.cancel), getString(R.string.delete),
                                 () -> {
                                     if (mPresenter != null) {
-                                        mPresenter.deleteGallery(mLinkId, model.id, mFrom, position);
+                                        mPresenter.deleteGallery(mLinkId, model.id, mFrom);
                                     }
                                 }, null, false)
                         .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -401,9 +401,14 @@ public class HomeGalleryEditActivity extends BaseActivity<HomeGalleryEditPresent
     }
 
     @Override
-    public void onGalleryDeleteSuccess(int position) {
+    public void onGalleryDeleteSuccess(int imageId) {
         EventBus.getDefault().post("", "site_changed");
-        mAdapter.remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == imageId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         updateFooterViewStatus();
     }
 

@@ -114,7 +114,8 @@ public class HomeProductEditActivity extends BaseActivity<HomeProductEditPresent
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The item and position are captured at tap time, so the confirm callback deletes that
-            // row. The position is passed on so onProductDeleteSuccess removes the same row.
+            // row. The item's id comes back through onProductDeleteSuccess to find that product's
+            // current row.
             ContentModel item = (ContentModel) adapter.getItem(position);
             if (view.getId() == R.id.iv_delete) {
                 new XPopup.Builder(HomeProductEditActivity.this)
@@ -125,7 +126,7 @@ public class HomeProductEditActivity extends BaseActivity<HomeProductEditPresent
                                 getString(R.string.delete),
                                 () -> {
                                     if (mPresenter != null) {
-                                        mPresenter.deleteProduct(mLinkId, item.id, mFrom, position);
+                                        mPresenter.deleteProduct(mLinkId, item.id, mFrom);
                                     }
                                 }, null, false)
                         .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -277,11 +278,16 @@ public class HomeProductEditActivity extends BaseActivity<HomeProductEditPresent
     }
 
     @Override
-    public void onProductDeleteSuccess(int position) {
+    public void onProductDeleteSuccess(int productId) {
         // Notifies site_changed subscribers, removes the row, then checks the limit again, which
         // may re-enable the add button.
         EventBus.getDefault().post("", "site_changed");
-        mAdapter.remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == productId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         updateFooterViewStatus();
     }
 

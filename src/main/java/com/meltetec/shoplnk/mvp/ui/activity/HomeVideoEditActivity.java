@@ -127,9 +127,9 @@ public class HomeVideoEditActivity extends BaseActivity<HomeVideoEditPresenter> 
                                 getString(R.string.delete),
                                 () -> {
                                     if ( mPresenter != null ){
-                                        // The position is passed along so that
-                                        // onVideoDeleteSuccess can remove that row.
-                                        mPresenter.deleteVideo(mLinkId, item.id, mFrom, position);
+                                        // The video's id comes back so that
+                                        // onVideoDeleteSuccess can remove that video's current row.
+                                        mPresenter.deleteVideo(mLinkId, item.id, mFrom);
                                     }
                                 },
                                 null,
@@ -327,8 +327,13 @@ public class HomeVideoEditActivity extends BaseActivity<HomeVideoEditPresenter> 
     }
 
     @Override
-    public void onVideoDeleteSuccess(int position) {
-        mAdapter.remove(position);
+    public void onVideoDeleteSuccess(int videoId) {
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == videoId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ManageLabelActivity extends BaseActivity<ManageLabelPresenter> impl
                             .asConfirm(getString(R.string.delete_label), getString(R.string.delete_label_prompt, item.cnt),
                                     getString(R.string.cancel),
                                     getString(R.string.delete),
-                                    () -> mPresenter.deleteLabel(item.id, position), null, false)
+                                    () -> mPresenter.deleteLabel(item.id), null, false)
                             .bindLayout(R.layout.layout_confirm_cancel_dialog)
                             .show();
                     break;
@@ -270,8 +270,14 @@ public class ManageLabelActivity extends BaseActivity<ManageLabelPresenter> impl
     }
 
     @Override
-    public void onLabelDeleteSuccess(int id, int position) {
-        mAdapter.remove(position);
+    public void onLabelDeleteSuccess(int id) {
+        // The row is found by the label's id, as rows may have moved since the tap.
+        for (LabelModel label : mAdapter.getData()) {
+            if (label.id == id) {
+                mAdapter.remove(mAdapter.getData().indexOf(label));
+                break;
+            }
+        }
         // Only deleting the label passed in through "labelid" posts showLabel=false under the
         // "edit_product_label" tag.
         if (id == mLabelId){

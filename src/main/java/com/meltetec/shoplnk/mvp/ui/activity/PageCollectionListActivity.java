@@ -148,8 +148,8 @@ public class PageCollectionListActivity extends BaseActivity<PageCollectionListP
                         getString(R.string.cancel), getString(R.string.delete), () -> {
                             if (mPresenter != null) {
                                 // The row is only removed in onComponentDeleteSuccess, after the
-                                // request succeeds.
-                                mPresenter.deleteComponent(mPageId, item.id, position);
+                                // request succeeds, found by the collection's id.
+                                mPresenter.deleteComponent(mPageId, item.id);
                             }
                         }, null, false)
                         .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -275,8 +275,13 @@ public class PageCollectionListActivity extends BaseActivity<PageCollectionListP
     }
 
     @Override
-    public void onComponentDeleteSuccess(int location) {
-        mAdapter.remove(location);
+    public void onComponentDeleteSuccess(int componentId) {
+        for (ComponentModel model : mAdapter.getData()) {
+            if (model.id == componentId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
 
         EventBus.getDefault().post("", "TAG_PAGE_CHANGED");
 

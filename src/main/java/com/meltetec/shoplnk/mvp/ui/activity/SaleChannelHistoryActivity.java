@@ -97,7 +97,7 @@ public class SaleChannelHistoryActivity extends BaseActivity<SaleChannelHistoryP
             new XPopup.Builder(SaleChannelHistoryActivity.this)
                     .asConfirm(getString(R.string.delete_button), getString(R.string.delete_sale_channel_prompt),
                             getString(R.string.cancel),
-                            getString(R.string.delete), () -> mPresenter.deleteChannel(item.id, position), null, false)
+                            getString(R.string.delete), () -> mPresenter.deleteChannel(item.id), null, false)
                     .bindLayout(R.layout.layout_confirm_cancel_dialog)
                     .show();
         });
@@ -163,8 +163,13 @@ public class SaleChannelHistoryActivity extends BaseActivity<SaleChannelHistoryP
     }
 
     @Override
-    public void onChannelDeleteSuccess(int position) {
-        mAdapter.remove(position);
+    public void onChannelDeleteSuccess(int channelId) {
+        for (SaleChannelModel model : mAdapter.getData()) {
+            if (model.id == channelId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
     }
 
     @OnClick(R.id.toolbar_right)
