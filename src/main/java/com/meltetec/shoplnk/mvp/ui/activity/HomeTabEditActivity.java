@@ -109,8 +109,19 @@ public class HomeTabEditActivity extends BaseActivity<HomeTabEditPresenter> impl
         // Both fragments share one bundle, so the page fragment also receives the "detail" or
         // "tab" entry.
         mPageFragment = ShopPageFragment.newInstance(bundle);
+        Fragment restoredTab = getSupportFragmentManager().findFragmentByTag("ShopTabFragment");
+        if ( restoredTab != null ){
+            // The fragment manager has restored the fragments, so reuse them instead of adding new ones.
+            mTabFragment = restoredTab;
+            Fragment restoredPage = getSupportFragmentManager().findFragmentByTag("ShopPageFragment");
+            if ( restoredPage != null ){
+                mPageFragment = restoredPage;
+            }
+            mCurrentFragment = mPageFragment.isAdded() && !mPageFragment.isHidden() ? mPageFragment : mTabFragment;
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mTabFragment)
+                .add(R.id.fragment_container, mTabFragment, "ShopTabFragment")
                 .commit();
         // Only the tab fragment is added now. The page fragment is added on the first switch to
         // it.
