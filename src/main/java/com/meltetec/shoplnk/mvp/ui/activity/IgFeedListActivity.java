@@ -55,6 +55,7 @@ import com.tencent.mmkv.MMKV;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,6 +89,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
     private String mFrom;//原始产品关联的子链接 ID
     private LoadingDialog mLoadingDialog;
     private Disposable mDisposable;
+    private final CompositeDisposable mDownloadDisposables = new CompositeDisposable();
     /**
      * Page size. It matches the 16-item threshold in hideOrShowFooterView, so one full page is the
      * free-tier limit.
@@ -416,8 +418,11 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
 
         // Each image is fetched to a file by Glide on the io thread. Results arrive on the main
         // thread, so files needs no locking. The upload starts once files reaches datas.size().
-        // files fills in completion order, which can differ from the order of originUrls.
-        for (PostPictureModel model : datas) {
+        // files fills in completion order; the paths are read from ordered, which follows originUrls.
+        File[] ordered = new File[datas.size()];
+        for (int i = 0; i < datas.size(); i++) {
+            PostPictureModel model = datas.get(i);
+            int index = i;
             originUrls.add(model.image);
             mDisposable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
                 File file = Glide.with(IgFeedListActivity.this).asFile().load(model.image).submit().get();
@@ -426,15 +431,17 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(file -> {
+                        ordered[index] = file;
                         files.add(file);
                         if (files.size() == datas.size()) {
                             List<String> imgs = new ArrayList<>();
-                            for (File file1 : files) {
+                            for (File file1 : ordered) {
                                 imgs.add(file1.getAbsolutePath());
                             }
                             mPresenter.getQiNiuToken(originUrls, imgs);
                         }
-                    });
+                    }, throwable -> Timber.tag(TAG).e(throwable, "image download failed"));
+            mDownloadDisposables.add(mDisposable);
 
         }
     }
@@ -579,10 +586,11 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
                     FeedModel feedModel = mAdapter.getItem(mLastSelectedPos);
                     if (feedModel != null && !CollectionUtils.isEmpty(feedModel.pictures)) {
                         int index = 0;
-                        // Uploaded URLs overwrite pictures in order from index 0, whichever
-                        // pictures were selected.
-                        for (String url : urls) {
-                            feedModel.pictures.get(index++).image = url;
+                        // Uploaded URLs replace the selected pictures, in order.
+                        for (PostPictureModel picture : feedModel.pictures) {
+                            if (picture.selected) {
+                                picture.image = urls.get(index++);
+                            }
                         }
                     }
                     bundle.putParcelable("product", feedModel);
@@ -620,10 +628,11 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
 
     @Override
     protected void onDestroy() {
-        // Only the last download subscription is held, so only that one is disposed here.
+        // All download subscriptions are disposed here.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        mDownloadDisposables.dispose();
         // The dialog is dismissed before the window goes away.
         hideLoading();
         super.onDestroy();

@@ -69,6 +69,7 @@ import com.tencent.mmkv.MMKV;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,6 +107,7 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
     private String mPagingToken;
     private String mUntil;
     private Disposable mDisposable;
+    private final CompositeDisposable mDownloadDisposables = new CompositeDisposable();
     private String mTitle;
     private String mLinkId;
     private String mFrom;
@@ -525,11 +527,13 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                     bundle.putString("from", mFrom);
                     bundle.putInt("pid", mPid);
                     PostModel model = mAdapter.getItem(mLastSelectedPos);
-                    // Writes the uploaded URLs over the selected post's pictures by index, so
-                    // uploadedUrls needs at least as many entries as model.pictures.
+                    // Uploaded URLs replace the selected pictures, in order.
                     if (model != null && !CollectionUtils.isEmpty(model.pictures)) {
-                        for (int i = 0; i < model.pictures.size(); i++) {
-                            model.pictures.get(i).image = uploadedUrls.get(i);
+                        int index = 0;
+                        for (PostPictureModel picture : model.pictures) {
+                            if (picture.selected) {
+                                picture.image = uploadedUrls.get(index++);
+                            }
                         }
                     }
                     bundle.putParcelable("product", model);
@@ -588,28 +592,34 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                     }
                 }
             }
+            File[] ordered = new File[realPics.size()];
             if (2 == mType || 3 == mType) {
                 if (!CollectionUtils.isEmpty(realPics)) {
-                    for (PostPictureModel item : realPics) {
+                    for (int i = 0; i < realPics.size(); i++) {
+                        PostPictureModel item = realPics.get(i);
+                        int index = i;
                         urls.add(item.image);
                         // Each picture downloads on an io thread, and downloads complete in any
-                        // order, so files may not line up with urls. The token request fires once,
-                        // when the last file arrives. mDisposable keeps only the newest
-                        // subscription.
+                        // order; the paths are read from ordered, which follows urls. The token
+                        // request fires once, when the last file arrives.
                         mDisposable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
                             File file = Glide.with(PostListActivity.this).asFile().load(item.image).submit().get();
                             emitter.onNext(file);
                             emitter.onComplete();
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
+                            ordered[index] = file;
                             files.add(file);
                             if (files.size() == realPics.size()) {
                                 List<String> paths = new ArrayList<>();
-                                for (File p : files) {
+                                for (File p : ordered) {
                                     paths.add(p.getAbsolutePath());
                                 }
                                 mPresenter.getQiNiuToken(urls, paths);
                             }
+                        }, throwable -> {
+                            ToastUtils.showShort(throwable.getMessage());
                         });
+                        mDownloadDisposables.add(mDisposable);
                     }
                 } else {
                     ToastUtils.showShort("Please add at least one picture");
@@ -627,17 +637,20 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                     it.putExtras(bundle);
                     launchActivity(it);
                 } else {
-                    for (PostPictureModel item : realPics) {
+                    for (int i = 0; i < realPics.size(); i++) {
+                        PostPictureModel item = realPics.get(i);
+                        int index = i;
                         urls.add(item.image);
                         mDisposable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
                             File file = Glide.with(PostListActivity.this).asFile().load(item.image).submit().get();
                             emitter.onNext(file);
                             emitter.onComplete();
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
+                            ordered[index] = file;
                             files.add(file);
                             if (files.size() == realPics.size()) {
                                 List<String> paths = new ArrayList<>();
-                                for (File p : files) {
+                                for (File p : ordered) {
                                     paths.add(p.getAbsolutePath());
                                 }
                                 mPresenter.getQiNiuToken(urls, paths);
@@ -645,6 +658,7 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                         }, throwable -> {
                             ToastUtils.showShort(throwable.getMessage());
                         });
+                        mDownloadDisposables.add(mDisposable);
                     }
                 }
             }
@@ -952,11 +966,11 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
 
     @Override
     protected void onDestroy() {
-        // Stops the newest pending download, whose result would otherwise reach a destroyed
-        // activity.
+        // Stops the pending downloads, whose results would otherwise reach a destroyed activity.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        mDownloadDisposables.dispose();
         // Dismissing the dialog before super avoids leaking its window.
         hideLoading();
         super.onDestroy();
