@@ -120,6 +120,7 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 	private boolean isRect;
 	private ActivityResultLauncher<Intent> mActivityResultLauncher;
 	private ContentModel mProductModel;
+	private String mProductLink;
 	private CollectionModel mCollectionModel;
 	private int mImgId;
 	private String mAlign;
@@ -182,6 +183,7 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 						mClDetailContainer.setVisibility(View.VISIBLE);
 						mBtnSelect.setVisibility(View.GONE);
 						mClickLink = String.valueOf(mProductModel.id);
+						mProductLink = mClickLink;
 						mTvProductTitle.setText(mProductModel.title);
 						mTvProductPrice.setText(mProductModel.price);
 						Glide.with(this).load(Utils.getImageUrl(mProductModel.image)).into(mIvImg);
@@ -290,7 +292,7 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 			// text holds JSON with an align field. An unknown value checks no button, so mAlign
 			// stays null.
 			AlignModel alignModel = GsonUtils.fromJson(contentModel.text, AlignModel.class);
-			switch (alignModel.align) {
+			if (alignModel != null && alignModel.align != null) switch (alignModel.align) {
 				case "left":
 					mRgAlign.check(R.id.rb_align_left);
 					break;
@@ -406,6 +408,7 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 					// A product picked or fetched earlier is shown again instead of asking for a
 					// new one.
 					if (mProductModel != null) {
+						mClickLink = mProductLink;
 						mBtnSelect.setVisibility(View.GONE);
 						mClDetailContainer.setVisibility(View.VISIBLE);
 						mTvProductTitle.setText(mProductModel.title);
@@ -490,8 +493,8 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 			case R.id.iv_disconnect_page:
 				mClPageDetail.setVisibility(View.GONE);
 				mTvPageTitle.setText("");
-				// This clears only the shown page. mClickLink keeps its value until another page
-				// is selected.
+				// This clears the shown page and the stored page link.
+				mClickLink = "";
 				mBtnSelect.setVisibility(View.VISIBLE);
 				break;
 			case R.id.btn_change:
@@ -558,6 +561,7 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 	public void onComponentCreateSuccess(ComponentModel componentModel) {
 		if (componentModel != null) {
 			mCid = componentModel.id;
+			mCreateContent = 0;
 			if (!TextUtils.isEmpty(mImagePath)) {
 				mPresenter.getQiNiuToken();    // 获取七牛token
 			} else {
@@ -635,6 +639,7 @@ public class ImageComponentEditActivity extends BaseActivity<ImageComponentEditP
 					mProductModel.title = relateInfo.title;
 					mProductModel.price = relateInfo.price;
 					mProductModel.image = relateInfo.image;
+					mProductLink = mClickLink;
 					mTvProductTitle.setText(relateInfo.title);
 					mTvProductPrice.setText(relateInfo.price);
 					Glide.with(this).load(Utils.getImageUrl(relateInfo.image)).into(mIvImg);

@@ -366,7 +366,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
         String text = content.text;
         if(!TextUtils.isEmpty(text)) {
             AlignModel alignModel = GsonUtils.fromJson(text, AlignModel.class);
-            switch (alignModel.align) {
+            switch (alignModel.align == null ? "" : alignModel.align) {
                 case "left":
                     mRgAlign.check(R.id.rb_align_left);
                     break;
