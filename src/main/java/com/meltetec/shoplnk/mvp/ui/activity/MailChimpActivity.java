@@ -293,8 +293,10 @@ public class MailChimpActivity extends BaseActivity<MailChimpPresenter> implemen
         List<MailchimpModel.ListsBean> data = mailchimpModel.lists;
         MailchimpQuickAdapter adapter = new MailchimpQuickAdapter(data, false);
         rv.setAdapter(adapter);
-        rv.addItemDecoration(new CommonDecoration().setDividerHeight(SizeUtils.dp2px(1))
-                .setColor(ContextCompat.getColor(this, R.color.c_eeeeee)));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new CommonDecoration().setDividerHeight(SizeUtils.dp2px(1))
+                    .setColor(ContextCompat.getColor(this, R.color.c_eeeeee)));
+        }
 
         // Passes the adapter's current lists as a parcelable ArrayList. The cast throws unless
         // getData() returns an ArrayList of Parcelable items.
