@@ -82,8 +82,8 @@ public class NotificationSettingsActivity extends BaseActivity<NotificationSetti
             mMasterOpen = true;
             mMasterSwitch.setImageResource(R.drawable.ic_switch_open);
         }else{
-            // The change is posted so it runs after onResume, which would otherwise re-enable the
-            // customer switch whenever system notifications are allowed.
+            // The change is posted so it runs after onResume, which also keeps the customer switch
+            // disabled while master is off.
             mCustomerSwitch.post(() -> {
                 mCustomerSwitch.setEnabled(false);
                 mCustomerSwitch.setAlpha(0.4f);
@@ -132,8 +132,8 @@ public class NotificationSettingsActivity extends BaseActivity<NotificationSetti
             mGroup.setVisibility(View.GONE);
             mMasterSwitch.setEnabled(true);
             mMasterSwitch.setAlpha(1.0f);
-            mCustomerSwitch.setEnabled(true);
-            mCustomerSwitch.setAlpha(1.0f);
+            mCustomerSwitch.setEnabled(mMasterOpen);
+            mCustomerSwitch.setAlpha(mMasterOpen ? 1.0f : 0.4f);
         }else{
             mMasterSwitch.setEnabled(false);
             mMasterSwitch.setAlpha(0.4f);
