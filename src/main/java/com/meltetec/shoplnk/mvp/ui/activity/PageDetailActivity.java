@@ -2,6 +2,7 @@ package com.meltetec.shoplnk.mvp.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.webkit.JavascriptInterface;
@@ -87,7 +88,7 @@ public class PageDetailActivity extends BaseActivity<PageDetailPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // initDatas may start a request before the WebView exists. renderPage runs both from
         // onPageFinished and from the success callbacks, so whichever finishes last draws the
@@ -233,6 +234,14 @@ public class PageDetailActivity extends BaseActivity<PageDetailPresenter> implem
     @Override
     public void killMyself() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
