@@ -65,6 +65,7 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
     private String mLinkId;
     private int mTabId;
     private int mPageId;
+    private int mTabPageId;
     private int mPart;
     /**
      * -1 means no row is selected. Otherwise it is the adapter index of the selected row.
@@ -119,6 +120,7 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
             mPart = bundle.getInt("site_type");
             mTabId = bundle.getInt("id");
             mPageId = bundle.getInt("pid");
+            mTabPageId = mPageId;
             mIsRelateComponent = bundle.getBoolean("BUNDLE_COMPONENT_RELATE_PAGE");
         }
     }
@@ -164,10 +166,10 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
                     }
                     break;
                 case R.id.iv_delete:
-                    // The position is passed through so onPageDeleteSuccess can find and remove
-                    // the same row.
+                    // The page's id comes back so onPageDeleteSuccess can find and remove its
+                    // current row.
                     new XPopup.Builder(this)
-                            .asConfirm(getString(R.string.delete_page), getString(R.string.delete_page_prompt), getString(R.string.cancel), getString(R.string.delete), () -> mPresenter.deletePage(item.id, item.type, position), null, false)
+                            .asConfirm(getString(R.string.delete_page), getString(R.string.delete_page_prompt), getString(R.string.cancel), getString(R.string.delete), () -> mPresenter.deletePage(item.id, item.type), null, false)
                             .bindLayout(R.layout.layout_confirm_cancel_dialog)
                             .show();
                     break;
@@ -263,6 +265,8 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
             case 0:
                 mRefreshLayout.finishRefresh();
                 mAdapter.replaceData(onePage);
+                mLastSelectedPos = -1;
+                mToolbarRight.setEnabled(false);
                 break;
             case 1:
                 mRefreshLayout.finishLoadMore();
@@ -306,19 +310,32 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
         if (loadType == 0) {
             mRefreshLayout.finishRefresh(false);
         } else if (loadType == 1) {
+            mPage--;
             mRefreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
-    public void onPageDeleteSuccess(int pos) {
+    public void onPageDeleteSuccess(int pageId) {
         // Deleting the page currently chosen for this tab closes the page detail screen and this
         // one. Any other deleted page only loses its row.
-        if (mAdapter.getItem(pos).id == mPageId) {
+        if (pageId == mTabPageId) {
             ActivityUtils.finishActivity(PageDetailActivity.class);
             killMyself();
         } else {
-            mAdapter.remove(pos);
+            for (PageModel model : mAdapter.getData()) {
+                if (model.id == pageId) {
+                    int pos = mAdapter.getData().indexOf(model);
+                    mAdapter.remove(pos);
+                    if (pos == mLastSelectedPos) {
+                        mLastSelectedPos = -1;
+                        mToolbarRight.setEnabled(false);
+                    } else if (pos < mLastSelectedPos) {
+                        mLastSelectedPos--;
+                    }
+                    break;
+                }
+            }
         }
     }
 
