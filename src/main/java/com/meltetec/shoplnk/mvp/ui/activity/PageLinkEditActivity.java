@@ -164,6 +164,10 @@ public class PageLinkEditActivity extends BaseActivity<PageLinkEditPresenter> im
             ToastUtils.showShort(R.string.link_url_empty_prompt);
             return;
         }
+        // No save is sent until the page exists.
+        if (mPageId == 0) {
+            return;
+        }
         // The 1 is the link page type, the same value the page library checks.
         mPresenter.updatePageInfo(mPageId, 1, mEtLinkUrl.getText().toString());
     }
