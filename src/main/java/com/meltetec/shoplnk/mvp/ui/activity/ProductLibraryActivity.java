@@ -226,7 +226,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
                     product.selected = true;
                     adapter.notifyItemChanged(position);
                     //clear last selected item status
-                    if (mLastSelectedPos != -1) {
+                    if (mLastSelectedPos != -1 && mLastSelectedPos != position) {
                         ContentModel lastProduct = (ContentModel) adapter.getItem(mLastSelectedPos);
                         if (lastProduct != null) {
                             lastProduct.selected = false;
@@ -513,6 +513,8 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
         switch (loadType) {
             case 0:
                 mRefreshLayout.finishRefresh();
+                mSelectedCount = 0;
+                mLastSelectedPos = -1;
                 mAdapter.replaceData(products);
                 break;
             case 1:
@@ -557,6 +559,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
                 break;
             case 1:
                 mRefreshLayout.finishLoadMore(false);
+                mPage--;
                 break;
             default:
                 break;
@@ -662,6 +665,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
 
         //add new product
         mAdapter.addData(0, contentModel);
+        if (mLastSelectedPos != -1) mLastSelectedPos++;
         mRecyclerView.scrollToPosition(0);
         // The list is no longer empty after the insert, so the FAB is shown again.
         mFab.setVisibility(View.VISIBLE);
