@@ -163,8 +163,8 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. Type 1 tells onLoadSuccess to append.
-                ProductListActivity.this.mPage++;
+                // The next page is requested, and mPage is advanced only when it loads. Type 1 tells
+                // onLoadSuccess to append.
                 loadNet(1);
             }
 
@@ -188,7 +188,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         }
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
-                // The row's position is passed on so the success callback removes that same row.
+                // The product's id comes back so the success callback removes its current row.
                 ContentModel contentModel = (ContentModel) adapter.getItem(position);
                 new XPopup.Builder(this)
                         .asConfirm(getString(R.string.delete_product),
@@ -197,9 +197,9 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                                     // link, page and product ids, and collection mode uses the
                                     // collection id.
                                     if (mIsProductComponent) {
-                                        mPresenter.removeProductFromComponent(mLinkId, mPageId, contentModel.id, position);
+                                        mPresenter.removeProductFromComponent(mLinkId, mPageId, contentModel.id);
                                     } else {
-                                        mPresenter.removeProductFromCollection(mCollectionId, contentModel.id, position);
+                                        mPresenter.removeProductFromCollection(mCollectionId, contentModel.id);
                                     }
                                 }, null)
                         .setConfirmText(getString(R.string.delete))
@@ -269,7 +269,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     private void loadNet(int type) {
         // No request is made while no presenter is set.
         if (mPresenter != null) {
-            mPresenter.getProductList(mCollectionId, mPage, type);
+            mPresenter.getProductList(mCollectionId, type == 1 ? mPage + 1 : mPage, type);
         }
     }
 
@@ -365,6 +365,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             }
             mAdapter.replaceData(list);
         } else if (type == 1) {
+            mPage++;
             if (list.size() < 12) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -397,10 +398,15 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     }
 
     @Override
-    public void fromCollectionRemoveSuccess(int position) {
+    public void fromCollectionRemoveSuccess(int productId) {
         // The collection list is told to refresh before the row is removed here.
         EventBus.getDefault().post("", "REFRESH_COLLECTION_LIST");
-        mAdapter.getData().remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == productId) {
+                mAdapter.getData().remove(model);
+                break;
+            }
+        }
         mAdapter.notifyDataSetChanged();
         if (CollectionUtils.isEmpty(mAdapter.getData())) {
             // Removing the last product closes the screen.
@@ -421,14 +427,19 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     }
 
     @Override
-    public void fromComponentRemoveSuccess(int position) {
+    public void fromComponentRemoveSuccess(int productId) {
         // Sends the same notification as onComponentDeleteSuccess.
         if (mFrom == 2) {
             EventBus.getDefault().post("", "TAG_PAGE_CHANGED");
         } else {
             EventBus.getDefault().post(mPageId == 0 ? "" : String.valueOf(mTabIndex), "site_changed");
         }
-        mAdapter.getData().remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == productId) {
+                mAdapter.getData().remove(model);
+                break;
+            }
+        }
         // Emptying a component keeps the screen open and only hides the fab, unlike collection
         // mode.
         if (CollectionUtils.isEmpty(mAdapter.getData())) {
