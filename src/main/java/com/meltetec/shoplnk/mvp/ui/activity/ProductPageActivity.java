@@ -126,7 +126,7 @@ public class ProductPageActivity extends BaseActivity<ProductPagePresenter> impl
         mAdapter.addFooterView(inflateFooterView());
         // The only child handled is the delete icon. Deletion is confirmed first, and the row is
         // removed only once the presenter reports success through
-        // onProductDeleteSuccess(position).
+        // onProductDeleteSuccess(productId).
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ContentModel model = (ContentModel) adapter.getItem(position);
             if (view.getId() == R.id.iv_delete) {
@@ -138,7 +138,7 @@ public class ProductPageActivity extends BaseActivity<ProductPagePresenter> impl
                                 getString(R.string.delete),
                                 () -> {
                                     if (mPresenter != null) {
-                                        mPresenter.deleteProduct(mPid, model.id, position);
+                                        mPresenter.deleteProduct(mPid, model.id);
                                     }
                                 },
                                 null,
@@ -341,19 +341,24 @@ public class ProductPageActivity extends BaseActivity<ProductPagePresenter> impl
             if (page != null) {
                 mEtTitle.setText(page.page_title);
             }
-            // Appends to whatever is already in the adapter. An empty or null list leaves it
+            // Replaces whatever is already in the adapter. An empty or null list leaves it
             // unchanged.
             List<ContentModel> list = model.subs;
             if (!CollectionUtils.isEmpty(list)) {
-                mAdapter.addData(list);
+                mAdapter.replaceData(list);
             }
         }
     }
 
     @Override
-    public void onProductDeleteSuccess(int position) {
+    public void onProductDeleteSuccess(int productId) {
         EventBus.getDefault().post("", "site_changed");
-        mAdapter.remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == productId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         // Any successful delete hides the mask, letting the library footer open again.
         mViewMask.setVisibility(View.GONE);
     }
