@@ -195,6 +195,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
                 mRefreshLayout.finishRefresh(false);
                 break;
             case 1:
+                mPage -= 1;
                 mRefreshLayout.finishLoadMore(false);
                 break;
             default:
