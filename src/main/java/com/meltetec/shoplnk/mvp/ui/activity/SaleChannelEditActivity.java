@@ -151,7 +151,7 @@ public class SaleChannelEditActivity extends BaseActivity<SaleChannelEditPresent
                                 adapter.remove(position);
                                 hideShowSortButton();
                             } else {
-                                mPresenter.deleteSaleChannel(mProdId, channelModel.id, position);
+                                mPresenter.deleteSaleChannel(mProdId, channelModel.id);
                             }
                         }, null, false)
                         .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -216,6 +216,13 @@ public class SaleChannelEditActivity extends BaseActivity<SaleChannelEditPresent
                 }
                 mAdapter.notifyDataSetChanged();
 
+                // For an unsaved product, the new order goes back to the product editor by event.
+                if (mProdId == 0) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelableArrayList("channels", (ArrayList<? extends Parcelable>) mAdapter.getData());
+                    EventBus.getDefault().post(bundle, "edit_product_channel");
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject();
                     JSONArray jsonArray = new JSONArray();
@@ -393,9 +400,15 @@ public class SaleChannelEditActivity extends BaseActivity<SaleChannelEditPresent
     }
 
     @Override
-    public void onChannelDeleteSuccess(int position) {
-        // The position is the data index captured when the delete was confirmed.
-        mAdapter.remove(position);
+    public void onChannelDeleteSuccess(int channelId) {
+        // The channel id is the one sent with the delete; its row is looked up now, as rows may
+        // have moved since.
+        for (SaleChannelModel model : mAdapter.getData()) {
+            if (model.id == channelId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         hideShowSortButton();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("channels", (ArrayList<? extends Parcelable>) mAdapter.getData());
