@@ -75,7 +75,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
     private int mProdId;
     private int mPageId;
     /**
-     * Stays -1 only when there are no extras; with extras, getInt yields 0 for an absent key.
+     * -1 means no tab index was passed in.
      */
     private int mTabIndex = -1;
     //是否关联组件
@@ -84,8 +84,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
     private String mSubtype; //组件类型
     private String mTitle; //组件标题
     /**
-     * Counts only taps in multi-select mode; rows preselected from the "colls" extra are not added
-     * here.
+     * Counts selected rows in multi-select mode, including rows preselected from the "colls" extra.
      */
     private int mSelectedCount; //选中的数量
     private ActivityResultLauncher<Intent> mIntentActivityResultLauncher;
@@ -123,6 +122,9 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
                 if (collection != null) {
                     // A collection created in the editor is put at the top of the list.
                     mCollectionAdapter.addData(0, collection);
+                    if (mLastSelectedPos != -1) {
+                        mLastSelectedPos++;
+                    }
                 }
             }
         });
@@ -138,7 +140,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
         if (bundle != null) {
             mProdId = bundle.getInt("prod_id");
             mPageId = bundle.getInt("page_id");
-            mTabIndex = bundle.getInt("BUNDLE_TAB_INDEX");
+            mTabIndex = bundle.getInt("BUNDLE_TAB_INDEX", -1);
             if (bundle.containsKey("colls")) {
                 mSelectedCollectionList = bundle.getParcelableArrayList("colls");
             }
@@ -254,10 +256,11 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
                 bundle.putString("subtype", mSubtype);
                 bundle.putString("title", mTitle);
                 ArrayList<Integer> collIds = new ArrayList<>();
-                // filter removes from the adapter's own list every item that fails the predicate,
-                // so the loop below sees only selected rows.
-                CollectionUtils.filter(mCollectionAdapter.getData(), model -> model.selected);
-                for (CollectionModel collectionModel : mCollectionAdapter.getData()) { //收集选中集合的 id
+                // filter works on a copy of the adapter's list, so the loop below sees only
+                // selected rows and the adapter keeps all of them.
+                final List<CollectionModel> selectedList = new ArrayList<>(mCollectionAdapter.getData());
+                CollectionUtils.filter(selectedList, model -> model.selected);
+                for (CollectionModel collectionModel : selectedList) { //收集选中集合的 id
                     collIds.add(collectionModel.id);
                 }
                 bundle.putIntegerArrayList("coll_ids", collIds);
@@ -287,7 +290,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
 
                             //添加页面关联的集合数据，只需要返回集合数据
             } else if(mProdId == 0) {
-                // With nothing tapped, a hint is shown and the screen stays open.
+                // With nothing selected, a hint is shown and the screen stays open.
                 if (mSelectedCount == 0) {
                     ToastUtils.showShort(R.string.select_collection_hint);
                 } else {
@@ -354,6 +357,11 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
         if (null == list) {
             list = new ArrayList<>();
         }
+        // A replaced list starts with no selection; preselected rows are counted again below.
+        if (loadMode == 0) {
+            mLastSelectedPos = -1;
+            mSelectedCount = 0;
+        }
         // Collections passed in through "colls" are marked selected. For a page they are also
         // marked existed, so they cannot be toggled or sent again.
         if (!CollectionUtils.isEmpty(mSelectedCollectionList)) {
@@ -361,6 +369,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
                 for (CollectionModel selectedCollection:mSelectedCollectionList) {
                     if (collection.id == selectedCollection.id) {
                         collection.selected = true;
+                        mSelectedCount++;
                         //如果是添加到组件详情，则标记视图添加进状态
                         if (mPageId > 0) {
                             collection.existed = true;
