@@ -281,6 +281,7 @@ public class SelectLabelActivity extends BaseActivity<SelectLabelPresenter> impl
         //if select not display label, post 'Not display' label
         if (mAdapter.getItem(0).selected) {
             bundle.putBoolean("showLabel", false);
+            bundle.putInt("id", mProdId);
             EventBus.getDefault().post(bundle, "edit_product_label");
         } else {
             bundle.putBoolean("showLabel", true);
