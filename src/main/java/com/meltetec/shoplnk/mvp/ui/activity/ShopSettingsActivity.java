@@ -64,8 +64,9 @@ public class ShopSettingsActivity extends BaseActivity<ShopSettingsPresenter> im
     private final List<String> mCountryOptions1Items = new ArrayList<>();
     private final List<String> mCurrencyOptions1Items = new ArrayList<>();
     /**
-     * langCode is set by the country picker; currency and symbol by either picker (the country's
-     * currency, then the one chosen), so each stays null until a picker is confirmed.
+     * langCode is set by the country picker or the locale preselection; currency and symbol by
+     * either picker or that preselection (the country's currency, then the one chosen), so each
+     * stays null until one of these sets it.
      */
     private String langCode, currency, symbol;
 
@@ -181,13 +182,16 @@ public class ShopSettingsActivity extends BaseActivity<ShopSettingsPresenter> im
                         mTvStoreCountry.setCompoundDrawablePadding(SizeUtils.dp2px(10f));
                         mTvStoreCountry.setTextColor(ArmsUtils.getColor(ShopSettingsActivity.this, R.color.c_333333));
                         CountryModel countryModel = mCountryModels.get(i);
+                        langCode = countryModel.langcode;
                         mTvStoreCountry.setText(String.format("%s (%s)", countryModel.country, countryModel.currency));
 
-                        for (int j = 0; j < mCurrencyModels.size(); j++) {
+                        for (int j = 0; mCurrencyModels != null && j < mCurrencyModels.size(); j++) {
                             CurrencyModel currencyModel = mCurrencyModels.get(j);
                             if (countryModel.currency.equals(currencyModel.currency)) {
                                 mTvStoreCurrency.setText(currencyModel.name);
                                 currencySelectPosition = j;
+                                currency = currencyModel.currency;
+                                symbol = currencyModel.cy_sym;
                             }
                         }
 
@@ -276,8 +280,8 @@ public class ShopSettingsActivity extends BaseActivity<ShopSettingsPresenter> im
                 break;
             case R.id.btn_done:
                 if (null != mPresenter) {
-                    // Sends whatever the three fields hold right now; any value not set by a
-                    // confirmed picker is sent as null.
+                    // Sends whatever the three fields hold right now; any value not yet set is
+                    // sent as null.
                     mPresenter.updateShopInfo(langCode, currency, symbol);
                 }
                 break;
@@ -287,15 +291,20 @@ public class ShopSettingsActivity extends BaseActivity<ShopSettingsPresenter> im
     }
 
     private void showSelectCountryDialog() {
-        // Precondition: the country list has loaded, because the picker is built only in that
-        // load's callback.
-        mCountryPvOptions.show();
+        // The picker is built only in the country list's load callback; before that this field is
+        // null.
+        if (mCountryPvOptions != null) {
+            mCountryPvOptions.show();
+        }
     }
 
     private void showSelectCurrencyDialog() {
         // Built once, on first open, and reused afterwards. Its initial row is
         // currencySelectPosition as it was at that first open; later country choices do not move
         // it.
+        if (null == mCurrencyModels) {
+            return;
+        }
         if (null == mCurrencyPvOptions) {
             mCurrencyPvOptions = new OptionsPickerBuilder(ShopSettingsActivity.this, (options1, option2, options3, v) -> {
                 mTvStoreCurrency.setCompoundDrawablePadding(SizeUtils.dp2px(10f));
