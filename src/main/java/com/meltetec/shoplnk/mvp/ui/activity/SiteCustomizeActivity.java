@@ -672,12 +672,14 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
     private boolean checkLinkBlock(RegexCheck check, List<String> links) {
         if (!CollectionUtils.isEmpty(links)) {
             String text = TextUtils.join(" ", links);
+            boolean matched = false;
             for (String r : check.block.links) {
                 if (!Utils.isMatch(r, text)) {
                     return false;
                 }
+                matched = true;
             }
-            return true;
+            return matched;
         }
         return false;
     }
