@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.android.gms.tasks.Task;
@@ -382,6 +381,9 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
 
 	@Subscriber(tag = "update_url")
 	public void onUpdateUrlEvent(Bundle bundle) {
+		if (this.mLinkDetailModel == null || this.mLinkDetailModel.basic == null) {
+			return;
+		}
 		LinkModel basic = this.mLinkDetailModel.basic;
 		basic.domain = bundle.getString("domain");
 		basic.link = bundle.getString("link");
@@ -430,7 +432,9 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
 				Timber.tag(TAG).d("评价流程完成");
 				MMKV mmkv = MMKV.defaultMMKV();
 				mmkv.encode("KEY_IS_REVIEWED", true);
-				mmkv.encode("KEY_REVIEWED_TIME", TimeUtils.date2String(new Date()));
+				SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+				utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+				mmkv.encode("KEY_REVIEWED_TIME", utcFormat.format(new Date()));
 				if (mPresenter != null) {
 					mPresenter.updateRateInfo();
 				}
