@@ -215,9 +215,12 @@ public class SlideshowComponentEditActivity extends BaseActivity<SlideshowCompon
         mTvLinkHint = view.findViewById(R.id.tv_link_hint);
 
         // Classifies the URL by prefix, checks the matching source and records whether the link
-        // can be saved. Empty text leaves the previous state as it was.
+        // can be saved. Empty text marks the link as not savable and changes nothing else.
         mEtVideoUrl.setOnTextChangedListener(url -> {
-            if (TextUtils.isEmpty(url)) return;
+            if (TextUtils.isEmpty(url)) {
+                isValidVideoUrl = false;
+                return;
+            }
             if (url.startsWith("https://vimeo.com/")
                     || url.startsWith("https://vimeo.com/album/")
                     || url.startsWith("https://vimeo.com/channels/")
@@ -238,6 +241,8 @@ public class SlideshowComponentEditActivity extends BaseActivity<SlideshowCompon
 
                 mRgVideoSource.check(R.id.rb_twitch);
                 isValidVideoUrl = true;
+                // Twitch gets no thumbnail, so the previous video's image is cleared.
+                mImage = "";
                 mTvLinkHint.setVisibility(View.VISIBLE);
 
             } else if (url.startsWith("https://youtu.be/")
@@ -268,6 +273,10 @@ public class SlideshowComponentEditActivity extends BaseActivity<SlideshowCompon
                     } else { //www.youtube.com/embed/xxxxxxxxx
                         videoId = url.replace("https://www.youtube.com/embed/", "");
                     }
+                }
+                int queryIndex = videoId.indexOf('?');
+                if (queryIndex >= 0) {
+                    videoId = videoId.substring(0, queryIndex);
                 }
                 // An empty id, as from a bare prefix, keeps the previous image.
                 if (!TextUtils.isEmpty(videoId)) {
@@ -437,6 +446,7 @@ public class SlideshowComponentEditActivity extends BaseActivity<SlideshowCompon
         if (componentModel != null) {
             // Later updates attach the slide to the new component's id.
             mCid = componentModel.id;
+            mCreateContent = 0;
             if (mRgBannerType.getCheckedRadioButtonId() == R.id.rb_image) {
                 if (!TextUtils.isEmpty(mSlidePath)) {
                     mPresenter.getQiNiuToken();
@@ -444,7 +454,7 @@ public class SlideshowComponentEditActivity extends BaseActivity<SlideshowCompon
                     mPresenter.updateSlide(mLinkId, mPageId, mSlideId, mCid, mType, mImage, mEtLink.getText().toString(), mEtLink.getText().toString());
                 }
             } else {
-                mPresenter.updateSlide(mLinkId, mPageId, mSlideId, mCid, mType, mImage, null, mEtVideoUrl.getText().toString());
+                mPresenter.updateSlide(mLinkId, mPageId, mSlideId, mCid, mType, mImage, mEtVideoUrl.getText().toString(), mEtVideoUrl.getText().toString());
             }
         }
     }
