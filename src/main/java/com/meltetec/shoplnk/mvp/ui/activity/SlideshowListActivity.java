@@ -116,9 +116,9 @@ public class SlideshowListActivity extends BaseActivity<SlideshowListPresenter> 
                         .asConfirm(getString(R.string.delete_slide), getString(R.string.delete_slide_prompt),
                                 getString(R.string.cancel), getString(R.string.delete), () -> {
                                     if (null != mPresenter) {
-                                        // The position is captured when the dialog opens and comes
-                                        // back through onSlideDeleteSuccess to remove that row.
-                                        mPresenter.deleteSlide(mLinkId, mPageId, item.id, position);
+                                        // The slide id comes back through onSlideDeleteSuccess
+                                        // to find that slide's current row.
+                                        mPresenter.deleteSlide(mLinkId, mPageId, item.id);
                                     }
                                 }, null, false)
                         .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -313,8 +313,13 @@ public class SlideshowListActivity extends BaseActivity<SlideshowListPresenter> 
     }
 
     @Override
-    public void onSlideDeleteSuccess(int position) {
-        mAdapter.remove(position);
+    public void onSlideDeleteSuccess(int slideId) {
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == slideId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         if (Utils.isPro()) {
             // A pro list is below 5 after a deletion, so the footer can always come back.
             mFooterView.setVisibility(View.VISIBLE);
