@@ -140,8 +140,8 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SocialDragAdapter(new ArrayList<>());
-        // The position is captured at click time and is passed on to the server delete so the same
-        // row can be removed on success.
+        // A saved row's id is passed on to the server delete so that row can be found and removed on
+        // success.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ContentModel model = (ContentModel) adapter.getItem(position);
             switch (view.getId()) {
@@ -151,9 +151,12 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
                                 //数据未提交至后台
                                 if (model.id == 0) {
                                     adapter.remove(position);
+                                    if (mAdapter.getData().size() < 10) {
+                                        mFooterView.setVisibility(View.VISIBLE);
+                                    }
                                 } else {
                                     if (mPresenter != null) {
-                                        mPresenter.deleteSocialItem(mLinkId, mPageId, model.id, position);
+                                        mPresenter.deleteSocialItem(mLinkId, mPageId, model.id);
                                     }
                                 }
                             }, null, false)
@@ -363,9 +366,14 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
     }
 
     @Override
-    public void onSocialDeleteSuccess(int position) {
+    public void onSocialDeleteSuccess(int socialId) {
 
-        mAdapter.remove(position);
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == socialId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         if (mAdapter.getData().size() < 10) {
             mFooterView.setVisibility(View.VISIBLE);
         }
@@ -438,6 +446,7 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
         if (model != null) {
             // The new id replaces mCid so the following update targets the just-created component.
             mCid = model.id;
+            mCreateContent = 0;
             mPresenter.updateSocialComponent(mLinkId, mPageId, mCid, body);
         }
     }
