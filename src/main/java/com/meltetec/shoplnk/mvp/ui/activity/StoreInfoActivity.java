@@ -101,8 +101,8 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoPresenter> implemen
     }
 
     private void initDatas() {
-        // The two asset loads run independently. The country picker callback and the locale match
-        // below read mCurrencyModels, so they rely on the currency list having loaded first.
+        // The two asset loads run independently. The country picker callback reads mCurrencyModels
+        // and relies on the currency list having loaded first; the locale match skips it otherwise.
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<CountryModel>>() {
             @Override
             public List<CountryModel> doInBackground() {
@@ -176,10 +176,10 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoPresenter> implemen
                         mCountryPvOptions.setSelectOptions(i);
                         CountryModel model = mCountryModels.get(i);
                         mTvCountry.setText(model.country);
-                        for(int j = 0; j < mCurrencyModels.size(); j++) {
+                        for(int j = 0; mCurrencyModels != null && j < mCurrencyModels.size(); j++) {
                             CurrencyModel cyModel = mCurrencyModels.get(j);
                             if(model.currency.equals(cyModel.currency)){
-                                mTvCurrency.setText(cyModel.name);
+                                mTvCurrency.setText(cyModel.currency);
                                 mCurrencySelectedPos = j;
                             }
                         }
@@ -258,12 +258,17 @@ public class StoreInfoActivity extends BaseActivity<StoreInfoPresenter> implemen
     private void showSelectCountryDialog() {
         // The picker exists only after the country list has loaded; before that this field is
         // null.
-        mCountryPvOptions.show();
+        if (mCountryPvOptions != null) {
+            mCountryPvOptions.show();
+        }
     }
 
     private void showSelectCurrencyDialog() {
         // The picker is built on first open only, so its items are added once. The selected
         // position is read only at build time, so later country changes do not move it.
+        if(mCurrencyModels == null){
+            return;
+        }
         if(mCurrencyPvOptions == null){
             mCurrencyPvOptions = new OptionsPickerBuilder(StoreInfoActivity.this, (options1, options2, options3, v) -> {
                 // The list shows currency names, but the currency code is what gets stored and
