@@ -71,6 +71,7 @@ public class UrlEditActivity extends BaseActivity<UrlEditPresenter> implements U
         if (!CollectionUtils.isEmpty(sysDomain)) {
             mDomainId = sysDomain.get(0).id;
             mTvDomain.setText(sysDomain.get(0).domain + "/");
+            mTvSiteUrl.setText(String.format("https://%s%s", mTvDomain.getText(), mEtShortcode.getText()));
         }
     }
 
