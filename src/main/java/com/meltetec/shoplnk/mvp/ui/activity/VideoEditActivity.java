@@ -234,6 +234,10 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
                     } else {
                         vid = url.replace("https://www.youtube.com/embed/", "");
                     }
+                    int queryIndex = vid.indexOf('?');
+                    if (queryIndex >= 0) {
+                        vid = vid.substring(0, queryIndex);
+                    }
                     // A bare prefix leaves an empty ID. The URL still counts as valid, but no
                     // thumbnail is fetched.
                     if (!TextUtils.isEmpty(vid)) {
@@ -264,8 +268,9 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
 
                 } else if (url.startsWith("https://www.twitch.tv/") || url.startsWith("https://clips.twitch.tv/") ||
                         url.startsWith("https://www.twitch.tv/videos")) {
-                    // Twitch gets no thumbnail fetch, so mImage keeps its previous value.
+                    // Twitch gets no thumbnail fetch, so mImage is cleared.
                     isValidVideoUrl = true;
+                    mImage = "";
                     mRadioGroup.check(R.id.rb_twitch);
                     mTvLinkHint.setVisibility(View.VISIBLE);
                 } else if (url.startsWith("https://www.tiktok.com/")) {
@@ -460,8 +465,8 @@ public class VideoEditActivity extends BaseActivity<VideoEditPresenter> implemen
         if (view.getId() == R.id.toolbar_right) {
             String url = mEtVideoUrl.getText().toString();
             // Saving is refused until a URL has passed the prefix check or existing content has
-            // been loaded.
-            if (isValidVideoUrl) {
+            // been loaded, and while the field is empty.
+            if (isValidVideoUrl && !TextUtils.isEmpty(url)) {
                 // The URL is passed twice, as both link and source. Title, description, image and
                 // alignment are sent as they are, even when empty or null.
                 mPresenter.createOrUpdateVideoComponent(mLinkId, mPageId, mCid, mPid, 3, mSubtype,
