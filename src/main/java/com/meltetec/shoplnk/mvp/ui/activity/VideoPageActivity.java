@@ -117,8 +117,8 @@ public class VideoPageActivity extends BaseActivity<VideoPagePresenter> implemen
         mAdapter.addHeaderView(inflateHeaderView());
         mAdapter.addFooterView(inflateFooterView());
 
-        // Deletion runs only after confirmation. The position travels with the request so
-        // onVideoDeleteSuccess removes the same row when the reply arrives.
+        // Deletion runs only after confirmation. The video's id travels with the request so
+        // onVideoDeleteSuccess removes that video's row when the reply arrives.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ContentModel contentModel = (ContentModel) adapter.getItem(position);
             if (view.getId() == R.id.iv_delete) {
@@ -127,7 +127,7 @@ public class VideoPageActivity extends BaseActivity<VideoPagePresenter> implemen
                         .asConfirm(getString(R.string.delete_video), getString(R.string.delete_video_prompt),
                                 getString(R.string.cancel), getString(R.string.delete), () -> {
                             if (mPresenter != null) {
-                                mPresenter.deleteVideo(mPid, contentModel.id, position);
+                                mPresenter.deleteVideo(mPid, contentModel.id);
                             }
                         }, null, false)
                         .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -315,14 +315,19 @@ public class VideoPageActivity extends BaseActivity<VideoPagePresenter> implemen
             }
             List<ContentModel> modelList = model.subs;
             if (!CollectionUtils.isEmpty(modelList)) {
-                mAdapter.addData(modelList);
+                mAdapter.replaceData(modelList);
             }
         }
     }
 
     @Override
-    public void onVideoDeleteSuccess(int position) {
-        mAdapter.remove(position);
+    public void onVideoDeleteSuccess(int videoId) {
+        for (ContentModel model : mAdapter.getData()) {
+            if (model.id == videoId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
     }
 
     /**
