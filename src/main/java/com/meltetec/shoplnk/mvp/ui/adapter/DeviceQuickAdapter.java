@@ -14,6 +14,7 @@ import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.model.entity.DeviceModel;
 
 import java.util.List;
+import java.util.Locale;
 
 public class DeviceQuickAdapter extends BaseQuickAdapter<DeviceModel, BaseViewHolder> {
 
@@ -36,12 +37,19 @@ public class DeviceQuickAdapter extends BaseQuickAdapter<DeviceModel, BaseViewHo
 
         // The icon resource is looked up by the lowercased device name, loaded at 30dp square and
         // placed as the left drawable of the device text.
-        Glide.with(mContext).load(Utils.getResId(item.device.toLowerCase(), mContext)).override(SizeUtils.dp2px(30), SizeUtils.dp2px(30)).into(new SimpleTarget<Drawable>() {
+        TextView tvSystem = helper.getView(R.id.tv_system);
+        Object previous = tvSystem.getTag(R.id.tv_system);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previous);
+        }
+        tvSystem.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        SimpleTarget<Drawable> target = Glide.with(mContext).load(Utils.getResId(item.device.toLowerCase(Locale.ROOT), mContext)).override(SizeUtils.dp2px(30), SizeUtils.dp2px(30)).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady( Drawable drawable, Transition<? super Drawable> transition) {
                 ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
         });
+        tvSystem.setTag(R.id.tv_system, target);
     }
 
     /**
