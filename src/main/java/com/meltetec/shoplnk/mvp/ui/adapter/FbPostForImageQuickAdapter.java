@@ -43,19 +43,23 @@ public class FbPostForImageQuickAdapter extends BaseQuickAdapter<PostModel, Base
 
     @Override
     protected void convert(BaseViewHolder holder, PostModel item) {
-        // item.from and its picture data are read without null checks, so every post bound here
-        // must carry them.
         holder.setGone(R.id.iv_added, item.added)
-                .setText(R.id.tv_username, item.from.name)
                 .setText(R.id.tv_posted_time, Utils.utc2Local(item.created_time, "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd HH:mm"))
                 .setImageResource(R.id.iv_flag, R.drawable.icon_fb)
                 .setText(R.id.tv_post_content, TextUtils.isEmpty(item.message) ? item.story : item.message)
                 .setGone(R.id.tv_post_content, (!TextUtils.isEmpty(item.message) || !TextUtils.isEmpty(item.story)));
 
-        Glide.with(mContext)
-                .load(item.from.picture.data.url)
-                .circleCrop()
-                .into((ImageView) holder.getView(R.id.iv_avatar));
+        // from may be absent. The username and avatar are set only when it is present and cleared otherwise.
+        if (item.from != null) {
+            holder.setText(R.id.tv_username, item.from.name);
+            Glide.with(mContext)
+                    .load(item.from.picture.data.url)
+                    .circleCrop()
+                    .into((ImageView) holder.getView(R.id.iv_avatar));
+        } else {
+            holder.setText(R.id.tv_username, "");
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_avatar));
+        }
 
         RecyclerView rvPostPictures = holder.getView(R.id.rv_post_pictures);
         // A finger lift on the picture grid also clicks the row. Returning false lets the grid
@@ -115,6 +119,8 @@ public class FbPostForImageQuickAdapter extends BaseQuickAdapter<PostModel, Base
             for (PostPictureModel postPicture : subList) {
                 postPicture.hide = true;
             }
+        } else {
+            holder.setGone(R.id.iv_collapse, false);
         }
 
         PostPictureQuickAdapter pictureQuickAdapter = new PostPictureQuickAdapter(item.pictures);
