@@ -31,6 +31,11 @@ import java.util.List;
  */
 public class FbPostQuickAdapter extends BaseQuickAdapter<PostModel, BaseViewHolder> {
 
+    /**
+     * The selected post that last got its default pictures, so a rebind does not pick them again.
+     */
+    private PostModel mDefaultPicked;
+
     public FbPostQuickAdapter(List<PostModel> data) {
         super(R.layout.recycle_item_feed, data);
     }
@@ -44,13 +49,16 @@ public class FbPostQuickAdapter extends BaseQuickAdapter<PostModel, BaseViewHold
                 .setText(R.id.tv_post_content, TextUtils.isEmpty(item.message) ? item.story : item.message)
                 .setGone(R.id.tv_post_content, (!TextUtils.isEmpty(item.message) || !TextUtils.isEmpty(item.story)));
 
-        // from may be absent. Only then are the username and avatar set.
+        // from may be absent. The username and avatar are set only when it is present and cleared otherwise.
         if (item.from != null) {
             helper.setText(R.id.tv_username, item.from.name);
             Glide.with(mContext)
                     .load(item.from.picture.data.url)
                     .circleCrop()
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            helper.setText(R.id.tv_username, "");
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
         }
 
         RecyclerView rvPostPictures = helper.getView(R.id.rv_post_pictures);
@@ -67,13 +75,16 @@ public class FbPostQuickAdapter extends BaseQuickAdapter<PostModel, BaseViewHold
         ((DefaultItemAnimator) rvPostPictures.getItemAnimator()).setSupportsChangeAnimations(false);
         rvPostPictures.setLayoutManager(new GridLayoutManager(mContext, 5));
 
-        // Pictures are rebuilt on every bind and overwrite item.pictures. Selection, hide and
-        // showMore flags therefore reset each time the row is bound.
+        // Pictures are built on the first bind and kept on item.pictures, so selection, hide and
+        // showMore flags survive rebinding.
         List<PostPictureModel> pictures = new ArrayList<>();
+        boolean restored = item.pictures != null;
 
         // A story post uses only full_picture. Otherwise the subattachments of the first
         // attachment are used, or failing that its own media, whose image is assumed present.
-        if (!TextUtils.isEmpty(item.story)) {
+        if (restored) {
+            pictures = item.pictures;
+        } else if (!TextUtils.isEmpty(item.story)) {
             pictures.add(new PostPictureModel(item.full_picture));
         } else {
             if (item.attachments != null && item.attachments.data != null && item.attachments.data.size() > 0) {
@@ -96,22 +107,28 @@ public class FbPostQuickAdapter extends BaseQuickAdapter<PostModel, BaseViewHold
 
         // The grid has 5 columns. With 7 pictures, index 4 becomes the "more" cell and indices 5
         // and 6 are hidden.
-        if (pictures.size() > 5) {
+        if (!restored && pictures.size() > 5) {
             PostPictureModel pictureModel = pictures.get(4);//限制1行显示5个
             pictureModel.showMore = true;
-            // setGone(false) hides the collapse button, so a rebound row always starts collapsed.
-            if (helper.getView(R.id.iv_collapse).getVisibility() == View.VISIBLE) {
-                helper.setGone(R.id.iv_collapse, false);
-            }
             List<PostPictureModel> subList = pictures.subList(5, pictures.size());
             for (PostPictureModel postPicture : subList) {
                 postPicture.hide = true;
             }
         }
+        // The collapse button shows only while a list of more than 5 pictures is expanded.
+        helper.setGone(R.id.iv_collapse, pictures.size() > 5 && !pictures.get(4).showMore);
 
-        // A selected post preselects at most two pictures. With 4 pictures only indices 0 and 1
-        // are selected. With 1 or 2 pictures all of them are.
-        if (item.selected) {
+        // Only the selected post keeps picked pictures. A post that turns selected with none
+        // picked preselects at most two. With 4 pictures only indices 0 and 1 are selected. With
+        // 1 or 2 pictures all of them are.
+        boolean picked = false;
+        for (PostPictureModel pictureModel : pictures) {
+            if (!item.selected) {
+                pictureModel.selected = false;
+            }
+            picked |= pictureModel.selected;
+        }
+        if (item.selected && !picked && item != mDefaultPicked) {
             if (pictures.size() > 2) {
                 //自动帮用户选择前2张图片
                 for (int i = 0; i < 2; i++) {
@@ -122,6 +139,9 @@ public class FbPostQuickAdapter extends BaseQuickAdapter<PostModel, BaseViewHold
                     pictureModel.selected = true;
                 }
             }
+        }
+        if (item.selected) {
+            mDefaultPicked = item;
         }
 
         PostPictureQuickAdapter pictureQuickAdapter = new PostPictureQuickAdapter(pictures);
