@@ -47,6 +47,7 @@ public class FormComponentAdapter extends BaseQuickAdapter<ComponentWrapper, Bas
             }
 
             ImageView ivExpand = holder.getView(R.id.iv_expand);
+            ivExpand.setImageResource(R.drawable.ic_expand);
             ivExpand.setOnClickListener(v -> {
                 // The current icon is the only record of the expanded state. Matching ic_expand
                 // means the group is collapsed now.
