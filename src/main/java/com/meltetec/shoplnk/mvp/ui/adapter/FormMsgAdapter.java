@@ -52,7 +52,7 @@ public class FormMsgAdapter extends BaseQuickAdapter<FormBean, BaseViewHolder> {
         ((TextView) helper.getView(R.id.tv_msg_content)).setTypeface(getTxtFont(item.state));
         ((TextView) helper.getView(R.id.tv_created_time)).setTypeface(getTxtFont(item.state));
 
-        // A type other than 1 to 7 sets neither the label nor the content text.
+        // A type other than 1 to 7 clears both the label and the content text.
         switch (item.type) {
             //新邮件订阅
             case 1:
@@ -87,6 +87,10 @@ public class FormMsgAdapter extends BaseQuickAdapter<FormBean, BaseViewHolder> {
             case 7:
                 helper.setText(R.id.tv_form_type, mContext.getString(R.string.rsvp))
                         .setText(R.id.tv_msg_content, String.format("%s %s", item.service, item.subject));
+                break;
+            default:
+                helper.setText(R.id.tv_form_type, "")
+                        .setText(R.id.tv_msg_content, "");
                 break;
         }
 
