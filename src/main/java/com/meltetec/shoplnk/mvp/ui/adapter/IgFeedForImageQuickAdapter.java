@@ -97,6 +97,7 @@ public class IgFeedForImageQuickAdapter extends BaseQuickAdapter<FeedModel, Base
         }
 
         // 默认最大显示5列，可以扩展展开收起功能
+        holder.setGone(R.id.iv_collapse, false);
         if (item.pictures.size() > 5) {
             // With 8 pictures, index 4 becomes the "more" cell and indexes 5 to 7 hide. This runs
             // on every bind, so an expanded post folds back whenever its row is rebound.
