@@ -24,9 +24,14 @@ import java.util.List;
 
 /**
  * Binds each FeedModel to a post row holding a nested five-column picture grid; per-picture flags
- * (showMore, hide, selected) live on PostPictureModel objects rebuilt on every bind.
+ * (showMore, hide, selected) live on PostPictureModel objects built on the first bind and kept on the FeedModel.
  */
 public class IgFeedQuickAdapter extends BaseQuickAdapter<FeedModel, BaseViewHolder> {
+
+    /**
+     * The selected post that last got its default pictures, so a rebind does not pick them again.
+     */
+    private FeedModel mDefaultPicked;
 
     public IgFeedQuickAdapter(List<FeedModel> data) {
         super(R.layout.recycle_item_feed, data);
@@ -55,20 +60,24 @@ public class IgFeedQuickAdapter extends BaseQuickAdapter<FeedModel, BaseViewHold
         ((DefaultItemAnimator) rvPostPictures.getItemAnimator()).setSupportsChangeAnimations(false);
         rvPostPictures.setLayoutManager(new GridLayoutManager(mContext, 5));
         List<PostPictureModel> pictures = new ArrayList<>();
+        boolean restored = item.pictures != null;
         // A single-media post gives one picture, and a video uses its thumbnail. A carousel gives
         // one picture per child.
-        if (item.children == null) {
+        if (restored) {
+            pictures = item.pictures;
+        } else if (item.children == null) {
             pictures.add(new PostPictureModel("VIDEO".equals(item.media_type) ? item.thumbnail_url : item.media_url));
         } else {
             for (FeedModel.ChildrenBean.DataBean dataBean : item.children.data) {
                 pictures.add(new PostPictureModel(dataBean.media_url));
             }
         }
-        // This is a new list on every bind, so every flag starts from the defaults set below.
+        // The list is built once per post, so every flag starts from the defaults set below and
+        // later changes survive rebinds.
         item.pictures = pictures;
         // With more than five pictures, index 4 gets the "more" overlay and index 5 onward are
         // hidden. For example, with 8 pictures, 0–4 show and 5–7 are hidden.
-        if (pictures.size() > 5) {
+        if (!restored && pictures.size() > 5) {
             pictures.get(4).showMore = true;
             if (helper.getView(R.id.iv_collapse).getVisibility() == View.VISIBLE) {
                 helper.setGone(R.id.iv_collapse, false);
@@ -78,7 +87,17 @@ public class IgFeedQuickAdapter extends BaseQuickAdapter<FeedModel, BaseViewHold
                 hidePicture.hide = true;
             }
         }
-        if (item.selected) { // 默认选中 前两张图片
+        helper.setGone(R.id.iv_collapse, pictures.size() > 5 && !pictures.get(4).showMore);
+        // Only the selected post keeps picked pictures. A post that turns selected with none
+        // picked gets its first two.
+        boolean picked = false;
+        for (PostPictureModel picture : pictures) {
+            if (!item.selected) {
+                picture.selected = false;
+            }
+            picked |= picture.selected;
+        }
+        if (item.selected && !picked && item != mDefaultPicked) { // 默认选中 前两张图片
             if (pictures.size() > 2) {
                 for (int i = 0; i < 2; i++) {
                     pictures.get(i).selected = true;
@@ -88,6 +107,9 @@ public class IgFeedQuickAdapter extends BaseQuickAdapter<FeedModel, BaseViewHold
                     picture.selected = true;
                 }
             }
+        }
+        if (item.selected) {
+            mDefaultPicked = item;
         }
         PostPictureQuickAdapter pictureQuickAdapter = new PostPictureQuickAdapter(pictures);
         pictureQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
