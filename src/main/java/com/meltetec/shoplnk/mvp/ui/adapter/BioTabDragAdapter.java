@@ -24,9 +24,13 @@ public class BioTabDragAdapter extends BaseItemDraggableAdapter<ComponentModel, 
     @Override
     protected void convert(BaseViewHolder helper, ComponentModel item) {
         int position = helper.getAdapterPosition();
+        EditText et = helper.getView(R.id.et_tab_title);
+        Object oldWatcher = et.getTag(R.id.et_tab_title);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_tab_title, item.title)
                 .addOnClickListener(R.id.iv_delete_tab, R.id.tv_page_name);
-        EditText et = helper.getView(R.id.et_tab_title);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -43,6 +47,10 @@ public class BioTabDragAdapter extends BaseItemDraggableAdapter<ComponentModel, 
         };
         // The watcher is attached only while the field has focus, so only user edits write into
         // item.title; text set during binding does not.
+        et.setTag(R.id.et_tab_title, watcher);
+        if (et.hasFocus()) {
+            et.addTextChangedListener(watcher);
+        }
         et.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 et.addTextChangedListener(watcher);

@@ -25,6 +25,11 @@ public class MenuDragAdapter extends BaseItemDraggableAdapter<ComponentModel, Ba
     @Override
     protected void convert(BaseViewHolder helper, ComponentModel item) {
         int position = helper.getAdapterPosition();
+        EditText etTitle = helper.getView(R.id.et_menu_title);
+        Object previousWatcher = etTitle.getTag(R.id.et_menu_title);
+        if (previousWatcher instanceof TextWatcher) {
+            etTitle.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         // setVisible hides the delete button as INVISIBLE, so row 0 keeps the same layout width.
         helper.setImageResource(R.id.iv_drag, position == 0 ? R.drawable.ic_lock : R.drawable.ic_sort)
                 .setText(R.id.et_menu_title, item.title)
@@ -50,6 +55,10 @@ public class MenuDragAdapter extends BaseItemDraggableAdapter<ComponentModel, Ba
                 item.title = s.toString();
             }
         };
+        etMenuTitle.setTag(R.id.et_menu_title, textWatcher);
+        if (etMenuTitle.hasFocus()) {
+            etMenuTitle.addTextChangedListener(textWatcher);
+        }
         etMenuTitle.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 etMenuTitle.addTextChangedListener(textWatcher);

@@ -28,6 +28,17 @@ public class SaleChannelEditQuickAdapter extends BaseItemDraggableAdapter<SaleCh
 
     Timber.tag(TAG).d("icon url: %s", item.image);
 
+    EditText buttonTitleView = helper.getView(R.id.et_button_title);
+    EditText buttonUrlView = helper.getView(R.id.et_button_url);
+    Object oldWatcher = buttonTitleView.getTag(R.id.et_button_title);
+    if (oldWatcher instanceof TextWatcher) {
+      buttonTitleView.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
+    oldWatcher = buttonUrlView.getTag(R.id.et_button_url);
+    if (oldWatcher instanceof TextWatcher) {
+      buttonUrlView.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
+
     // In sort mode only the drag handle shows. The switch becomes invisible but keeps its space.
     // The edit fields appear only outside sort mode while the channel is on (state 1).
     helper.setText(R.id.tv_channel, item.icon_name)
@@ -61,7 +72,6 @@ public class SaleChannelEditQuickAdapter extends BaseItemDraggableAdapter<SaleCh
       }
     });
 
-    EditText buttonTitleView = helper.getView(R.id.et_button_title);
     TextWatcher titleWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -79,6 +89,10 @@ public class SaleChannelEditQuickAdapter extends BaseItemDraggableAdapter<SaleCh
     // The watcher is attached only while the field has focus. Otherwise the setText in this bind
     // would fire it and overwrite the model with the value just shown. Model edits therefore come
     // only from typing.
+    buttonTitleView.setTag(R.id.et_button_title, titleWatcher);
+    if (buttonTitleView.hasFocus()) {
+      buttonTitleView.addTextChangedListener(titleWatcher);
+    }
     buttonTitleView.setOnFocusChangeListener((v, hasFocus) -> {
       if (hasFocus) {
         buttonTitleView.addTextChangedListener(titleWatcher);
@@ -87,7 +101,6 @@ public class SaleChannelEditQuickAdapter extends BaseItemDraggableAdapter<SaleCh
       }
     });
 
-    EditText buttonUrlView = helper.getView(R.id.et_button_url);
     TextWatcher urlWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -103,6 +116,10 @@ public class SaleChannelEditQuickAdapter extends BaseItemDraggableAdapter<SaleCh
       }
     };
     // Same focus-scoped attach as the title field, for the same reason.
+    buttonUrlView.setTag(R.id.et_button_url, urlWatcher);
+    if (buttonUrlView.hasFocus()) {
+      buttonUrlView.addTextChangedListener(urlWatcher);
+    }
     buttonUrlView.setOnFocusChangeListener((v, hasFocus) -> {
       if (hasFocus) {
         buttonUrlView.addTextChangedListener(urlWatcher);
