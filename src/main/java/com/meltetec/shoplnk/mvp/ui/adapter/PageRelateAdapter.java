@@ -18,7 +18,7 @@ public class PageRelateAdapter extends BaseQuickAdapter<ComponentModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ComponentModel item) {
-        // Only codes 200, 240, 210 and 0 set a title. Other types leave tv_title untouched.
+        // Only codes 200, 240, 210 and 0 set a title. Other types clear tv_title.
         switch (item.type) {
             case 200:
                 helper.setText(R.id.tv_title, mContext.getString(R.string.content));
@@ -34,6 +34,7 @@ public class PageRelateAdapter extends BaseQuickAdapter<ComponentModel, BaseView
                 helper.setText(R.id.tv_title, String.format("%s-%s", mContext.getString(R.string.tab), item.tab != null ? item.tab.title : ""));
                 break;
             default:
+                helper.setText(R.id.tv_title, "");
                 break;
         }
 
