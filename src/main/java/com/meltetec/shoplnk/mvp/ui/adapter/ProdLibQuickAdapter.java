@@ -67,6 +67,8 @@ public class ProdLibQuickAdapter extends BaseQuickAdapter<ContentModel, BaseView
             // parse, such as "" or "red1". Accepted forms are like "#FF5722" or "#80FF5722".
             if (!TextUtils.isEmpty(label.color))
                 helper.setBackgroundColor(R.id.tv_product_label, Color.parseColor(label.color));
+            else
+                helper.setBackgroundColor(R.id.tv_product_label, Color.TRANSPARENT);
             helper.setText(R.id.tv_product_label, label.name);
         }
 

@@ -46,6 +46,8 @@ public class ProdListAdapter extends BaseItemDraggableAdapter<ContentModel, Base
         if (label != null) {
             if (!TextUtils.isEmpty(label.color))
                 helper.setBackgroundColor(R.id.tv_product_label, Color.parseColor(label.color));
+            else
+                helper.setBackgroundColor(R.id.tv_product_label, Color.TRANSPARENT);
             helper.setText(R.id.tv_product_label, label.name);
         }
 

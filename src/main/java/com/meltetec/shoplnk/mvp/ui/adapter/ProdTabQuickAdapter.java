@@ -37,6 +37,8 @@ public class ProdTabQuickAdapter extends BaseQuickAdapter<ContentModel, BaseView
             // parse.
             if (!TextUtils.isEmpty(label.color))
                 helper.setBackgroundColor(R.id.tv_product_label, Color.parseColor(label.color));
+            else
+                helper.setBackgroundColor(R.id.tv_product_label, Color.TRANSPARENT);
             helper.setText(R.id.tv_product_label, label.name);
         }
 
