@@ -35,10 +35,13 @@ public class ProductDragAdapter extends BaseItemDraggableAdapter<ContentModel, B
 
         // The label is applied only when both the id and the label object are present. A label
         // without labelid is ignored.
+        helper.setGone(R.id.tv_product_label, item.labelid != null && item.label != null);
         if (item.labelid != null && item.label != null) {
             LabelModel label = item.label;
             if (!TextUtils.isEmpty(label.color))
                 helper.setBackgroundColor(R.id.tv_product_label, Color.parseColor(label.color));
+            else
+                helper.setBackgroundColor(R.id.tv_product_label, Color.TRANSPARENT);
             helper.setText(R.id.tv_product_label, label.name);
         }
     }
