@@ -23,12 +23,16 @@ public class SaleChannelQuickAdapter extends BaseQuickAdapter<SaleChannelModel, 
 
         helper.setText(R.id.tv_channel_name, item.title);
 
-        // An empty image skips the load entirely, so the icon view is left untouched.
+        // An empty image skips the load entirely and clears the icon view.
         if (!TextUtils.isEmpty(item.image)) {
             Glide.with(mContext)
                     .load(Utils.getImageUrl(item.image))
                     .circleCrop()
                     .into((ImageView) helper.getView(R.id.iv_channel_icon));
+        } else {
+            ImageView iconView = helper.getView(R.id.iv_channel_icon);
+            Glide.with(mContext).clear(iconView);
+            iconView.setImageDrawable(null);
         }
     }
 }
