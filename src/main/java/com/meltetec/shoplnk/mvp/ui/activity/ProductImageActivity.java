@@ -116,7 +116,7 @@ public class ProductImageActivity extends BaseActivity<ProductImagePresenter> im
 
     private void initData() {
 
-        String addImageUri = String.format(Locale.getDefault(), "android.resource://%s/drawable/%d", AppUtils.getAppPackageName(), R.drawable.add);
+        String addImageUri = String.format(Locale.ROOT, "android.resource://%s/drawable/%d", AppUtils.getAppPackageName(), R.drawable.add);
         //add an image at the last position
         dragImages = new ArrayList<>();
         dragImages.add(addImageUri);

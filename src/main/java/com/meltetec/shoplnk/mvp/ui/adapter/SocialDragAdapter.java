@@ -23,6 +23,11 @@ public class SocialDragAdapter extends BaseItemDraggableAdapter<ContentModel, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, ContentModel item) {
+        EditText urlField = holder.getView(R.id.et_url);
+        Object previousWatcher = urlField.getTag(R.id.et_url);
+        if (previousWatcher instanceof TextWatcher) {
+            urlField.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         holder.setText(R.id.et_url, item.link)
                 .addOnClickListener(R.id.tv_change_icon, R.id.iv_delete);
 
@@ -34,7 +39,7 @@ public class SocialDragAdapter extends BaseItemDraggableAdapter<ContentModel, Ba
                     .circleCrop()
                     .into((ImageView) holder.getView(R.id.iv_icon));
         } else {
-            String socialPlatformIconUrl = String.format(Locale.getDefault(), "%slinks/icons/%d_1.png", "https://static.example/", item.type);
+            String socialPlatformIconUrl = String.format(Locale.ROOT, "%slinks/icons/%d_1.png", "https://static.example/", item.type);
             Glide.with(mContext)
                     .load(socialPlatformIconUrl)
                     .circleCrop()
@@ -43,8 +48,8 @@ public class SocialDragAdapter extends BaseItemDraggableAdapter<ContentModel, Ba
 
         EditText editText = holder.getView(R.id.et_url);
 
-        // A new watcher is made on each bind and captures this bind's item. Only the focus
-        // listener below attaches and detaches it.
+        // A new watcher is made on each bind and captures this bind's item. The focus
+        // listener below attaches and detaches it; a rebind detaches the previous one.
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -61,6 +66,11 @@ public class SocialDragAdapter extends BaseItemDraggableAdapter<ContentModel, Ba
                 item.link = editable.toString();
             }
         };
+
+        editText.setTag(R.id.et_url, watcher);
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(watcher);
+        }
 
         // Only track edits while the field has focus, so recycled views don't write into other items
         editText.setOnFocusChangeListener((v, hasFocus) -> {
