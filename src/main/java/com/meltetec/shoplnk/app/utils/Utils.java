@@ -116,10 +116,10 @@ public class Utils {
             // Same host handling as getImageUrl, then a resize query bounded by 300 wide and 600
             // high is appended.
             url = url.replace("https://vsite.statics.fotoee.com/", "https://shop.linkcdn.cc/")
-                    .concat(String.format(Locale.getDefault(), "?imageView2/2/w/%d/h/%d", 300, 600));
+                    .concat(String.format(Locale.ROOT, "?imageView2/2/w/%d/h/%d", 300, 600));
         }else {
             url = "https://shop.linkcdn.cc/" + url;
-            url = url.concat(String.format(Locale.getDefault(), "?imageView2/2/w/%d/h/%d", 300, 600));
+            url = url.concat(String.format(Locale.ROOT, "?imageView2/2/w/%d/h/%d", 300, 600));
         }
         return url;
     }

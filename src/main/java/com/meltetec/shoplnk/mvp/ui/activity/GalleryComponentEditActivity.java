@@ -159,7 +159,7 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
         // The adapter is built on mSubs, so later adapter edits change the same list that
         // getRequestBody reads.
         mAdapter = new GalleryComponentAdapter(layoutResId, mSubs);
-        mAdapter.addData(new ContentModel(String.format(Locale.getDefault(), "android.resource://%s/drawable/%d", AppUtils.getAppPackageName(), viewType)));
+        mAdapter.addData(new ContentModel(String.format(Locale.ROOT, "android.resource://%s/drawable/%d", AppUtils.getAppPackageName(), viewType)));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
                 ContentModel item = (ContentModel) adapter.getItem(position);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,15 +37,16 @@ public class SocialStatisticsQuickAdapter extends BaseQuickAdapter<SocialModel, 
                 .setText(R.id.tv_percent_value, Utils.calPercentage(item.cnt, total));
 
         // With no custom image, the icon comes from a fixed URL keyed by item.type. Otherwise it
-        // comes from item.image.
+        // comes from item.image. The earlier item's icon goes first, as its cleared load frees it.
+        ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if (TextUtils.isEmpty(item.image)) {
-            String socialPlatformIconUrl = String.format(Locale.getDefault(), "https://assets.example/bio/links/icons/456/%d_1.png", item.type);
+            String socialPlatformIconUrl = String.format(Locale.ROOT, "https://assets.example/bio/links/icons/456/%d_1.png", item.type);
             // The icon is set as a left compound drawable of the title. With-intrinsic-bounds uses
             // the drawable's own size, so the 30dp override sets its size on screen.
             Glide.with(mContext).load(socialPlatformIconUrl)
                     .override(SizeUtils.dp2px(30), SizeUtils.dp2px(30))
                     .circleCrop()
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new ViewTarget<TextView, Drawable>(helper.getView(R.id.tv_system)) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
@@ -56,7 +57,7 @@ public class SocialStatisticsQuickAdapter extends BaseQuickAdapter<SocialModel, 
             Glide.with(mContext).load(Utils.getImageUrl(item.image))
                     .override(SizeUtils.dp2px(30), SizeUtils.dp2px(30))
                     .circleCrop()
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new ViewTarget<TextView, Drawable>(helper.getView(R.id.tv_system)) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
