@@ -30,27 +30,27 @@ public class SourceQuickAdapter extends BaseQuickAdapter<SourceModel, BaseViewHo
             case 0: //facebook
                 holder.setText(R.id.tv_system, R.string.facebook)
                         .setText(R.id.tv_visit_count, String.valueOf(item.fb))
-                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.fb, total, 2) * 100)));
+                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.fb, total, 4) * 100)));
                 break;
             case 1: //instagram
                 holder.setText(R.id.tv_system, R.string.instagram)
                         .setText(R.id.tv_visit_count, String.valueOf(item.ins))
-                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.ins, total, 2) * 100)));
+                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.ins, total, 4) * 100)));
                 break;
             case 2: //twitter
                 holder.setText(R.id.tv_system, R.string.twitter)
                         .setText(R.id.tv_visit_count, String.valueOf(item.tw))
-                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.tw, total, 2) * 100)));
+                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.tw, total, 4) * 100)));
                 break;
             case 3: //direct
                 holder.setText(R.id.tv_system, R.string.direct)
                         .setText(R.id.tv_visit_count, String.valueOf(item.direct))
-                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.direct, total, 2) * 100)));
+                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.direct, total, 4) * 100)));
                 break;
             default: //other
                 holder.setText(R.id.tv_system, R.string.other)
                         .setText(R.id.tv_visit_count, String.valueOf(item.other))
-                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.other, total, 2) * 100)));
+                        .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? 0 : (DoubleUtils.div(item.other, total, 4) * 100)));
         }
     }
 
