@@ -323,7 +323,7 @@ public class Utils {
         }
         // getIdentifier returns 0 when no drawable named "device_" plus the lowercased name
         // exists. Only an empty name falls back to the launcher icon.
-        return context.getResources().getIdentifier("device_" + res.toLowerCase(), "drawable",
+        return context.getResources().getIdentifier("device_" + res.toLowerCase(Locale.ROOT), "drawable",
                 context.getPackageName());
     }
 

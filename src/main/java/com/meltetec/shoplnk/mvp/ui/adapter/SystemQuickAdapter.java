@@ -14,6 +14,7 @@ import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.model.entity.SystemModel;
 
 import java.util.List;
+import java.util.Locale;
 
 public class SystemQuickAdapter extends BaseQuickAdapter<SystemModel, BaseViewHolder> {
 
@@ -36,14 +37,21 @@ public class SystemQuickAdapter extends BaseQuickAdapter<SystemModel, BaseViewHo
 
         // The icon is a drawable resource looked up by the lower-cased system name, so item.system
         // must be non-null. The 30dp override sizes the compound drawable.
-        Glide.with(mContext).load(Utils.getResId(item.system.toLowerCase(), mContext))
+        TextView tvSystem = helper.getView(R.id.tv_system);
+        Object previous = tvSystem.getTag();
+        if (previous instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previous);
+        }
+        tvSystem.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        SimpleTarget<Drawable> target = Glide.with(mContext).load(Utils.getResId(item.system.toLowerCase(Locale.ROOT), mContext))
                 .override(SizeUtils.dp2px(30), SizeUtils.dp2px(30))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                        tvSystem.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
                     }
                 });
+        tvSystem.setTag(target);
 
     }
 
