@@ -29,6 +29,13 @@ public class TabDragAdapter extends BaseItemDraggableAdapter<ComponentModel, Bas
         // delete icon is hidden but keeps its space.
         int position = holder.getAdapterPosition();
 
+        // Detach the watcher from an earlier bind before the title text is replaced.
+        EditText titleField = holder.getView(R.id.et_tab_title);
+        Object oldWatcher = titleField.getTag(R.id.et_tab_title);
+        if (oldWatcher instanceof TextWatcher) {
+            titleField.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         holder.setImageResource(R.id.iv_drag, position == 0 ? R.drawable.ic_lock : R.drawable.ic_sort)
                 .setVisible(R.id.iv_delete_tab, position > 0)
                 .setText(R.id.et_tab_title, item.title)
@@ -45,7 +52,7 @@ public class TabDragAdapter extends BaseItemDraggableAdapter<ComponentModel, Bas
                     .into((ImageView) holder.getView(R.id.iv_tab_icon));
         }else {
             Glide.with(mContext)
-                    .load(String.format(Locale.getDefault(), "%sbio/links/icons/tab/tab%d.png", "https://static.example/", item.image_type))
+                    .load(String.format(Locale.ROOT, "%sbio/links/icons/tab/tab%d.png", "https://static.example/", item.image_type))
                     .into((ImageView) holder.getView(R.id.iv_tab_icon));
         }
 
@@ -71,6 +78,10 @@ public class TabDragAdapter extends BaseItemDraggableAdapter<ComponentModel, Bas
         };
 
         // Only track edits while the field has focus, so recycled views don't write into other items
+        editText.setTag(R.id.et_tab_title, watcher);
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(watcher);
+        }
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 editText.addTextChangedListener(watcher);
