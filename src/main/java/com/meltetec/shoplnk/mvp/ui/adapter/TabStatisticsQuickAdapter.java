@@ -37,14 +37,19 @@ public class TabStatisticsQuickAdapter extends BaseQuickAdapter<ComponentModel, 
         helper.setText(R.id.tv_no, String.valueOf(helper.getAdapterPosition() + 1))
                 .setText(R.id.tv_system, item.title)
                 .setText(R.id.tv_visit_count, String.valueOf(item.cnt))
-                .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? (double) 0 : DoubleUtils.div(item.cnt, total, 2) * 100));
+                .setText(R.id.tv_percent_value, String.format(Locale.getDefault(), "%.2f%%", total == 0 ? (double) 0 : DoubleUtils.div(item.cnt, total, 4) * 100));
+        final TextView tvSystem = helper.getView(R.id.tv_system);
+        tvSystem.setTag(R.id.tv_system, item);
+        tvSystem.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         // Loads asynchronously into a 30dp circle and sets it as the left drawable of tv_system.
         Glide.with(mContext).load(Utils.getImageUrl(item.image))
                 .override(SizeUtils.dp2px(30), SizeUtils.dp2px(30))
                 .circleCrop().into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                ((TextView) helper.getView(R.id.tv_system)).setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                if (tvSystem.getTag(R.id.tv_system) == item) {
+                    tvSystem.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                }
             }
         });
     }
