@@ -86,14 +86,14 @@ public class PeriodBottomPpw extends BottomPopupView {
                         .append(String.format("%s(%s-%s)", mContext.getString(R.string.previous_period), DateUtils.getPastDate(59), DateUtils.getPastDate(30))).setForegroundColor(ContextCompat.getColor(mContext, R.color.c_777777))
                         .create();
 
-                mPeriods = new ArrayList<>();
+                List<PeriodModel> periods = new ArrayList<>();
                 // The days value stored with each entry is what gets matched against mDays and
                 // posted on selection.
-                mPeriods.add(new PeriodModel(todayCompare, 1));
-                mPeriods.add(new PeriodModel(lastDaysCompare, 7));
-                mPeriods.add(new PeriodModel(last30DaysCompare, 30));
+                periods.add(new PeriodModel(todayCompare, 1));
+                periods.add(new PeriodModel(lastDaysCompare, 7));
+                periods.add(new PeriodModel(last30DaysCompare, 30));
 
-                return mPeriods;
+                return periods;
             }
 
             @Override
@@ -108,6 +108,7 @@ public class PeriodBottomPpw extends BottomPopupView {
                     }
                 }
                 // replaceData swaps in the built list, with the selection flags already set.
+                mPeriods = result;
                 mAdapter.replaceData(result);
             }
 
