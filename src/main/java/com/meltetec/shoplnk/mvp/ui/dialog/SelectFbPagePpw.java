@@ -151,6 +151,7 @@ public class SelectFbPagePpw extends CenterPopupView {
                                         // Refresh replaces the list instead of appending to it, so
                                         // positions start again from 0.
                                         mAdapter.replaceData(accounts.data);
+                                        mLastSelectedPos = -1;
                                         // With no pages, the empty view shows and the positive
                                         // button reads "create". Pressing it then opens the
                                         // Facebook site instead of saving a page.
@@ -158,6 +159,7 @@ public class SelectFbPagePpw extends CenterPopupView {
                                             mAdapter.setEmptyView(inflateEmptyView());
                                             mPositiveBtn.setText(R.string.create);
                                         } else {
+                                            mPositiveBtn.setEnabled(false);
                                             // mark the previously saved page as selected
                                             FbPageModel pageModel = MMKV.defaultMMKV().decodeParcelable("page_info", FbPageModel.class);
                                             if (pageModel != null) {
