@@ -71,11 +71,12 @@ public class SubmitSettingsPpw extends CenterPopupView {
                 // Field names and type are copied unchanged from the opening bundle, so
                 // subscribers can tell which form entries the edited text belongs to.
                 Bundle bd = new Bundle();
-                bd.putString("submit_field", mBundle.getString("submit_field"));
-                bd.putString("success_field", mBundle.getString("success_field"));
+                Bundle src = mBundle != null ? mBundle : new Bundle();
+                bd.putString("submit_field", src.getString("submit_field"));
+                bd.putString("success_field", src.getString("success_field"));
                 bd.putString("submit_text", mEtSubmitText.getText().toString());
                 bd.putString("success_message", mEtSuccessMsg.getText().toString());
-                bd.putString("type", mBundle.getString("type"));
+                bd.putString("type", src.getString("type"));
                 // The same Bundle instance is posted under both tags.
                 EventBus.getDefault().post(bd, "edit_form_placeholder");
                 EventBus.getDefault().post(bd, "edit_submit");
