@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,6 +128,12 @@ public class TemplatePreviewPpw extends BottomPopupView implements IView, Fragme
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             setBitmap2Img(resource);
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (isDismiss()) return;
+                            mProgressBar.setVisibility(View.GONE);
+                        }
                     });
         }
     }
@@ -160,17 +167,21 @@ public class TemplatePreviewPpw extends BottomPopupView implements IView, Fragme
 
                 int heightCount = height / 500;
                 int subHeight = height % 500;
-                if (heightCount == 0) {
-                    splitBitmaps.add(resource);
-                } else {
-                    for (int i = 0; i < heightCount; i++) {
-                        rect.set(0, i * 500, width, 500 * (i + 1));
-                        splitBitmaps.add(decoder.decodeRegion(rect, options));
+                try {
+                    if (heightCount == 0) {
+                        splitBitmaps.add(resource);
+                    } else {
+                        for (int i = 0; i < heightCount; i++) {
+                            rect.set(0, i * 500, width, 500 * (i + 1));
+                            splitBitmaps.add(decoder.decodeRegion(rect, options));
+                        }
+                        if (subHeight > 0) {
+                            rect.set(0, heightCount * 500, width, height);
+                            splitBitmaps.add(decoder.decodeRegion(rect, options));
+                        }
                     }
-                    if (subHeight > 0) {
-                        rect.set(0, heightCount * 500, width, height);
-                        splitBitmaps.add(decoder.decodeRegion(rect, options));
-                    }
+                } finally {
+                    decoder.recycle();
                 }
 
                 Bitmap combinedImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -181,9 +192,11 @@ public class TemplatePreviewPpw extends BottomPopupView implements IView, Fragme
                     Bitmap bitmap = splitBitmaps.get(i);
                     canvas.drawBitmap(bitmap, 0, currentHeight, paint);
                     currentHeight += bitmap.getHeight();
-                    // Each strip is recycled right after it is drawn, so only the combined bitmap
-                    // outlives the loop.
-                    bitmap.recycle();
+                    // Each decoded strip is recycled right after it is drawn, so only the combined
+                    // bitmap outlives the loop. The loaded original belongs to the image loader.
+                    if (bitmap != resource) {
+                        bitmap.recycle();
+                    }
                 }
                 return combinedImage;
             }
@@ -203,11 +216,13 @@ public class TemplatePreviewPpw extends BottomPopupView implements IView, Fragme
             public void onCancel() {
                 // The progress bar is hidden even when no image follows, which leaves the
                 // placeholder colour showing.
+                if(isDismiss()) return;
                 mProgressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onFail(Throwable t) {
+                if(isDismiss()) return;
                 mProgressBar.setVisibility(View.GONE);
             }
         });
