@@ -112,7 +112,7 @@ public class ButtonChildFragment extends BaseFragment implements IView {
     @Override
     public void initData(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && mViewPager != null) {
             int pos = bundle.getInt("pos");
             // Lets the pager read this page's root for the given position.
             mViewPager.setViewForPosition(mRootView, pos);
