@@ -128,9 +128,9 @@ public class CollectionChildFragment extends BaseFragment<CollectionChildPresent
                 new XPopup.Builder(mContext).asConfirm(getString(R.string.delete_collection), getString(R.string.delete_collection_prompt),
                         getString(R.string.cancel), getString(R.string.delete), () -> {
                             if (mPresenter != null) {
-                                // position is the one captured when the row was clicked. After a
-                                // successful delete, onCollectionDeleteSuccess removes that row.
-                                mPresenter.deleteCollection(model.id, position);
+                                // After a successful delete, onCollectionDeleteSuccess removes the
+                                // row that currently holds this collection's id.
+                                mPresenter.deleteCollection(model.id);
                             }
                         }, null, false).bindLayout(R.layout.layout_confirm_cancel_dialog).show();
             } else if (view.getId() == R.id.content) {
@@ -199,11 +199,16 @@ public class CollectionChildFragment extends BaseFragment<CollectionChildPresent
     }
 
     @Override
-    public void onCollectionDeleteSuccess(int pos) {
+    public void onCollectionDeleteSuccess(int collectionId) {
         // Tagged "self" so onRefreshCollectionList here ignores it. Only other subscribers reload.
         EventBus.getDefault().post("self", "REFRESH_COLLECTION_LIST");
 
-        mCollectionAdapter.remove(pos);
+        for (CollectionModel model : mCollectionAdapter.getData()) {
+            if (model.id == collectionId) {
+                mCollectionAdapter.remove(mCollectionAdapter.getData().indexOf(model));
+                break;
+            }
+        }
     }
 
 
