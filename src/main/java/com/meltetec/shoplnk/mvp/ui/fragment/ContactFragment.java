@@ -144,7 +144,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
      */
     private void loadData(int refreshType) {
         if (mPresenter != null) {
-            mPresenter.getContactList(mLinkId, "contact", mPage, refreshType);
+            mPresenter.getContactList(mLinkId, "contact", refreshType == 1 ? mPage + 1 : mPage, refreshType);
         }
     }
 
