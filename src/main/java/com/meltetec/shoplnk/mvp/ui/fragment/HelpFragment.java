@@ -65,7 +65,8 @@ public class HelpFragment extends BaseFragment {
 
     /**
      * The applied app language wins over the system one. Listed countries map to fixed page codes
-     * and others fall back to the bare language, so es-MX gives "es" and pt-PT gives "pt-br".
+     * and others fall back to the bare language, so es-MX gives "es" and both pt-PT and pt-BR give
+     * "pt-br".
      */
     private String getLangCode() {
         Locale locale = LanguageUtils.getAppliedLanguage();
@@ -83,6 +84,7 @@ public class HelpFragment extends BaseFragment {
             case "US":
                 return "en-us";
             case "PT":
+            case "BR":
                 return "pt-br";
             default:
                 return locale.getLanguage();
