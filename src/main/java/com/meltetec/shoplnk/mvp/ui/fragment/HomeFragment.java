@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.android.gms.tasks.Task;
@@ -76,8 +75,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     ImageView mIvAdd;
 
     /**
-     * Page sent to the presenter. Reset to 1 before each refresh and raised only after a load-more
-     * succeeds, so a failed load-more asks for the same page again.
+     * Last page loaded; a load-more asks for the next one. Reset to 1 before each refresh and
+     * raised only after a load-more succeeds, so a failed load-more asks for the same page again.
      */
     private int mPage = 1;
     private SiteLinkQuickAdapter mAdapter;
@@ -205,7 +204,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void loadData(int mode) {
         // The mode comes back in onLoadSuccess/onLoadFailed, where 0 replaces the list and 1
         // appends to it.
-        mPresenter.getLinkList(mPage, mode);
+        mPresenter.getLinkList(mode == 1 ? mPage + 1 : mPage, mode);
     }
 
     private void getReviewInfo() {
@@ -299,7 +298,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 Timber.tag(TAG).d("评价流程完成");
                 MMKV mmkv = MMKV.defaultMMKV();
                 mmkv.encode("KEY_IS_REVIEWED", true);
-                mmkv.encode("KEY_REVIEWED_TIME", TimeUtils.date2String(new Date()));
+                SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                mmkv.encode("KEY_REVIEWED_TIME", utcFormat.format(new Date()));
                 if (mPresenter != null) {
                     mPresenter.uploadReviewInfo();
                 }
