@@ -105,15 +105,15 @@ public class ShopMenuFragment extends BaseFragment<ShopMenuPresenter> implements
                 // server call.
                 if (item.id == 0) {
                     adapter.remove(position);
+                    showOrHideFooterView();
                 } else {
                     new XPopup.Builder(mContext)
                             .asConfirm(getString(R.string.delete_menu), getString(R.string.delete_menu_prompt), getString(R.string.cancel), getString(R.string.delete),
                                     () -> {
                                         if (mPresenter != null) {
-                                            // This captured position is the row that
-                                            // onMenuDeleteSuccess removes, so it relies on the
-                                            // list keeping its order until the reply.
-                                            mPresenter.deleteMenu(mLinkId, item.id, position);
+                                            // The menu's id comes back so
+                                            // onMenuDeleteSuccess removes its current row.
+                                            mPresenter.deleteMenu(mLinkId, item.id);
                                         }
                                     }, null, false)
                             .bindLayout(R.layout.layout_confirm_cancel_dialog)
@@ -209,6 +209,7 @@ public class ShopMenuFragment extends BaseFragment<ShopMenuPresenter> implements
             LinkDetailModel.TabBean menus = arguments.getParcelable("menu");
             if (menus != null && menus.tabs != null) {
                 mAdapter.addData(menus.tabs);
+                showOrHideFooterView();
             }
         }
     }
@@ -297,10 +298,15 @@ public class ShopMenuFragment extends BaseFragment<ShopMenuPresenter> implements
     }
 
     @Override
-    public void onMenuDeleteSuccess(int position) {
+    public void onMenuDeleteSuccess(int menuId) {
         // Posting TAG as sender makes onSiteChangedEvent here skip the reload.
         EventBus.getDefault().post(TAG, "site_changed");
-        mAdapter.remove(position);
+        for (ComponentModel model : mAdapter.getData()) {
+            if (model.id == menuId) {
+                mAdapter.remove(mAdapter.getData().indexOf(model));
+                break;
+            }
+        }
         showOrHideFooterView();
     }
 
@@ -327,6 +333,7 @@ public class ShopMenuFragment extends BaseFragment<ShopMenuPresenter> implements
             // Replaces the tabs after another screen changed the site. A null tab or null tabs
             // leaves the list unchanged.
             mAdapter.replaceData(tab.tabs);
+            showOrHideFooterView();
         }
     }
 
