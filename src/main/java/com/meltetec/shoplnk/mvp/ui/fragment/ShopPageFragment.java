@@ -128,7 +128,7 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
                 case R.id.iv_delete:
                     new XPopup.Builder(mContext)
                             .asConfirm(getString(R.string.delete_page), getString(R.string.delete_page_prompt), getString(R.string.cancel), getString(R.string.delete),
-                                    () -> mPresenter.deletePage(item.id, item.type, position), null, false)
+                                    () -> mPresenter.deletePage(item.id, item.type), null, false)
                             .bindLayout(R.layout.layout_confirm_cancel_dialog)
                             .show();
                     break;
@@ -248,20 +248,25 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
             // False ends the refresh or load-more animation in its failed state.
             mRefreshLayout.finishRefresh(false);
         } else if (loadType == 1) {
+            mPage--;
             mRefreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
-    public void onPageDeleteSuccess(int position) {
-        PageModel item = mAdapter.getItem(position);
+    public void onPageDeleteSuccess(int pageId) {
         // If the deleted page is the one whose id arrived as "pid", PageDetailActivity is finished
         // and killMyself is called instead of removing the row.
-        if (item.id == mPageId) {
+        if (pageId == mPageId) {
             ActivityUtils.finishActivity(PageDetailActivity.class);
             killMyself();
         } else {
-            mAdapter.remove(position);
+            for (PageModel model : mAdapter.getData()) {
+                if (model.id == pageId) {
+                    mAdapter.remove(mAdapter.getData().indexOf(model));
+                    break;
+                }
+            }
         }
     }
 
