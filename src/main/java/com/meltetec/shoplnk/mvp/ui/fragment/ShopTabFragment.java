@@ -166,12 +166,13 @@ public class ShopTabFragment extends BaseFragment<ShopTabPresenter> implements S
                     // onTabDeleteSuccess.
                     if ( item.id == 0 ) {
                         adapter.remove( position );
+                        showOrHideFooterView();
                     } else {
                         new XPopup.Builder( mContext )
                                 .asConfirm( getString( R.string.delete_tab ), getString( R.string.delete_tab_prompt ), getString( R.string.cancel ), getString( R.string.delete ),
                                         () -> {
                                             if ( mPresenter != null ) {
-                                                mPresenter.deleteTab( mLinkId, item.id, position );
+                                                mPresenter.deleteTab( mLinkId, item.id );
                                             }
                                         }, null, false )
                                 .bindLayout( R.layout.layout_confirm_cancel_dialog )
@@ -425,11 +426,16 @@ public class ShopTabFragment extends BaseFragment<ShopTabPresenter> implements S
     }
 
     @Override
-    public void onTabDeleteSuccess( int position ) {
+    public void onTabDeleteSuccess( int tabId ) {
         // The payload is this fragment's TAG, so onSiteChangedEvent here ignores it and does not
         // reload its own change.
         EventBus.getDefault().post( TAG, "site_changed" );
-        mAdapter.remove( position );
+        for ( ComponentModel model : mAdapter.getData() ) {
+            if ( model.id == tabId ) {
+                mAdapter.remove( mAdapter.getData().indexOf( model ) );
+                break;
+            }
+        }
         showOrHideFooterView();
     }
 
@@ -498,6 +504,7 @@ public class ShopTabFragment extends BaseFragment<ShopTabPresenter> implements S
         // The reply can arrive before initRecyclerView has created the adapter.
         if ( mAdapter != null ) {
             mAdapter.replaceData( mTabs );
+            showOrHideFooterView();
         }
     }
 
