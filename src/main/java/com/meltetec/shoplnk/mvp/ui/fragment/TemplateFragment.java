@@ -143,9 +143,11 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         switch (dir) {
             case 0:
                 mAdapter.replaceData(data);
+                mRefreshLayout.finishRefresh();
                 break;
             case 1:
                 mAdapter.addData(data);
+                mRefreshLayout.finishLoadMore();
                 break;
         }
         // A page with fewer than 12 items counts as the last one. For example, 12 items leave
@@ -164,6 +166,7 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
                 mRefreshLayout.finishRefresh(false);
                 break;
             case 1:
+                mPage--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
