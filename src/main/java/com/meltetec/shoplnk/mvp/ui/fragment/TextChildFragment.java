@@ -58,8 +58,8 @@ public class TextChildFragment extends BaseFragment {
     private int mLastSelectedColorPos = -1;
 
     /**
-     * The pager kept here is used by initData whenever arguments exist, so newInstance is the path
-     * that supplies both.
+     * The pager kept here is used by initData whenever it and arguments exist, so newInstance is the
+     * path that supplies both.
      */
     public TextChildFragment(AutoHeightViewPager viewPager) {
         mViewPager = viewPager;
@@ -89,7 +89,7 @@ public class TextChildFragment extends BaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && mViewPager != null) {
             int position = bundle.getInt("pos");
             // Hands this page's root view to the pager under its own position.
             mViewPager.setViewForPosition(mRootView, position);
