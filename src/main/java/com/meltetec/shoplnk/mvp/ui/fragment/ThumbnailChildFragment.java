@@ -90,7 +90,9 @@ public class ThumbnailChildFragment extends BaseFragment implements IView {
         int position = 0;
         if (bundle != null) {
             position = bundle.getInt("pos");
-            mViewPager.setViewForPosition(mRootView, position);
+            if (mViewPager != null) {
+                mViewPager.setViewForPosition(mRootView, position);
+            }
         }
         initColorRv();
         initEvents();
