@@ -379,6 +379,14 @@ public class BlockJobsTest {
         // kept in the block's text, where the theme screen and the editor pages read it
         String text = blocks(site).get(0).text;
         assertTrue(json(blocks(site).get(0)), text != null && text.contains("\"template\":{") && text.contains("\"style\":\"backgroundColorRadius\""));
+        // the next block's theme screen doesn't start from (and apply) the first block's theme
+        app.back();
+        addBlock(app, BUTTON);
+        app.type("et_btn_txt", "Call us");
+        save(app);
+        app.click("iv_custom").click("toolbar_right");
+        text = blocks(site).get(1).text;
+        assertTrue(json(blocks(site).get(1)), text == null || !text.contains("\"template\""));
     }
 
     @Test
