@@ -91,6 +91,12 @@ public class AccountJobsTest {
         assertEquals("en-US", user.bio.langcode);
     }
 
+    @Test
+    public void logInWithAPasswordThatHasAHyphen() throws Exception {
+        app = new AppDriver().signedIn(newEmail(), "secret-123");
+        assertEquals(MainActivity.class, app.top().getClass());
+    }
+
     /** In the start's graphics mode, where the log-in button's animation never reports its end. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
