@@ -322,6 +322,26 @@ public class BlockJobsTest {
     }
 
     @Test
+    public void coverBlockLinksNoPageOnceItIsDisconnected() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, COVER);
+        app.click("iv_mask");
+        tap(app, R.string.choose_from_album);
+        pick(app, 1);
+        choose(app, "spinner", 1);
+        app.click("btn_select");
+        row(app, "rv_pages", 0);
+        app.click("toolbar_right");
+        save(app);
+        assertEquals(2, blocks(site).get(0).subs.get(0).link_type);
+        app.js("editContentAction", blocks(site).get(0).id, 0, 1);
+        app.click("iv_disconnect_page");
+        save(app);
+        assertEquals("", blocks(site).get(0).subs.get(0).link);
+    }
+
+    @Test
     public void imageBlockUploadsThePictureWithItsLink() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
