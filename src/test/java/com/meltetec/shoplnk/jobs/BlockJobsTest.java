@@ -457,6 +457,18 @@ public class BlockJobsTest {
     }
 
     @Test
+    public void formChoicePopupOpensWithAnEmptyChoice() throws Exception {
+        app = signedIn();
+        customize(app, 1);
+        addBlock(app, FORM);
+        FormEditActivity.AndroidInterface page = js(app);
+        page.editTextAction("service", new String[]{"servicewl:;Service", "services-0wl:;", "services-1wl:;Dry"});
+        app.settle();
+        assertEquals("", app.text("et_choice1"));
+        assertEquals("Dry", app.text("et_choice2"));
+    }
+
+    @Test
     public void videoBlockTakesAVimeoLink() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
