@@ -323,6 +323,18 @@ public class SiteJobsTest {
     }
 
     @Test
+    public void menuEditorShowsOneMenuListAfterTurning() throws Exception {
+        app = signedIn(email());
+        newSite(app, 0);
+        app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
+        app.js("editTabAction");
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.settle();
+        assertEquals(1, ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container && !f.isHidden()).count());
+    }
+
+    @Test
     public void setsTheSiteLogoAndName() throws Exception {
         app = signedIn(email());
         String id = newSite(app, 0);
