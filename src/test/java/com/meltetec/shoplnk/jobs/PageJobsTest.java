@@ -192,6 +192,19 @@ public class PageJobsTest {
     }
 
     @Test
+    public void aProductsPageOpenedWithItsProductsShowsEachOnce() throws Exception {
+        app = signedIn(email());
+        String site = newSite(app, 0);
+        api().addProduct(uid(), Utils.createRequestBody("{\"title\":\"Mug\",\"price\":\"12\",\"imgs\":[\"art/ff0000/64x64/mug.png\"]}")).blockingFirst();
+        newPage(app, ProductPageActivity.class, site);
+        tap(app, R.string.select_from_product_library);
+        app.click("iv_select_flag").click("toolbar_right").click("toolbar_right");
+        int pid = pages().get(0).id;
+        app.start(new Intent(app.top(), ProductPageActivity.class).putExtra("product", page(pid, 6)));
+        assertEquals(1, app.texts().stream().filter("Mug"::equals).count());
+    }
+
+    @Test
     public void makesAVideoPage() throws Exception {
         app = signedIn(email());
         newPage(app, VideoPageActivity.class, newSite(app, 0));
