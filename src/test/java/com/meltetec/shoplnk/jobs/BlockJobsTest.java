@@ -357,6 +357,24 @@ public class BlockJobsTest {
     }
 
     @Test
+    public void imageBlockKeepsNoPageLinkOnceThePageIsDisconnected() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        api().createPage(uid(), "Menu", 2).blockingFirst();
+        addBlock(app, IMAGE);
+        app.click("iv_image");
+        pick(app, 1);
+        choose(app, "spinner", 1);
+        app.click("btn_select");
+        row(app, "rv_pages", 0);
+        app.click("toolbar_right");
+        assertEquals("Menu", app.text("tv_page_title"));
+        app.click("iv_disconnect_page");
+        save(app);
+        assertEquals("", blocks(site).get(0).subs.get(0).link);
+    }
+
+    @Test
     public void profileBlockSavesItsTitleAndDescription() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
