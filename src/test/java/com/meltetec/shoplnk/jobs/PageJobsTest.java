@@ -32,6 +32,7 @@ import com.meltetec.shoplnk.mvp.ui.activity.ComponentListActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ContactPageEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.GalleryPageActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PageDetailActivity;
+import com.meltetec.shoplnk.mvp.ui.activity.PageLibraryActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PageLinkEditActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.PagePreviewActivity;
 import com.meltetec.shoplnk.mvp.ui.activity.ProductPageActivity;
@@ -107,6 +108,19 @@ public class PageJobsTest {
         assertTrue(app.texts().contains(text(R.string.delete_page_prompt)));
         app.click("tv_confirm");
         assertTrue(pages().stream().noneMatch(p -> p.id == page.id));
+    }
+
+    @Test
+    public void deletingAPageOnlyTappedInTheLibraryKeepsTheLibraryOpen() throws Exception {
+        app = signedIn(email());
+        tabEditor(app);
+        int spare = api().createPage(uid(), "Spare", 2).blockingFirst().getData().id;
+        tap(app, R.string.tabs);
+        app.click("tv_page_name", 1);
+        row(app, "rv_pages", 0);
+        app.click("iv_delete").click("tv_confirm");
+        assertTrue(pages().stream().noneMatch(p -> p.id == spare));
+        assertEquals(PageLibraryActivity.class, app.top().getClass());
     }
 
     @Test
