@@ -164,6 +164,19 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void importsTheFirstTwoPicturesOfALargerFacebookPost() throws Exception {
+        signedIn();
+        String me = Integrations.facebook(AppDriver.server(), email);
+        Integrations.facebookPost(AppDriver.server(), me, "Three mugs", "https://scontent.xx.fbcdn.net/art/3366cc/100x100/m1.png",
+                "https://scontent.xx.fbcdn.net/art/33cc66/100x100/m2.png", "https://scontent.xx.fbcdn.net/art/cc6633/100x100/m3.png");
+        app.click("nav_product").click("tv_add").clickText("Select from Facebook").click("login_button").facebook(email);
+        app.click("toolbar_right");
+        assertEquals(ProductEditActivity.class, app.top().getClass());
+        app.type("et_product_price", "20").click("toolbar_right");
+        assertEquals(2, products().get(0).getAsJsonObject().getAsJsonArray("imgs").size());
+    }
+
+    @Test
     public void addsASaleChannel() throws Exception {
         signedIn();
         long id = product("Lamp", "40", 1);
