@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.mvp.ui.activity.ContactAndSubsActivity;
@@ -126,5 +128,18 @@ public class InsightJobsTest {
         app.tap("tv_name", 0);
         assertTrue(app.texts().containsAll(List.of("Ann Lee", "ann@example.com", "Hello")));
         assertEquals(2, messages(shop[0], "contact").get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void loadsTheNextPageOfMessages() throws Exception {
+        app = new AppDriver().signedIn(email, "secret123");
+        String[] site = site();
+        long form = form(site[0], 2);
+        for (int i = 1; i <= 13; i++) send(site[1], form, "fullname=Guest+" + i + "&email=guest%40example.com&message=Hello");
+        app.start(new Intent(app.top(), ContactAndSubsActivity.class));
+        assertEquals(12, app.rows("rv_contacts"));
+        app.<RecyclerView>find("rv_contacts").scrollBy(0, 100000);
+        app.settle();
+        assertEquals(13, app.rows("rv_contacts"));
     }
 }
