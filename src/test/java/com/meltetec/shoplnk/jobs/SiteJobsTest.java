@@ -423,4 +423,16 @@ public class SiteJobsTest {
         assertEquals("HomeTabEditActivity", app.top().getClass().getSimpleName());
         assertEquals("backgroundBorder", site(id).config.theme.get(0).template.button.style);
     }
+
+    @Test
+    public void menusOfASiteWithSixTabsOfferNoAddRow() throws Exception {
+        app = signedIn(email());
+        String id = newSite(app, 0);
+        for (int i = 0; i < 2; i++) AppDriver.api("POST", "site/{uid}/" + id + "/op/service/tab/", "id=0&title=Sale&type=1");
+        app.click("btn_customize").click("tv_change_layout").click("rb_menu_layout").click("toolbar_right");
+        app.js("editTabAction");
+        assertEquals(6, site(id).tab.tabs.size());
+        assertEquals(6, app.rows("rv_menus")); // the six menus, and no add row after them
+    }
+
 }
