@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,8 +46,10 @@ import server.Plans;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
@@ -435,4 +439,18 @@ public class SiteJobsTest {
         assertEquals(6, app.rows("rv_menus")); // the six menus, and no add row after them
     }
 
+    @Test
+    public void tabThemeScreenComesBackAfterTheSystemEndedTheApp() throws Exception {
+        app = signedIn(email());
+        newSite(app, 3);
+        app.click("btn_customize").click("tv_change_layout").click("tv_customize");
+        ActivityController<? extends Activity> shown = app.stack.get(app.stack.size() - 1);
+        Bundle state = new Bundle();
+        shown.saveInstanceState(state);
+        // the process ends in the background; the screen is then made anew from its saved state
+        ActivityController<? extends Activity> back = Robolectric.buildActivity(shown.get().getClass(), shown.get().getIntent()).setup(state);
+        app.settle();
+        assertEquals(2, ((FragmentActivity) back.get()).getSupportFragmentManager().getFragments().size());
+        back.pause().stop().destroy();
+    }
 }
