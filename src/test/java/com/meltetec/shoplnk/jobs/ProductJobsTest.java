@@ -138,6 +138,28 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void keepsAnUntickedInstagramPictureAfterScrolling() throws Exception {
+        signedIn();
+        String code = Integrations.instagram(AppDriver.server(), email, "bluemugs");
+        for (int i = 0; i < 15; i++) Integrations.instagramPost(AppDriver.server(), email, "Mug " + i, "https://scontent.cdninstagram.com/art/cc3333/320x320/p" + i + ".png");
+        Integrations.instagramPost(AppDriver.server(), email, "Three mugs", "https://scontent.cdninstagram.com/art/3366cc/320x320/m1.png",
+                "https://scontent.cdninstagram.com/art/33cc66/320x320/m2.png", "https://scontent.cdninstagram.com/art/cc6633/320x320/m3.png");
+        app.click("nav_product").click("tv_add").clickText("Select from Instagram");
+        app.signInThroughBrowser("btn_connect_ins", "code=" + code);
+
+        app.click("iv_picture", 1); // unticks the second of the two pictures picked for the user
+        RecyclerView posts = app.find("rv_posts");
+        app.scroll("rv_posts");
+        for (int at : new int[] {6, 0}) {
+            posts.scrollToPosition(at);
+            app.settle();
+        }
+        app.click("toolbar_right");
+        app.type("et_product_price", "20").click("toolbar_right");
+        assertEquals(1, products().get(0).getAsJsonObject().getAsJsonArray("imgs").size());
+    }
+
+    @Test
     public void importsAProductFromFacebook() throws Exception {
         signedIn();
         String me = Integrations.facebook(AppDriver.server(), email);
