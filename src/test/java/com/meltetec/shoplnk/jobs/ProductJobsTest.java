@@ -199,6 +199,26 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void collapsesAFacebookPostAfterScrolling() throws Exception {
+        signedIn();
+        String me = Integrations.facebook(AppDriver.server(), email);
+        for (int i = 0; i < 15; i++) Integrations.facebookPost(AppDriver.server(), me, "Post " + i, "https://scontent.xx.fbcdn.net/art/cc3333/100x100/p" + i + ".png");
+        String[] seven = new String[7];
+        for (int i = 0; i < 7; i++) seven[i] = "https://scontent.xx.fbcdn.net/art/3366cc/100x100/s" + i + ".png";
+        Integrations.facebookPost(AppDriver.server(), me, "Seven mugs", seven);
+        app.click("nav_product").click("tv_add").clickText("Select from Facebook").click("login_button").facebook(email);
+
+        app.click("group_more"); // shows all seven pictures of the newest post
+        RecyclerView posts = app.find("rv_posts");
+        for (int at : new int[] {15, 6, 0}) {
+            posts.scrollToPosition(at);
+            app.settle();
+        }
+        app.click("iv_collapse");
+        assertTrue(app.find("group_more").isShown());
+    }
+
+    @Test
     public void addsASaleChannel() throws Exception {
         signedIn();
         long id = product("Lamp", "40", 1);
