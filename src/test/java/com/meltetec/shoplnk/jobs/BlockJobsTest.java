@@ -460,6 +460,16 @@ public class BlockJobsTest {
     }
 
     @Test
+    public void slideshowBlockTakesAVideoSlideWithItsLink() throws Exception {
+        app = signedIn();
+        String site = customize(app, 1);
+        addBlock(app, SLIDE);
+        app.click("rb_video").type("et_video_url", "https://vimeo.com/76979871");
+        save(app);
+        assertEquals("https://vimeo.com/76979871", blocks(site).get(0).subs.get(0).link);
+    }
+
+    @Test
     public void formBlockSavesTheTextsEditedInItsPage() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
