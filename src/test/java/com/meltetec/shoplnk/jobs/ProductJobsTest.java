@@ -290,6 +290,18 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void keepsTheCollectionsOfANewProduct() throws Exception {
+        signedIn();
+        AppDriver.api("POST", "prod/{uid}/coll/all/create/", "title=Summer");
+        app.click("nav_product").click("tv_add").clickText("Add manually").click("cl_collection_container");
+        app.tap("tv_collection_title", 0).click("toolbar_right");
+        app.click("cl_collection_container").click("toolbar_right");
+
+        assertEquals(ProductEditActivity.class, app.top().getClass());
+        assertEquals("Summer", app.text("tv_collections"));
+    }
+
+    @Test
     public void filtersAndSearchesProducts() throws Exception {
         signedIn();
         product("Tea cup", "4", 1);
