@@ -534,6 +534,20 @@ public class BlockJobsTest {
     }
 
     @Test
+    public void videoBlockSwitchedToATwitchLinkDropsTheOldThumbnail() throws Exception {
+        app = signedIn();
+        String site = api().createLink(uid(), 1).blockingFirst().getData().get("id");
+        for (ComponentModel c : blocks(site)) api().deleteContent(uid(), site, c.id).blockingFirst();
+        String url = "https://youtu.be/dQw4w9WgXcQ";
+        api().createOrUpdateVideoComponent(uid(), site, 0, 0, 3, "cmpt-vdo-video", "", "", "u/old.png", url, "youtube", url, "left").blockingFirst();
+        customize(app, site, 1);
+        app.js("editContentAction", blocks(site).get(0).id, 0, 3).type("et_video_url", "https://www.twitch.tv/videos/1234567");
+        keyboardOpensAndCloses(app);
+        save(app);
+        assertEquals("", blocks(site).get(0).subs.get(0).image);
+    }
+
+    @Test
     public void galleryBlockTakesPicturesFromTheAlbum() throws Exception {
         app = signedIn();
         String site = customize(app, 1);
