@@ -80,6 +80,26 @@ public class InsightJobsTest {
         assertEquals("2", texts.get(texts.indexOf("Mobile") + 1));
     }
 
+    @Test
+    public void showsSharesWithTheirDecimals() throws Exception {
+        app = paid(email);
+        String[] site = site();
+        String tabs = "site/{uid}/" + site[0] + "/op/service/tab/";
+        long gifts = AppDriver.api("POST", tabs, "id=0&title=Gifts&type=1").getAsJsonObject("data").get("id").getAsLong();
+        long sale = AppDriver.api("POST", tabs, "id=0&title=Sale&type=1").getAsJsonObject("data").get("id").getAsLong();
+        visit(site[1], PHONE);
+        visit(site[1], DESKTOP);
+        visit(site[1] + "?utm_source=instagram", PHONE);
+        visit(site[1] + "/go/" + gifts, DESKTOP);
+        visit(site[1] + "/go/" + sale, DESKTOP);
+        visit(site[1] + "/go/" + sale, PHONE);
+        app.click("nav_product").click("nav_home").click("iv_analysis");
+        app.clickText("Tab").clickText("Source");
+        List<String> texts = app.texts();
+        assertEquals("33.33%", texts.get(texts.indexOf("Gifts") + 2));
+        assertEquals("33.33%", texts.get(texts.indexOf("Instagram") + 2));
+    }
+
     /** A form block of the site (1 e-mail subscription, 2 contact): its id. */
     static long form(String site, int type) throws IOException {
         String words = "{\\\"title\\\":\\\"Write to us\\\",\\\"fullname\\\":\\\"Name\\\",\\\"email\\\":\\\"E-mail\\\",\\\"message\\\":\\\"Message\\\"}";
