@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.meltetec.shoplnk.AppDriver;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.mvp.model.entity.FbPageModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -64,6 +65,18 @@ public class IntegrationJobsTest {
         assertNull(AccessToken.getCurrentAccessToken());
         assertFalse(MMKV.defaultMMKV().contains("fb_user_info"));
         assertTrue(app.find("login_button").isShown());
+    }
+
+    @Test
+    public void dropsThePickedPageWhenThePagesReload() throws Exception {
+        app = new AppDriver().signedIn(email, "secret123");
+        Integrations.facebookPage(AppDriver.server(), email, "Blue Mugs");
+        app.click("nav_settings").click("tv_facebook").click("login_button").facebook(email);
+        app.click("btn_connect_page").facebook(email).click("tv_page_name", 0);
+        app.<SmartRefreshLayout>find("srl_pages").autoRefresh();
+        app.settle();
+        app.click("btn_select");
+        assertNull(MMKV.defaultMMKV().decodeParcelable("page_info", FbPageModel.class));
     }
 
     @Test
