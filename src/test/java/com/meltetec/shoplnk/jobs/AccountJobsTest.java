@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 2–13 and 69–72: sign-up, sign-in, the store, the account settings and the plan (job 1: StartTest). */
+/** Sign-up, sign-in, the store, the account settings and the plan. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     static final String PWD = "secret123";

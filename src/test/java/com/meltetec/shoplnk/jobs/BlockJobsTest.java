@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 35-47: the block picker and each content block's editor, opened as the site editor's page opens them. */
+/** The block picker and each content block's editor, opened as the site editor's page opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockJobsTest {
     /** The block types in the picker's order (assets components.json). */

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
-/** Jobs 58-60: a site's analytics and its messages, made by visitors of the published site. */
+/** A site's analytics and its messages, made by visitors of the published site. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightJobsTest {
     static final String PHONE = "Mozilla/5.0 (Linux; Android 14; Pixel 8) Mobile Safari/537.36",

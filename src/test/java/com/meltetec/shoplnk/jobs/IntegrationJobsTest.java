@@ -24,7 +24,7 @@ import java.util.UUID;
 
 import server.Integrations;
 
-/** Jobs 61-68: Instagram, Facebook, Mailchimp, a custom domain and a site's SEO, analytics ids and UTM. */
+/** Instagram, Facebook, Mailchimp, a custom domain and a site's SEO, analytics ids and UTM. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationJobsTest {
     private final String email = "g" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";

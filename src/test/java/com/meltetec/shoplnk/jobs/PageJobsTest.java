@@ -48,7 +48,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 25-33: the page library, pages made blank or from a template, the link, products, video, gallery, About and Contact pages, and a page's collections. */
+/** The page library, pages made blank or from a template, the link, products, video, gallery, About and Contact pages, and a page's collections. */
 @RunWith(RobolectricTestRunner.class)
 public class PageJobsTest {
     AppDriver app;

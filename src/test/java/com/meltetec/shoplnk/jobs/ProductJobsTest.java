@@ -26,7 +26,7 @@ import java.util.UUID;
 
 import server.Integrations;
 
-/** Jobs 48-57: the product library, its images, imports, sale channels, labels and collections. */
+/** The product library, its images, imports, sale channels, labels and collections. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     private final String email = "p" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";

@@ -59,7 +59,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 14-24: the site list, creating, viewing and deleting a site, its URL, the site editor and its layout, logo, tabs and menus. */
+/** The site list, creating, viewing and deleting a site, its URL, the site editor and its layout, logo, tabs and menus. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteJobsTest {
     private static int accounts;

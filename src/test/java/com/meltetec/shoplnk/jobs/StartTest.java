@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app starts, and a new user goes from the splash through the guide to sign-up and log-in. */
+/** The app starts, and a new user goes from the splash through the guide to sign-up and log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
