@@ -462,10 +462,7 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
 			return 0;
 		}
 		long diff = curDate.getTime() - utcDate.getTime();
-		long hours = diff / 24;
-		long minutes = hours / 60;
-		long second = minutes / 60;
-		long day = second / 1000;
+		long day = diff / 24 / 60 / 60 / 1000;
 		return (int) day;
 
 	}
