@@ -187,8 +187,7 @@ public class FormEditActivity extends BaseActivity<FormEditPresenter> implements
         // Stops parent views from intercepting gestures inside the page. Returning false lets the
         // WebView still handle the touch itself.
         webView.setOnTouchListener((view, motionEvent) -> {
-            WebView webView1 = (WebView) view;
-            webView1.requestDisallowInterceptTouchEvent(true);
+            ((WebView) view).requestDisallowInterceptTouchEvent(true);
             return false;
         });
         webView.setHorizontalScrollBarEnabled(false);

@@ -251,7 +251,7 @@ public class SelectLabelActivity extends BaseActivity<SelectLabelPresenter> impl
             launchActivity(intent);
         });
         //display example
-        RadioGroup rgExample = (RadioGroup) emptyView.findViewById(R.id.rg_example);
+        RadioGroup rgExample = emptyView.findViewById(R.id.rg_example);
         // Tapping the example label container switches the example to the 'new' option.
         View flLabelContainer = emptyView.findViewById(R.id.fl_label_container);
         flLabelContainer.setOnClickListener((v) -> {

@@ -55,7 +55,7 @@ public class SortProductPopup extends PartShadowPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        RecyclerView rvTypes = (RecyclerView) findViewById(R.id.rv_types);
+        RecyclerView rvTypes = findViewById(R.id.rv_types);
         ArmsUtils.configRecyclerView(rvTypes, new LinearLayoutManager(getContext()));
         // Without a collection list, the fixed filters all, published and unpublished use ids 0, 1
         // and 2.

@@ -100,8 +100,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * @return A new instance of fragment HomeFragment.
      */
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
 
