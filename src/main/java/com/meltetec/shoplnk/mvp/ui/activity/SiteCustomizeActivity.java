@@ -1247,25 +1247,25 @@ public class SiteCustomizeActivity extends BaseActivity<SiteCustomizePresenter> 
         }
 
         @JavascriptInterface
-        public void orderContentsAction(String sta, String contents) {
-            // contents must be a JSON array string. It is sent as {"contents": [...]} with sta as
+        public void orderContentsAction(String pageId, String contents) {
+            // contents must be a JSON array string. It is sent as {"contents": [...]} with pageId as
             // an integer. Parse errors are printed and no request is sent.
             JSONObject q = new JSONObject();
             try {
                 q.put("contents", new JSONArray(contents));
-                mPresenter.orderComponents(mLinkId, Integer.parseInt(sta), Utils.createRequestBody(q.toString()));
+                mPresenter.orderComponents(mLinkId, Integer.parseInt(pageId), Utils.createRequestBody(q.toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @JavascriptInterface
-        public void orderPageContentsAction(String sta, String contents, String pid) {
+        public void orderPageContentsAction(String pageId, String contents, String pid) {
             JSONObject q = new JSONObject();
             try {
                 q.put("contents", new JSONArray(contents));
                 // Sends the same request as orderContentsAction, keyed by mLinkId.
-                mPresenter.orderComponents(mLinkId, Integer.parseInt(sta), Utils.createRequestBody(q.toString()));
+                mPresenter.orderComponents(mLinkId, Integer.parseInt(pageId), Utils.createRequestBody(q.toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
