@@ -25,7 +25,7 @@ public interface AboutContract {
     interface Model extends IModel {
         Observable<BaseResponse<PageModel>> createPage(String userId, String pageTitle, int type);
 
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int componentId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int pageType);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
 
@@ -33,6 +33,6 @@ public interface AboutContract {
          * This returns a BaseResponse with no payload type, so only the outcome of the edit is
          * available.
          */
-        Observable<BaseResponse> editAboutPage(String userId, int pageId, int componentId, String aboutTitle, String aboutText, String aboutImg, int imgPosition);
+        Observable<BaseResponse> editAboutPage(String userId, int pageId, int componentId, String aboutTitle, String aboutText, String aboutImg, int imageState);
     }
 }

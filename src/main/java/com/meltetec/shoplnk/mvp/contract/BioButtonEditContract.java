@@ -24,22 +24,22 @@ public interface BioButtonEditContract {
     interface Model extends IModel {
 
         /**
-         * pageId is a String in this contract, whereas getPageInfo elsewhere takes an int, so
-         * convert it when passing values between them.
+         * linkId is a String and pageId an int; a pageId of 0 creates the component on home under
+         * linkId.
          */
-        Observable<BaseResponse<ComponentModel>> createComponent(String userId, String pageId, int type, int parentId, String title, String extra);
+        Observable<BaseResponse<ComponentModel>> createComponent(String userId, String linkId, int pageId, int type, String subtype, String title);
 
         /**
          * The reply is a map of ContentModel by string key, but onComponentUpdateSuccess takes a
          * single ContentModel, so one entry must be picked out.
          */
-        Observable<BaseResponse<Map<String, ContentModel>>> updateButtonComponent(String userId, String pageId, int type, int status, int buttonId, int componentId, int position, String title, String url, String subtitle, String thumbnail);
+        Observable<BaseResponse<Map<String, ContentModel>>> updateButtonComponent(String userId, String linkId, int pageId, int buttonId, int componentId, int type, int subtype, String title, String url, String image, String formContent);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
 
         /**
          * There is no matching View callback for this call.
          */
-        Observable<BaseResponse> deleteSubButton(String userId, String pageId, int type, int subButtonId);
+        Observable<BaseResponse> deleteSubButton(String userId, String linkId, int pageId, int subButtonId);
     }
 }

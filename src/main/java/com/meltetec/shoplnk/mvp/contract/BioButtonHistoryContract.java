@@ -28,13 +28,13 @@ public interface BioButtonHistoryContract {
 
     interface Model extends IModel {
         // Button operations
-        Observable<BaseResponse<ButtonWrapper>> getButtonHistories(String userId, int buttonType);
+        Observable<BaseResponse<ButtonWrapper>> getButtonHistories(String userId, int page);
 
         Observable<BaseResponse> deleteButtonHistory(String userId, int buttonId);
 
         /**
          * The buttons travel in a prebuilt RequestBody, and the reply holds lists keyed by string.
          */
-        Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddButtons(String userId, String pageId, int componentId, int type, RequestBody requestBody);
+        Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddButtons(String userId, String linkId, int pageId, int componentId, RequestBody requestBody);
     }
 }

@@ -25,18 +25,18 @@ public interface BioPageEditContract {
     interface Model extends IModel {
 
         /**
-         * createPage takes pageType, getPageInfo takes an int pageId, and the other calls take
-         * pageId as a String.
+         * createPage takes pageType, getPageInfo takes an int pageId, and the other calls take a
+         * String linkId along with the int pageId.
          */
         Observable<BaseResponse<PageModel>> createPage(String userId, String pageTitle, int pageType);
 
-        Observable<BaseResponse> deleteComponent(String userId, String pageId, int type, int componentId);
+        Observable<BaseResponse> deleteComponent(String userId, String linkId, int pageId, int componentId);
 
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int componentId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int pageType);
 
         /**
          * The new order travels in the RequestBody; no typed payload comes back.
          */
-        Observable<BaseResponse> orderButtons(String userId, String pageId, int componentId, int buttonType, RequestBody requestBody);
+        Observable<BaseResponse> orderButtons(String userId, String linkId, int pageId, int componentId, RequestBody requestBody);
     }
 }

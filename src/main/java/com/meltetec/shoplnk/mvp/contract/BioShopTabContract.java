@@ -15,7 +15,7 @@ public interface BioShopTabContract {
         void onTabAddSuccess(ComponentModel componentModel);
 
         /**
-         * The callback receives a tabId, while deleteTab is called with a componentId.
+         * The callback receives the tabId that deleteTab was called with.
          */
         void onTabDeleteSuccess(int tabId);
 
@@ -26,19 +26,19 @@ public interface BioShopTabContract {
 
     interface Model extends IModel {
         /**
-         * buttonStatus is an Integer and may be null, unlike the int arguments beside it.
+         * imageType is an Integer and may be null, unlike the int arguments beside it.
          */
-        Observable<BaseResponse<ComponentModel>> addTab(String userId, String pageId, int type, String title, String url, Integer buttonStatus, int position);
+        Observable<BaseResponse<ComponentModel>> addTab(String userId, String linkId, int tabId, String title, String image, Integer imageType, int type);
 
-        Observable<BaseResponse> deleteTab(String userId, String pageId, int componentId);
+        Observable<BaseResponse> deleteTab(String userId, String linkId, int tabId);
 
         /**
          * The tab order travels in the RequestBody, so its layout must match what the endpoint
          * expects.
          */
-        Observable<BaseResponse> orderTab(String userId, String pageId, RequestBody requestBody);
+        Observable<BaseResponse> orderTab(String userId, String linkId, RequestBody requestBody);
 
-        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String userId, String url);
+        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String userId, String linkId);
 
         Observable<BaseResponse<ComponentModel>> connectPage(String userId, String linkId, int tabId, int pageId);
     }

@@ -17,7 +17,7 @@ public interface BioTabCustomizeContract {
         /**
          * Theme settings go in the RequestBody, and the response declares no payload type.
          */
-        Observable<BaseResponse> applyTabTheme(String userId, String pageId, RequestBody body);
+        Observable<BaseResponse> applyTabTheme(String userId, String linkId, RequestBody body);
 
     }
 }

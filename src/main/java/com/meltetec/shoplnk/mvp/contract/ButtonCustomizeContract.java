@@ -17,6 +17,6 @@ public interface ButtonCustomizeContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse> applyButtonTheme(String userId, String pageId, int buttonType, int componentId, RequestBody body);
+        Observable<BaseResponse> applyButtonTheme(String userId, String linkId, int pageId, int componentId, RequestBody body);
     }
 }

@@ -27,9 +27,9 @@ public interface ChooseMailChimpContentContract {
         Observable<BaseResponse<LinksWrapper>> getUserLinkList(String userId);
 
         /**
-         * Connects the link given by linkId to a target that is passed as both an id and its
-         * content.
+         * Connects the link given by linkId to the Mailchimp list given by listId; id is sent with
+         * them.
          */
-        Observable<BaseResponse> connectLink(String userId, int linkId, String targetId, String targetContent);
+        Observable<BaseResponse> connectLink(String userId, int id, String listId, String linkId);
     }
 }

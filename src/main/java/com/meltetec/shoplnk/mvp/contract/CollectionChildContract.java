@@ -25,9 +25,9 @@ public interface CollectionChildContract {
 
     interface Model extends IModel {
         /**
-         * Results are paged and filtered by an int status.
+         * Results are paged by page and pageSize.
          */
-        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String userId, int status, int page);
+        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String userId, int page, int pageSize);
 
         Observable<BaseResponse> deleteCollection(String userId, int collId);
     }

@@ -23,10 +23,10 @@ public interface ContactContract {
 
     interface Model extends IModel {
         /**
-         * formType and formStatus are passed as strings to filter the list, and page selects the
+         * linkId and op are passed as strings to filter the list, and page selects the
          * slice.
          */
-        Observable<BaseResponse<FormsWrapper>> getContactList(String userId, String formType, String formStatus, int page);
+        Observable<BaseResponse<FormsWrapper>> getContactList(String userId, String linkId, String op, int page);
 
         Observable<BaseResponse> markMsgAsRead(String userId, int contactMsgId);
     }

@@ -31,12 +31,12 @@ public interface ContactPageEditContract {
          */
         Observable<BaseResponse<PageModel>> createPage(String userId, String pageTitle, int type);
 
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int componentId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String userId, int pageId, int pageType);
 
         /**
-         * Every argument from headerTitle to price is a String, so two swapped positions still
-         * compile and send values to the wrong fields.
+         * Every argument from title to image is a String, so two swapped positions still compile
+         * and send values to the wrong fields.
          */
-        Observable<BaseResponse> updatePageContact(String userId, int pageId, int componentId, String headerTitle, String headerText, String email, String tel, String address, String streetName, String userState, String userZip, String userCountry, String webSite, String data, String datetime, String price, int eventStatus);
+        Observable<BaseResponse> updatePageContact(String userId, int pageId, int componentId, String title, String text, String nameTitle, String namePlaceholder, String emailTitle, String emailPlaceholder, String subjectTitle, String subjectPlaceholder, String msgTitle, String msgPlaceholder, String buttonText, String thanksText, String image, int imageState);
     }
 }

@@ -28,23 +28,24 @@ public interface CoverEditContract {
          * Seven String arguments sit in a row here, so a swapped position compiles and sends the
          * wrong field.
          */
-        Observable<BaseResponse> editCover(String userId, String pageId, String headerImg, String bannerTitle, String bannerText, String profileImg, String bannerImg, String imgUrl, int imgType, int bannerImgStatus, int bannerImgPos, int productImgPos);
+        Observable<BaseResponse> editCover(String userId, String linkId, String image, String title, String desc, String opacity, String buttonText, String link, int state, int type, int buttonState, int id);
 
         /**
          * The reply maps string keys to RelateInfo, while onRelateInfoRetrieveSuccess takes a
          * single RelateInfo.
          */
-        Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String userId, String pageId, int componentType);
+        Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String userId, String relateId, int type);
 
         /**
-         * isUnsplash is an int flag rather than a boolean, and unsplashParam accompanies it.
+         * Most values here are Strings; type, buttonState and linkType are ints, so two swapped
+         * Strings still compile.
          */
-        Observable<BaseResponse> createOrUpdateBannerComponent(String userId, String pageId, int componentId, int componentType, int status, String title, String subtitle, String image, int iconPos, String clickLink, String fixedLink, String linkLabel, String prepText, int isUnsplash, String unsplashParam);
+        Observable<BaseResponse> createOrUpdateBannerComponent(String userId, String linkId, int pageId, int componentId, int type, String subtype, String title, String buttonText, int buttonState, String desc, String image, String opacity, String link, int linkType, String align);
 
         /**
-         * componentId comes before type here, the reverse of BioPageEditContract.deleteComponent,
-         * and both are ints, so a mix-up still compiles.
+         * Same parameters as BioPageEditContract.deleteComponent; pageId and componentId are both
+         * ints, so a mix-up still compiles.
          */
-        Observable<BaseResponse> deleteComponent(String userId, String pageId, int componentId, int type);
+        Observable<BaseResponse> deleteComponent(String userId, String linkId, int pageId, int componentId);
     }
 }

@@ -18,6 +18,6 @@ public interface DelAccountContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse> cancelAccount(String shopId);
+        Observable<BaseResponse> cancelAccount(String uid);
     }
 }

@@ -16,7 +16,7 @@ public interface DeviceContract {
         /**
          * The view receives this map unchanged, since onLoadSuccess takes the same type.
          */
-        Observable<BaseResponse<Map<String, Integer>>> getDeviceStatistics(String filter, String shopId, int calType, int days);
+        Observable<BaseResponse<Map<String, Integer>>> getDeviceStatistics(String uid, String linkId, int part, int days);
     }
 
     interface View extends IView {

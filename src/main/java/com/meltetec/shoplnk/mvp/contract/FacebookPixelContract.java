@@ -14,7 +14,7 @@ public interface FacebookPixelContract {
         /**
          * The payload is untyped here, so reading it needs a cast.
          */
-        Observable<BaseResponse> updateFacebookPixel(String filter, String startTime, String endTime);
+        Observable<BaseResponse> updateFacebookPixel(String uid, String linkId, String pixel);
     }
 
     interface View extends IView {

@@ -19,17 +19,17 @@ public interface FormEditContract {
         /**
          * One call serves both create and update, so the caller picks through its arguments.
          */
-        Observable<BaseResponse> createOrUpdateFormComponent(String shopId, String createFiledId, int formId, int position, RequestBody body);
+        Observable<BaseResponse> createOrUpdateFormComponent(String uid, String linkId, int pageId, int componentId, RequestBody body);
 
         /**
-         * Takes both a string id and an int field id, so both must be supplied.
+         * Takes both the String linkId and the int componentId, so both must be supplied.
          */
-        Observable<BaseResponse> deleteComponent(String shopId, String deleteFieldId, int fieldId, int formId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
 
         /**
          * Returns a typed map, unlike the other two calls, yet no view callback takes its result.
          */
-        Observable<BaseResponse<Map<String,ContentModel>>> updateFormButton(String shopId, String pageId, int componentId, int width, int position, int align, String color, String btnText, String btnAction, String btnColor);
+        Observable<BaseResponse<Map<String,ContentModel>>> updateFormButton(String uid, String linkId, int buttonId, int componentId, int type, int subtype, String title, String link, String image, String formContent);
     }
 
     interface View extends IView {

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public interface FormMsgListContract {
     interface Model extends IModel {
-        Observable<BaseResponse<FormsWrapper>> getSiteFormMessages(String shopId, String formId, int page);
+        Observable<BaseResponse<FormsWrapper>> getSiteFormMessages(String uid, String linkId, int page);
 
         /**
-         * Marks a message by its int id, while the list is fetched by a string form id.
+         * Marks a message by its int id, while the list is fetched by the String linkId.
          */
-        Observable<BaseResponse> markMsgAsRead(String shopId, int messageId);
+        Observable<BaseResponse> markMsgAsRead(String uid, int messageId);
     }
 
     interface View extends IView {

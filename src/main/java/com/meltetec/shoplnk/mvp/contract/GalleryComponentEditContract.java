@@ -18,20 +18,20 @@ import okhttp3.RequestBody;
 public interface GalleryComponentEditContract {
     interface Model extends IModel {
         /**
-         * These calls identify the component by shop, page, component id and width together.
+         * These calls identify the component by uid, linkId, pageId and componentId together.
          */
-        Observable<BaseResponse> deleteComponent(String shopId, String pageId, int componentId, int width);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
 
-        Observable<BaseResponse> updateGalleryComponent(String shopId, String pageId, int componentId, int width, RequestBody body);
+        Observable<BaseResponse> updateGalleryComponent(String uid, String linkId, int pageId, int componentId, RequestBody body);
 
-        Observable<BaseResponse> sortGalleryImages(String shopId, String pageId, int componentId, int width, RequestBody body);
+        Observable<BaseResponse> sortGalleryImages(String uid, String linkId, int pageId, int componentId, RequestBody body);
 
-        Observable<BaseResponse<ComponentModel>> createComponent(String shopId, String pageId, int componentId, int width, int position, String heading, String description);
+        Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int componentId, int type, String subtype, String title);
 
         /**
-         * Deletes by tab id, not by position.
+         * Deletes one image by imageId.
          */
-        Observable<BaseResponse> deleteGalleryImage(String shopId, String pageId, int componentId, int tabId);
+        Observable<BaseResponse> deleteGalleryImage(String uid, String linkId, int pageId, int imageId);
 
         /**
          * Takes no arguments, so any key or position reaching the view comes from the caller.

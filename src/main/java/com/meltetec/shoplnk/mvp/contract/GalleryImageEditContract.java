@@ -15,11 +15,11 @@ public interface GalleryImageEditContract {
 
     interface Model extends IModel {
         /**
-         * Differs from editContentGallery only by lacking a page id.
+         * Takes pageId where editContentGallery takes linkId, and has no pid.
          */
-        Observable<BaseResponse<ContentModel>> editPageGallery(String shopId, int componentId, int position, String title, String link);
+        Observable<BaseResponse<ContentModel>> editPageGallery(String uid, int pageId, int id, String source, String image);
 
-        Observable<BaseResponse<ContentModel>> editContentGallery(String shopId, String pageId, int componentId, int position, String title, String link);
+        Observable<BaseResponse<ContentModel>> editContentGallery(String uid, String linkId, int id, int pid, String source, String image);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }

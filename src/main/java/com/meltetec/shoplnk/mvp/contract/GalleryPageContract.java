@@ -15,19 +15,19 @@ import okhttp3.RequestBody;
  */
 public interface GalleryPageContract {
     interface Model extends IModel {
-        Observable<BaseResponse<PageModel>> createPage(String shopId, String title, int position);
+        Observable<BaseResponse<PageModel>> createPage(String uid, String title, int type);
 
         /**
-         * Looks a page up by width and position rather than by an id.
+         * Looks a page up by pageId and type.
          */
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String shopId, int width, int position);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int type);
 
-        Observable<BaseResponse> orderGallery(String shopId, int position, RequestBody body);
+        Observable<BaseResponse> orderGallery(String uid, int pageId, RequestBody body);
 
         /**
-         * Identified by width and position, the same pair getPageInfo uses.
+         * Deletes the gallery given by galleryId from the page given by pageId.
          */
-        Observable<BaseResponse> deleteGallery(String shopId, int width, int position);
+        Observable<BaseResponse> deleteGallery(String uid, int pageId, int galleryId);
     }
 
     interface View extends IView {

@@ -14,7 +14,7 @@ public interface GoogleAnalyticsContract {
         /**
          * Same signature as updateFacebookPixel, so a swapped call still compiles.
          */
-        Observable<BaseResponse> updateGoogleAnalytics(String filter, String startTime, String endTime);
+        Observable<BaseResponse> updateGoogleAnalytics(String uid, String linkId, String trackingId);
     }
 
     interface View extends IView {

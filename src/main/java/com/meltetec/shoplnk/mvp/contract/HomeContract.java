@@ -15,12 +15,12 @@ import java.util.List;
  */
 public interface HomeContract {
     interface Model extends IModel {
-        Observable<BaseResponse> bindRegId(String shopId, String source, String regId, String deviceType);
+        Observable<BaseResponse> bindRegId(String userId, String regId, String lang, String timezone);
         /**
          * Returns a wrapper, while the view receives a list and a total, so the caller splits it.
          */
-        Observable<BaseResponse<LinksWrapper>> getHomeLinkList(String shopId, int units);
-        Observable<BaseResponse> uploadReviewInfo(String type, String id, String deleteId);
+        Observable<BaseResponse<LinksWrapper>> getHomeLinkList(String userId, int page);
+        Observable<BaseResponse> uploadReviewInfo(String userId, String os, String version);
     }
     interface View extends IView {
         void onLoadSuccess(List<LinkModel> linkModelList, int total);

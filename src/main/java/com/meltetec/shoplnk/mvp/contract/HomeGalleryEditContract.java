@@ -14,24 +14,24 @@ import okhttp3.RequestBody;
  */
 public interface HomeGalleryEditContract {
     interface Model extends IModel {
-        Observable<BaseResponse> deleteContent(String shopId, String linkId, int contentId);
+        Observable<BaseResponse> deleteContent(String uid, String linkId, int contentId);
 
-        Observable<BaseResponse> orderSubContent(String filter, String linkId, String loadType, int position, String type, RequestBody morningGlowJSONBody);
-
-        /**
-         * galleryId is a string, unlike the int contentId beside it.
-         */
-        Observable<BaseResponse> deleteGallery(String filter, String linkId, int contentId, String galleryId);
+        Observable<BaseResponse> orderSubContent(String uid, String linkId, String sub, int pid, String from, RequestBody requestBody);
 
         /**
-         * tabId is boxed and may be null here.
+         * from is a string, unlike the int contentId beside it.
          */
-        Observable<BaseResponse<ComponentModel>> editGalleryTab(String op, String linkId, int contentId, String title, String link, Integer tabId, int size);
+        Observable<BaseResponse> deleteGallery(String uid, String linkId, int contentId, String from);
 
         /**
-         * tabId is a primitive here, so passing a null Integer would throw on unboxing.
+         * imageType is boxed and may be null here.
          */
-        Observable<BaseResponse<ComponentModel>> editGalleryContent(String op, String linkId, int contentId, int position, String path, int tabId);
+        Observable<BaseResponse<ComponentModel>> editGalleryTab(String uid, String linkId, int contentId, String title, String image, Integer imageType, int type);
+
+        /**
+         * type is a primitive here, so passing a null Integer would throw on unboxing.
+         */
+        Observable<BaseResponse<ComponentModel>> editGalleryContent(String uid, String linkId, int contentId, int state, String title, int type);
     }
     interface View extends IView {
         void onGalleryCreateSuccess(ComponentModel element);

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public interface HomeLayoutEditContract {
     interface Model extends IModel {
         /**
-         * column is passed as a string, not a number.
+         * logo and name are Strings and tabPosition is an int.
          */
-        Observable<BaseResponse> editLayout(String shopId, String load, String type, String column, int position);
+        Observable<BaseResponse> editLayout(String uid, String linkId, String logo, String name, int tabPosition);
     }
     interface View extends IView {
 

@@ -15,7 +15,7 @@ public interface HomeLogoEditContract {
         /**
          * The payload is untyped; reading it needs a cast.
          */
-        Observable<BaseResponse> editLogo(String op, String linkId, String url, String value, int contentId);
+        Observable<BaseResponse> editLogo(String uid, String linkId, String logo, String name, int tabPosition);
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }
     interface View extends IView {

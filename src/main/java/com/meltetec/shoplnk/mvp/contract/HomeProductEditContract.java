@@ -14,24 +14,24 @@ import okhttp3.RequestBody;
  */
 public interface HomeProductEditContract {
     interface Model extends IModel {
-        Observable<BaseResponse> deleteContent(String shopId, String linkId, int contentId);
+        Observable<BaseResponse> deleteContent(String userId, String linkId, int contentId);
 
-        Observable<BaseResponse> orderSubContent(String filter, String linkId, String loadType, int position, String type, RequestBody morningGlowJSONBody);
-
-        /**
-         * productId is a string, unlike the int contentId beside it.
-         */
-        Observable<BaseResponse> deleteProduct(String filter, String linkId, int contentId, String productId);
+        Observable<BaseResponse> orderSubContent(String userId, String linkId, String sub, int pid, String from, RequestBody body);
 
         /**
-         * tabId is boxed and may be null here.
+         * from is a string, unlike the int contentId beside it.
          */
-        Observable<BaseResponse<ComponentModel>> editProductTab(String op, String linkId, int contentId, String title, String link, Integer tabId, int size);
+        Observable<BaseResponse> deleteProduct(String userId, String linkId, int contentId, String from);
 
         /**
-         * tabId is a primitive here, so passing a null Integer would throw on unboxing.
+         * imageType is boxed and may be null here.
          */
-        Observable<BaseResponse<ComponentModel>> editProductContent(String op, String linkId, int contentId, int position, String path, int tabId);
+        Observable<BaseResponse<ComponentModel>> editProductTab(String userId, String linkId, int contentId, String title, String image, Integer imageType, int type);
+
+        /**
+         * type is a primitive here, so passing a null Integer would throw on unboxing.
+         */
+        Observable<BaseResponse<ComponentModel>> editProductContent(String userId, String linkId, int contentId, int state, String title, int type);
     }
     interface View extends IView {
         void onProductCreateSuccess(ComponentModel element);

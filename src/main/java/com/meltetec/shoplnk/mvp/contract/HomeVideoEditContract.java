@@ -14,23 +14,23 @@ import okhttp3.RequestBody;
  */
 public interface HomeVideoEditContract {
     interface Model extends IModel {
-        Observable<BaseResponse> deleteContent(String shopId, String linkId, int contentId);
+        Observable<BaseResponse> deleteContent(String userId, String linkId, int contentId);
 
-        Observable<BaseResponse> orderSubContent(String filter, String linkId, String loadType, int position, String type, RequestBody morningGlowJSONBody);
+        Observable<BaseResponse> orderSubContent(String userId, String linkId, String sub, int pid, String from, RequestBody body);
         /**
-         * videoId is a string, unlike the int contentId beside it.
+         * from is a string, unlike the int contentId beside it.
          */
-        Observable<BaseResponse> deleteVideo(String filter, String linkId, int contentId, String videoId);
-
-        /**
-         * tabId is boxed and may be null here.
-         */
-        Observable<BaseResponse<ComponentModel>> editVideoTab(String op, String linkId, int contentId, String title, String link, Integer tabId, int size);
+        Observable<BaseResponse> deleteVideo(String userId, String linkId, int contentId, String from);
 
         /**
-         * tabId is a primitive here, so passing a null Integer would throw on unboxing.
+         * imageType is boxed and may be null here.
          */
-        Observable<BaseResponse<ComponentModel>> editVideoContent(String op, String linkId, int contentId, int position, String path, int tabId);
+        Observable<BaseResponse<ComponentModel>> editVideoTab(String userId, String linkId, int contentId, String title, String image, Integer imageType, int type);
+
+        /**
+         * type is a primitive here, so passing a null Integer would throw on unboxing.
+         */
+        Observable<BaseResponse<ComponentModel>> editVideoContent(String userId, String linkId, int contentId, int state, String title, int type);
     }
     interface View extends IView {
         void onVideoCreateSuccess(ComponentModel element);

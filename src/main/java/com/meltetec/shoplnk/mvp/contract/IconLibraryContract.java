@@ -13,9 +13,9 @@ import io.reactivex.Observable;
 public interface IconLibraryContract {
     interface Model extends IModel {
         /**
-         * page and page_size are both sent, so the page size is chosen by the caller.
+         * page and pageSize are both sent, so the page size is chosen by the caller.
          */
-        Observable<BaseResponse<IconWrapper>> getIconList(String filter, String query, int page, int page_size);
+        Observable<BaseResponse<IconWrapper>> getIconList(String userId, String type, int page, int pageSize);
     }
 
     interface View extends IView {

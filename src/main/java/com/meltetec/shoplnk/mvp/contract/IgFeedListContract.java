@@ -40,29 +40,29 @@ public interface IgFeedListContract {
          * Returns the feed itself, not wrapped in BaseResponse, so no BaseResponse status is
          * checked; limit is a string.
          */
-        Observable<IgFeedResp> getIgFeedList(String app_id, String fields, String cursor, String
-                limit, String access_token);
+        Observable<IgFeedResp> getIgFeedList(String igUserId, String accessToken, String fields, String
+                limit, String after);
 
         /**
          * Also unwrapped, unlike the token calls below.
          */
-        Observable<IgUserModel> getInsUserProfile(String userId, String fields, String igToken);
+        Observable<IgUserModel> getInsUserProfile(String igUserId, String fields, String igToken);
 
         /**
-         * Same as getIGAccessToken plus a grant type.
+         * Takes the short-lived accessToken and a platform where getIGAccessToken takes a code.
          */
-        Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String grantType, String
-                clientSecret, String accessToken, String clientId);
+        Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String uid, String
+                platform, String ops, String accessToken);
 
-        Observable<BaseResponse<IgUserModel>> getIGAccessToken(String clientSecret, String
-                accessToken, String clientId);
+        Observable<BaseResponse<IgUserModel>> getIGAccessToken(String uid, String
+                ops, String code);
 
-        Observable<BaseResponse> connectIg(String encrypt, String status, String disconnect);
+        Observable<BaseResponse> connectIg(String userId, String igUserId, String igUsername);
 
         /**
          * The result maps string keys to lists of content.
          */
-        Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String op, String linkId, int contentId, String path, RequestBody morningGlowJSONBody);
+        Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String userId, String linkId, int pid, String from, RequestBody requestBody);
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }
 }

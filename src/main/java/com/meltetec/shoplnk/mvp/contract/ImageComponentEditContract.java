@@ -16,21 +16,21 @@ import java.util.Map;
  */
 public interface ImageComponentEditContract {
     interface Model extends IModel {
-        Observable<BaseResponse> deleteComponent(String shopId, String pageId, int componentId, int width);
+        Observable<BaseResponse> deleteComponent(String userId, String linkId, int pageId, int componentId);
 
         /**
-         * link is an int while url is a string, so the two are passed differently.
+         * linkType is an int while link is a String, so the two are passed differently.
          */
-        Observable<BaseResponse> updateImageComponent(String shopId, String operation, int contentId, int position, int width, String heading, String url, String background, String image, String description, int link, String bgColor);
+        Observable<BaseResponse> updateImageComponent(String userId, String linkId, int pageId, int imageId, int componentId, String title, String desc, String image, String buttonText, String link, int linkType, String align);
 
-        Observable<BaseResponse<ComponentModel>> createComponent(String shopId, String pageId, int componentId, int width, int position, String heading, String description);
+        Observable<BaseResponse<ComponentModel>> createComponent(String userId, String linkId, int pageId, int componentId, int type, String subtype, String title);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
 
         /**
          * The view receives a single RelateInfo, so the caller picks one entry from this map.
          */
-        Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String shopId, String pageId, int componentId);
+        Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String userId, String relateId, int type);
     }
 
     /**

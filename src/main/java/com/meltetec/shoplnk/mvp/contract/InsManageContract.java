@@ -12,17 +12,17 @@ import io.reactivex.Observable;
  */
 public interface InsManageContract {
     interface Model extends IModel {
-        Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String grantType, String clientSecret, String accessToken, String clientId);
+        Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String uid, String platform, String ops, String accessToken);
 
         /**
          * Same signature as the matching call in IgFeedListContract.
          */
-        Observable<BaseResponse<IgUserModel>> getIGAccessToken(String clientSecret, String accessToken, String clientId);
+        Observable<BaseResponse<IgUserModel>> getIGAccessToken(String uid, String ops, String code);
 
         /**
          * Returns the profile unwrapped, not in BaseResponse.
          */
-        Observable<IgUserModel> getInsUserProfile(String userId, String fields, String igToken);
+        Observable<IgUserModel> getInsUserProfile(String igUserId, String fields, String igToken);
     }
 
     interface View extends IView {

@@ -8,20 +8,20 @@ import com.meltetec.shoplnk.mvp.model.entity.UserModel;
 import io.reactivex.Observable;
 
 /**
- * Password, Facebook and Google sign-in, and user lookup by token.
+ * Password, Facebook and Google sign-in, and user lookup by uid.
  */
 public interface LoginContract {
     interface Model extends IModel {
         Observable<BaseResponse<UserModel>> login(String username, String password);
 
-        Observable<BaseResponse<UserModel>> facebookLogin(String id, String token);
+        Observable<BaseResponse<UserModel>> facebookLogin(String accessToken, String os);
 
-        Observable<BaseResponse<UserModel>> googleLogin(String id, String token);
+        Observable<BaseResponse<UserModel>> googleLogin(String idToken, String os);
 
         /**
-         * Needs only a token, no credentials.
+         * Needs only the uid, no credentials.
          */
-        Observable<BaseResponse<UserModel>> getUserInfo(String token);
+        Observable<BaseResponse<UserModel>> getUserInfo(String uid);
     }
 
     interface View extends IView {

@@ -12,19 +12,19 @@ import io.reactivex.Observable;
  */
 public interface MailChimpContract {
     interface Model extends IModel {
-        Observable<BaseResponse<MailchimpModel>> getMailchimpInfo(String shopId);
+        Observable<BaseResponse<MailchimpModel>> getMailchimpInfo(String uid);
 
         /**
          * Same arguments as authMailchimp, so a swapped call still compiles.
          */
-        Observable<BaseResponse<MailchimpModel>> getMailchimpInfoByCode(String shopId, String code, String accessToken);
+        Observable<BaseResponse<MailchimpModel>> getMailchimpInfoByCode(String uid, String ops, String code);
 
         /**
          * The payload is untyped; reading it needs a cast.
          */
-        Observable<BaseResponse> revokeAuthMailchimp(String shopId);
+        Observable<BaseResponse> revokeAuthMailchimp(String uid);
 
-        Observable<BaseResponse<MailchimpModel>> authMailchimp(String shopId, String code, String accessToken);
+        Observable<BaseResponse<MailchimpModel>> authMailchimp(String uid, String ops, String apiKey);
     }
 
     interface View extends IView {

@@ -12,17 +12,17 @@ import io.reactivex.Observable;
  */
 public interface MailChimpListEditContract {
     interface Model extends IModel {
-        Observable<BaseResponse<MailchimpModel>> getMailchimpInfo(String shopId);
+        Observable<BaseResponse<MailchimpModel>> getMailchimpInfo(String uid);
 
         /**
-         * Needs the content id, link and list id together.
+         * Needs id, linkId and listId together.
          */
-        Observable<BaseResponse> disconnectLink(String shopId, int contentId, String link, String listId);
+        Observable<BaseResponse> disconnectLink(String uid, int id, String linkId, String listId);
 
         /**
-         * Takes only a shop id, like getMailchimpInfo.
+         * Takes only the uid, like getMailchimpInfo.
          */
-        Observable<BaseResponse<MailchimpModel>> refreshMailchimpList(String shopId);
+        Observable<BaseResponse<MailchimpModel>> refreshMailchimpList(String uid);
     }
 
     interface View extends IView {

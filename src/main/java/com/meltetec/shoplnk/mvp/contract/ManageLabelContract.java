@@ -18,15 +18,15 @@ public interface ManageLabelContract {
         /**
          * The view receives a plain list, so the caller takes it out of this map.
          */
-        Observable<BaseResponse<Map<String,List<LabelModel>>>> getLabels(String shopId);
+        Observable<BaseResponse<Map<String,List<LabelModel>>>> getLabels(String uid);
         /**
-         * Takes no shop id, unlike the other two calls.
+         * Edits the label given by id, setting its title and colour.
          */
-        Observable<BaseResponse<LabelModel>> editLabel(String operation, int contentId, String title, String colour);
+        Observable<BaseResponse<LabelModel>> editLabel(String uid, int id, String title, String colour);
         /**
-         * Deletes by content id.
+         * Deletes by label id.
          */
-        Observable<BaseResponse> deleteLabel(String shopId, int contentId);
+        Observable<BaseResponse> deleteLabel(String uid, int id);
     }
 
     interface View extends IView {

@@ -16,7 +16,7 @@ public interface NotificationSettingsContract {
         /**
          * The result map has no matching view callback.
          */
-        Observable<BaseResponse<Map<String,Integer>>> switchNotification(String filter, int contentId, int value);
+        Observable<BaseResponse<Map<String,Integer>>> switchNotification(String uid, int onoff, int submit);
     }
 
     interface View extends IView {

@@ -66,18 +66,18 @@ public interface OverviewContract {
          * Totals arrive as a map of TotalModel keyed by string. The view success callback takes a
          * single TotalModel, so the caller picks one entry.
          */
-        Observable<BaseResponse<Map<String, TotalModel>>> getOverviewTotal(String startDate, String endDate, int timezone);
+        Observable<BaseResponse<Map<String, TotalModel>>> getOverviewTotal(String uid, String linkId, int part);
 
-        Observable<BaseResponse<AnlOverviewResp>> getOverviewChart(String startDate, String endDate, int timezone);
+        Observable<BaseResponse<AnlOverviewResp>> getOverviewChart(String uid, String linkId, int part);
 
         /**
-         * The visit, user and click calls share this signature. Only the endpoint differs, and
-         * type is passed through as an int.
+         * The visit, user and click calls share this signature. Only the endpoint differs, and days
+         * is passed through as an int.
          */
-        Observable<BaseResponse<AnlLineData>> getVisitOverview(String startDate, String endDate, int timezone, int type);
+        Observable<BaseResponse<AnlLineData>> getVisitOverview(String uid, String linkId, int part, int days);
 
-        Observable<BaseResponse<AnlLineData>> getUserOverview(String startDate, String endDate, int timezone, int type);
+        Observable<BaseResponse<AnlLineData>> getUserOverview(String uid, String linkId, int part, int days);
 
-        Observable<BaseResponse<AnlLineData>> getClickOverview(String startDate, String endDate, int timezone, int type);
+        Observable<BaseResponse<AnlLineData>> getClickOverview(String uid, String linkId, int part, int days);
     }
 }

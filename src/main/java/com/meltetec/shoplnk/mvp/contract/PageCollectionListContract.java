@@ -28,17 +28,17 @@ public interface PageCollectionListContract {
 
     interface Model extends IModel {
         /**
-         * A single request both creates and updates. componentOrder is sent as a string, not a
+         * A single request both creates and updates. title is sent as a string, not a
          * number.
          */
-        Observable<BaseResponse<ComponentModel>> createOrUpdatePageComponent(String token, int pageId, int componentId,
-                                                                             int containerType, String containerName, String componentOrder);
+        Observable<BaseResponse<ComponentModel>> createOrUpdatePageComponent(String uid, int pageId, int componentId,
+                                                                             int type, String subtype, String title);
 
-        Observable<BaseResponse> deleteComponent(String token, int pageId, int componentId);
+        Observable<BaseResponse> deleteComponent(String uid, int pageId, int componentId);
 
         /**
          * The new order is sent as a prebuilt request body.
          */
-        Observable<BaseResponse> orderPageContents(String token, int pageId, RequestBody requestBody);
+        Observable<BaseResponse> orderPageContents(String uid, int pageId, RequestBody requestBody);
     }
 }

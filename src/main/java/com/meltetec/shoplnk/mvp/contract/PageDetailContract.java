@@ -23,17 +23,17 @@ public interface PageDetailContract {
         /**
          * Has the same parameters as getPageInfo in the preview and product page contracts.
          */
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String accessToken, int pageId, int modelId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType);
 
         /**
          * The order is sent as a prebuilt RequestBody, and onComponentOrderSuccess carries no data
          * back.
          */
-        Observable<BaseResponse> orderPageComponents(String accessToken, int pageId, RequestBody body);
+        Observable<BaseResponse> orderPageComponents(String uid, int pageId, RequestBody body);
 
         /**
          * The template id travels as a RequestBody, not as an int.
          */
-        Observable<BaseResponse<ComponentModel>> createPageWithTemplate(String accessToken, int pageId, RequestBody templateId);
+        Observable<BaseResponse<ComponentModel>> createPageWithTemplate(String uid, int type, RequestBody body);
     }
 }

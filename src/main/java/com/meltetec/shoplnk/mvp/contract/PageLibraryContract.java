@@ -26,16 +26,16 @@ public interface PageLibraryContract {
 
     interface Model extends IModel {
         /**
-         * This is a paged query, with pageSize and page selecting the slice.
+         * This is a paged query, with limit and page selecting the slice.
          */
-        Observable<BaseResponse<PagesWrapper>> getPageList(String token, String style, int type, int pageSize, int page);
+        Observable<BaseResponse<PagesWrapper>> getPageList(String uid, String linkId, int page, int limit, int part);
 
         /**
-         * pageId is a String here, while deletePage takes it as an int. styleId is passed to both.
+         * linkId is a String here, while tabId and pageId are ints. deletePage also takes pageId.
          */
-        Observable<BaseResponse<ComponentModel>> connectPage(String token, String pageId, int position, int styleId);
+        Observable<BaseResponse<ComponentModel>> connectPage(String uid, String linkId, int tabId, int pageId);
 
-        Observable<BaseResponse> deletePage(String token, int pageId, int styleId);
+        Observable<BaseResponse> deletePage(String uid, int pageId, int pageType);
 
     }
 }

@@ -20,12 +20,12 @@ public interface PageLinkEditContract {
         /**
          * Creation returns a PageModel, which onPageCreateSuccess receives.
          */
-        Observable<BaseResponse<PageModel>> createPage(String token, String email, int categoryId);
+        Observable<BaseResponse<PageModel>> createPage(String uid, String title, int type);
 
         /**
-         * array is sent as a single String. The ComponentModel result has no matching view
-         * callback, since onPageUpdateSuccess takes nothing.
+         * link is sent as a single String. The ComponentModel result has no matching view callback,
+         * since onPageUpdateSuccess takes nothing.
          */
-        Observable<BaseResponse<ComponentModel>> updatePageInfo(String accessToken, int pageId, int styleId, String array);
+        Observable<BaseResponse<ComponentModel>> updatePageInfo(String uid, int pageId, int pageType, String link);
     }
 }

@@ -20,6 +20,6 @@ public interface PagePreviewContract {
         /**
          * Has the same parameters as getPageInfo in PageDetailContract.
          */
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String token, int pageId, int modelId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType);
     }
 }

@@ -22,6 +22,6 @@ public interface PageTemplateListContract {
         /**
          * Returns a raw ResponseBody instead of BaseResponse, so the caller does all parsing.
          */
-        Observable<ResponseBody> getPageTemplateData(long categoryId);
+        Observable<ResponseBody> getPageTemplateData(long hours);
     }
 }

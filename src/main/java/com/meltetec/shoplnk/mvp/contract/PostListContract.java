@@ -23,9 +23,9 @@ public interface PostListContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse> connectFb(String token, String email, String accessToken);
+        Observable<BaseResponse> connectFb(String uid, String fbUserId, String fbUserName);
 
-        Observable<BaseResponse> connectFbPage(String pageId, String pageName, String accessToken, String email, String email1);
+        Observable<BaseResponse> connectFbPage(String uid, String fbUserId, String fbUserName, String fbPageId, String fbPageName);
 
         /**
          * Takes no arguments, unlike the other calls here, which all take credentials.
@@ -33,9 +33,9 @@ public interface PostListContract {
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
 
         /**
-         * Returns a map from string to content lists. stringBuilder is passed as a String, and
+         * Returns a map from string to content lists. from is passed as a String, and
          * requestBody carries the rest of the update.
          */
-        Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String token, String componentId, int productId, String stringBuilder, RequestBody requestBody);
+        Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String uid, String linkId, int pid, String from, RequestBody requestBody);
     }
 }

@@ -33,13 +33,13 @@ public interface ProductChildContract {
 
     interface Model extends IModel {
         /**
-         * collectionId, type and page are all ints, and page selects the slice.
+         * state, collectionId and page are all ints, and page selects the slice.
          */
-        Observable<BaseResponse<ProductsWrapper>> getProductList(String token, int collectionId, int type, int page);
+        Observable<BaseResponse<ProductsWrapper>> getProductList(String uid, int state, int collectionId, int page);
 
         /**
          * Has no paging parameters, unlike getCollectionList in SelectCollectionContract.
          */
-        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String token);
+        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String uid);
     }
 }

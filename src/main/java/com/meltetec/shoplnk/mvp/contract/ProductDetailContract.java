@@ -16,8 +16,8 @@ public interface ProductDetailContract {
     interface Model extends IModel {
 
         /**
-         * pageId is a String here and type an int. The success callback carries no data.
+         * linkId is a String here and componentId an int. The success callback carries no data.
          */
-        Observable<BaseResponse> deleteComponent(String token, String pageId, int productId, int type);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
     }
 }

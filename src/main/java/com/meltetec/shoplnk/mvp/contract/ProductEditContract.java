@@ -22,15 +22,15 @@ public interface ProductEditContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<ProductDetailModel>> getProductDetail(String token, int id);
+        Observable<BaseResponse<ProductDetailModel>> getProductDetail(String uid, int id);
 
-        Observable<BaseResponse> deleteProduct(String token, int id);
+        Observable<BaseResponse> deleteProduct(String uid, int id);
 
         /**
          * Update and add both send a prebuilt RequestBody and return the saved ContentModel.
          */
-        Observable<BaseResponse<ContentModel>> updateProduct(String token, int id, RequestBody body);
+        Observable<BaseResponse<ContentModel>> updateProduct(String uid, int id, RequestBody body);
 
-        Observable<BaseResponse<ContentModel>> addProduct(String token, RequestBody body);
+        Observable<BaseResponse<ContentModel>> addProduct(String uid, RequestBody body);
     }
 }

@@ -32,34 +32,34 @@ public interface ProductLibraryContract {
 
     interface Model extends IModel {
         /**
-         * Has no page parameter, unlike searchProduct.
+         * Has no keyword parameter, unlike searchProduct.
          */
-        Observable<BaseResponse<ProductsWrapper>> getProductList(String token, int type);
+        Observable<BaseResponse<ProductsWrapper>> getProductList(String uid, int page);
 
         /**
-         * type is a String here, but an int in getProductList.
+         * keyword is a String here; getProductList takes only the page.
          */
-        Observable<BaseResponse<ProductsWrapper>> searchProduct(String token, String type, int page);
+        Observable<BaseResponse<ProductsWrapper>> searchProduct(String uid, String keyword, int page);
 
         /**
-         * Takes both token and accessToken. List is a String parameter.
+         * Takes both uid and linkId; subtype and title are Strings.
          */
-        Observable<BaseResponse<ComponentModel>> createComponent(String token, String accessToken, int productId, int modelID, String cardTitle, String List);
+        Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type, String subtype, String title);
 
         /**
          * The products for a collection are sent as a prebuilt RequestBody.
          */
-        Observable<BaseResponse> addProductsForCollection(String token, int pageId, RequestBody body);
+        Observable<BaseResponse> addProductsForCollection(String uid, int collectionId, RequestBody body);
 
         /**
-         * The multi-product update sends a body. updateProductComponent sends type and position
+         * The multi-product update sends a body. updateProductComponent sends subId and productId
          * instead.
          */
-        Observable<BaseResponse> updateProductsComponent(String token, String pageId, int componentId, int productId, RequestBody body);
+        Observable<BaseResponse> updateProductsComponent(String uid, String linkId, int pageId, int componentId, RequestBody body);
 
         /**
-         * pageId is a String, while componentId, productId, type and position are ints.
+         * linkId is a String, while pageId, subId, componentId and productId are ints.
          */
-        Observable<BaseResponse> updateProductComponent(String token, String pageId, int componentId, int productId, int type, int position);
+        Observable<BaseResponse> updateProductComponent(String uid, String linkId, int pageId, int subId, int componentId, int productId);
     }
 }

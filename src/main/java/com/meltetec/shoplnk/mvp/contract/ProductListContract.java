@@ -35,23 +35,23 @@ public interface ProductListContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<ProductsWrapper>> getProductList(String token, int collectionId, int currentPage);
+        Observable<BaseResponse<ProductsWrapper>> getProductList(String uid, int collectionId, int currentPage);
 
         /**
-         * productsSize is sent alongside the order body.
+         * componentId is sent alongside the order body.
          */
-        Observable<BaseResponse> orderProducts(String token, String pageId, int componentId, int productsSize, RequestBody body);
+        Observable<BaseResponse> orderProducts(String uid, String linkId, int pageId, int componentId, RequestBody body);
 
         /**
-         * Takes the product id before the collection id.
+         * Takes the collection id before the product id.
          */
-        Observable<BaseResponse> removeProductFromCollection(String s, int productId, int collectionId);
+        Observable<BaseResponse> removeProductFromCollection(String uid, int collectionId, int productId);
 
         /**
          * This has the same parameters as deleteComponent below.
          */
-        Observable<BaseResponse> removeProductFromComponent(String token, String pageId, int componentId, int productId);
+        Observable<BaseResponse> removeProductFromComponent(String uid, String linkId, int pageId, int subId);
 
-        Observable<BaseResponse> deleteComponent(String token, String pageId, int componentId, int productId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
     }
 }

@@ -28,22 +28,22 @@ public interface ProductPageContract {
         /**
          * Has the same parameters as getPageInfo in PageDetailContract.
          */
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String accessToken, int pageId, int modelId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType);
 
         /**
-         * The page is created from a title and an int layoutId.
+         * The page is created from a title and an int pageType.
          */
-        Observable<BaseResponse<PageModel>> createPage(String accessToken, String title, int layoutId);
+        Observable<BaseResponse<PageModel>> createPage(String uid, String title, int pageType);
 
         /**
          * The product order is sent as a prebuilt RequestBody, and no view callback reports its
          * result.
          */
-        Observable<BaseResponse> orderProduct(String accessToken, int pageId, RequestBody body);
+        Observable<BaseResponse> orderProduct(String uid, int pageId, RequestBody body);
 
         /**
-         * type comes before productsId.
+         * pageId comes before productsId.
          */
-        Observable<BaseResponse> deleteProduct(String accessToken, int type, int productsId);
+        Observable<BaseResponse> deleteProduct(String uid, int pageId, int productsId);
     }
 }

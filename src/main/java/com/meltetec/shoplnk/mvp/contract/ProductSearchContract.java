@@ -23,13 +23,13 @@ public interface ProductSearchContract {
 
     interface Model extends IModel {
         /**
-         * page is an int page number, and title is a String.
+         * page is an int page number, and keyword is a String.
          */
-        Observable<BaseResponse<ProductsWrapper>> searchProduct(String accessToken, String title, int page);
+        Observable<BaseResponse<ProductsWrapper>> searchProduct(String uid, String keyword, int page);
 
         /**
          * Has no matching view callback.
          */
-        Observable<BaseResponse> deleteProduct(String accessToken, int productId);
+        Observable<BaseResponse> deleteProduct(String uid, int productId);
     }
 }

@@ -24,15 +24,15 @@ public interface ProfileComponentEditContract {
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
 
         /**
-         * One call both creates and updates. name, title, content and image are all Strings.
+         * One call both creates and updates. subtype, title, desc and image are all Strings.
          */
-        Observable<BaseResponse> createOrUpdateProfileComponent(String accessToken, String pageId, int componentId, int containerId,
-                                                                int containerType, String name, String title, String content, String image);
+        Observable<BaseResponse> createOrUpdateProfileComponent(String uid, String linkId, int pageId, int profileComponentId,
+                                                                int type, String subtype, String title, String desc, String image);
 
         /**
          * The create-or-update and delete calls both report back through callbacks that carry no
          * data.
          */
-        Observable<BaseResponse> deleteComponent(String s, String pageId, int componentId, int containerId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int profileComponentId);
     }
 }

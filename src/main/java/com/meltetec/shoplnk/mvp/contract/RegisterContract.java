@@ -29,15 +29,15 @@ public interface RegisterContract {
 
     interface Model extends IModel {
         /**
-         * autoTemplate is sent as a String.
+         * verifyCode is sent as a String.
          */
-        Observable<BaseResponse<UserModel>> register(String email, String password, String autoTemplate);
+        Observable<BaseResponse<UserModel>> register(String email, String password, String verifyCode);
 
-        Observable<BaseResponse<UserModel>> getUserInfo(String accessToken);
+        Observable<BaseResponse<UserModel>> getUserInfo(String uid);
 
-        Observable<BaseResponse<UserModel>> googleLogin(String token, String name);
+        Observable<BaseResponse<UserModel>> googleLogin(String idToken, String os);
 
-        Observable<BaseResponse<UserModel>> facebookLogin(String token, String name);
+        Observable<BaseResponse<UserModel>> facebookLogin(String accessToken, String os);
 
         /**
          * The result carries no typed data, and onEmailSendSuccess takes nothing.

@@ -16,6 +16,6 @@ public interface SEOSettingsContract {
         /**
          * All three SEO fields are Strings. onUpdateSuccess takes nothing.
          */
-        Observable<BaseResponse> updateSeo(String accessToken, String title, String description, String keywords);
+        Observable<BaseResponse> updateSeo(String uid, String linkId, String title, String desc);
     }
 }

@@ -34,11 +34,11 @@ public interface SaleChannelEditContract {
         /**
          * Returns the channels as a map of lists, while the view receives a single list.
          */
-        Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> updateSaleChannel(String token, int id, RequestBody requestBody);
+        Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> updateSaleChannel(String uid, int id, RequestBody requestBody);
 
         /**
-         * Deletes by id and type. onChannelDeleteSuccess receives the deleted channel's id.
+         * Deletes by id and channelId. onChannelDeleteSuccess receives the deleted channel's id.
          */
-        Observable<BaseResponse> deleteSaleChannel(String accessToken, int id, int type);
+        Observable<BaseResponse> deleteSaleChannel(String uid, int id, int channelId);
     }
 }

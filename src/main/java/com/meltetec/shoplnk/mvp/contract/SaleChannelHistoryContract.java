@@ -25,11 +25,11 @@ public interface SaleChannelHistoryContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> getChannelList(String accessToken);
+        Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> getChannelList(String uid);
 
         /**
-         * Deletes by id alone, unlike deleteSaleChannel, which also takes type.
+         * Deletes by id alone, unlike deleteSaleChannel, which also takes channelId.
          */
-        Observable<BaseResponse> deleteChannel(String accessToken, int id);
+        Observable<BaseResponse> deleteChannel(String uid, int id);
     }
 }

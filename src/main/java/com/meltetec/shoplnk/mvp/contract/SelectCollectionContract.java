@@ -34,16 +34,16 @@ public interface SelectCollectionContract {
         /**
          * Returns a map of component lists, while the view receives one list.
          */
-        Observable<BaseResponse<Map<String, List<ComponentModel>>>> addCollectionsForPage(String accessToken, int pageId, RequestBody body);
+        Observable<BaseResponse<Map<String, List<ComponentModel>>>> addCollectionsForPage(String uid, int pageId, RequestBody body);
 
         /**
          * A paged query, with page and size selecting the slice.
          */
-        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String token, int page, int size);
+        Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String uid, int page, int size);
 
         /**
          * The new collection set for a product is sent as a RequestBody.
          */
-        Observable<BaseResponse> updateCollectionOfProduct(String accessToken, int productId, RequestBody requestBody);
+        Observable<BaseResponse> updateCollectionOfProduct(String uid, int productId, RequestBody requestBody);
     }
 }

@@ -22,11 +22,11 @@ public interface SelectLabelContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<Map<String, List<LabelModel>>>> getLabels(String accessToken);
+        Observable<BaseResponse<Map<String, List<LabelModel>>>> getLabels(String uid);
 
         /**
          * Sets one labelId per request for the given product.
          */
-        Observable<BaseResponse> editProductLabel(String accessToken, int productId, int labelId);
+        Observable<BaseResponse> editProductLabel(String uid, int productId, int labelId);
     }
 }

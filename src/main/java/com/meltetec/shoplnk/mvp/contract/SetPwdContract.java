@@ -19,8 +19,9 @@ public interface SetPwdContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * The current and new passwords travel in one request, and the reply has no typed payload.
+         * The new password and its confirmation travel in one request, and the reply has no typed
+         * payload.
          */
-        Observable<BaseResponse> setPwd(String account, String oldPwd, String newPwd);
+        Observable<BaseResponse> setPwd(String uid, String password, String confirm);
     }
 }

@@ -16,8 +16,8 @@ public interface SettingsContract {
     interface Model extends IModel {
 
         /**
-         * disable is an int, not a boolean, and the raw BaseResponse gives back no typed data.
+         * state is an int, not a boolean, and the raw BaseResponse gives back no typed data.
          */
-        Observable<BaseResponse> removeBrand(String account,int disable);
+        Observable<BaseResponse> removeBrand(String uid,int state);
     }
 }

@@ -36,18 +36,18 @@ public interface ShopMenuContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 
-        Observable<BaseResponse> deleteMenu(String account, String shopId, int componentId);
+        Observable<BaseResponse> deleteMenu(String uid, String linkId, int menuId);
 
         /**
-         * type is a boxed Integer and may be null, unlike the int arguments beside it.
+         * imageType is a boxed Integer and may be null, unlike the int arguments beside it.
          */
-        Observable<BaseResponse<ComponentModel>> addMenu(String account, String shopId, int pageId, String title, String url, Integer type, int template);
+        Observable<BaseResponse<ComponentModel>> addMenu(String uid, String linkId, int menuId, String title, String image, Integer imageType, int type);
 
         /**
          * The new order goes as a RequestBody that the caller builds and serializes.
          */
-        Observable<BaseResponse> orderMenu(String account, String shopId, RequestBody params);
+        Observable<BaseResponse> orderMenu(String uid, String linkId, RequestBody params);
 
-        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String account, String url);
+        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId);
     }
 }

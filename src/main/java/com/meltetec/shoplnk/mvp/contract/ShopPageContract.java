@@ -33,14 +33,14 @@ public interface ShopPageContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 
-        Observable<BaseResponse<PagesWrapper>> getPageList(String account, String shopId, int pageIndex, int pageSize, int type);
+        Observable<BaseResponse<PagesWrapper>> getPageList(String uid, String linkId, int pageIndex, int pageSize, int part);
 
         /**
-         * shopId is an int here but a String in getPageList, so callers convert between them.
+         * pageId is an int here, while getPageList takes the String linkId.
          */
-        Observable<BaseResponse> deletePage(String account, int shopId, int pageId);
+        Observable<BaseResponse> deletePage(String uid, int pageId, int pageType);
 
-        Observable<BaseResponse> disconnectPage(String account, int shopId, int pageId, int componentId);
+        Observable<BaseResponse> disconnectPage(String uid, int pageId, int relateId, int relateType);
 
     }
 }

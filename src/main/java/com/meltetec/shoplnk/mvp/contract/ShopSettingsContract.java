@@ -22,8 +22,9 @@ public interface ShopSettingsContract {
     interface Model extends IModel {
 
         /**
-         * logo is a String, not a file, so any image must be uploaded before this call.
+         * langCode, currency and currencySymbol are all Strings, so two swapped positions still
+         * compile.
          */
-        Observable<BaseResponse<UserModel>> updateShopInfo(String account, String name, String description, String logo);
+        Observable<BaseResponse<UserModel>> updateShopInfo(String uid, String langCode, String currency, String currencySymbol);
     }
 }

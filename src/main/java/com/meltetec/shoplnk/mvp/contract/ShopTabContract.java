@@ -25,7 +25,7 @@ public interface ShopTabContract {
         void onLinkDetailGetSuccess(LinkDetailModel linkDetail);
 
         /**
-         * Carries the result of getQiNiuToken, the only call here that takes no account.
+         * Carries the result of getQiNiuToken, the only call here that takes no uid.
          */
         void onTokenGetSuccess(QiNiuModel qiNiu);
 
@@ -38,19 +38,19 @@ public interface ShopTabContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 
-        Observable<BaseResponse> deleteTab(String account, String shopId, int componentId);
+        Observable<BaseResponse> deleteTab(String uid, String linkId, int tabId);
 
         /**
-         * Same arguments as addMenu; type is a boxed Integer and may be null.
+         * Same arguments as addMenu; imageType is a boxed Integer and may be null.
          */
-        Observable<BaseResponse<ComponentModel>> addTab(String account, String shopId, int pageId, String title, String url, Integer type, int template);
+        Observable<BaseResponse<ComponentModel>> addTab(String uid, String linkId, int tabId, String title, String image, Integer imageType, int type);
 
         /**
          * The new tab order is a RequestBody that the caller builds.
          */
-        Observable<BaseResponse> orderTab(String account, String shopId, RequestBody params);
+        Observable<BaseResponse> orderTab(String uid, String linkId, RequestBody params);
 
-        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String account, String url);
+        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }

@@ -29,19 +29,19 @@ public interface SiteCustomizeContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 
-        Observable<BaseResponse> updateSiteCover(String account, String url, String title, String description, String image);
+        Observable<BaseResponse> updateSiteCover(String uid, String linkId, String cover, String title, String desc);
 
         /**
          * The order is scoped by both linkId and pageId, and the new order goes in the
          * RequestBody.
          */
-        Observable<BaseResponse> orderComponents(String account, String linkId, int pageId, RequestBody params);
+        Observable<BaseResponse> orderComponents(String uid, String linkId, int pageId, RequestBody params);
 
         /**
-         * Takes url, title and description like updateSiteCover, but pageId in place of image.
+         * op, relate and reason are Strings and rank is an int.
          */
-        Observable<BaseResponse> checkAccount(String account, String url, String title, String description, int pageId);
+        Observable<BaseResponse> checkAccount(String uid, String op, String relate, String reason, int rank);
 
-        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String account, String url);
+        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId);
     }
 }

@@ -21,19 +21,18 @@ public interface SiteDetailContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<BaseResponse> deleteLink(String account, String url);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
 
         /**
-         * The rate is read by linkId but written by url in updateRateInfo, so the caller needs
-         * both.
+         * The rate is read by os; updateRateInfo also sends the app version.
          */
-        Observable<BaseResponse<RateModel>> getRateInfo(String account, String linkId);
+        Observable<BaseResponse<RateModel>> getRateInfo(String uid, String os);
 
         /**
-         * rate is a String, so any number formatting happens in the caller.
+         * os and version are Strings, so any formatting happens in the caller.
          */
-        Observable<BaseResponse> updateRateInfo(String account, String rate, String url);
+        Observable<BaseResponse> updateRateInfo(String uid, String os, String version);
 
-        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String account, String url);
+        Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId);
     }
 }

@@ -37,22 +37,22 @@ public interface SlideshowComponentEditContract {
         Observable<VimeoModel> getVimeoResp(String videoUrl);
 
         /**
-         * Both an image URL and a video URL go into the same create call.
+         * subtype and title go into the same create call for home or page.
          */
-        Observable<BaseResponse<ComponentModel>> createComponent(String account, String shopId, int pageId, int type,
-                                                                 String imageUrl, String videoUrl);
+        Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type,
+                                                                 String subtype, String title);
 
         /**
          * The reply is a map of ContentModel, but onSlideUpdateSuccess takes a single one, so the
          * presenter must pick it out.
          */
-        Observable<BaseResponse<Map<String, ContentModel>>> updateSlide(String account, String shopId, int componentId, int slideId,
-                                                                        int sort, int type, String title, String description, String imageEvent);
+        Observable<BaseResponse<Map<String, ContentModel>>> updateSlide(String uid, String linkId, int pageId, int slideId,
+                                                                        int componentId, int type, String image, String link, String source);
 
         /**
-         * Unlike SlideshowListContract.deleteSlide, this one takes no contentId.
+         * Unlike SlideshowListContract.deleteSlide, this one takes no pageId.
          */
-        Observable<BaseResponse> deleteSlide(String account, String shopId, int slideId);
+        Observable<BaseResponse> deleteSlide(String uid, String linkId, int slideId);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }

@@ -25,16 +25,16 @@ public interface SlideshowListContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 
-        Observable<BaseResponse> deleteComponent(String account, String shopId, int pageId, int componentId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
 
         /**
-         * Needs both slideId and contentId, unlike the edit screen's deleteSlide.
+         * Needs both pageId and slideId, unlike the edit screen's deleteSlide.
          */
-        Observable<BaseResponse> deleteSlide(String account, String shopId, int slideId, int contentId);
+        Observable<BaseResponse> deleteSlide(String uid, String linkId, int pageId, int slideId);
 
         /**
-         * The new order is a caller-built RequestBody, scoped by both slideId and componentId.
+         * The new order is a caller-built RequestBody, scoped by both pageId and componentId.
          */
-        Observable<BaseResponse> orderSlides(String account, String shopId, int slideId, int componentId, RequestBody params);
+        Observable<BaseResponse> orderSlides(String uid, String linkId, int pageId, int componentId, RequestBody params);
     }
 }

@@ -27,10 +27,9 @@ public interface SocialContract {
     interface Model extends IModel {
 
         /**
-         * Paged by pageIndex and pageSize, but the map carries no total, unlike the list
-         * contracts.
+         * Takes part and days, but the map carries no total, unlike the list contracts.
          */
-        Observable<BaseResponse<Map<String,List<SocialModel>>>> getSocialStatistics(String account, String shopId, int pageIndex, int pageSize);
+        Observable<BaseResponse<Map<String,List<SocialModel>>>> getSocialStatistics(String userId, String linkId, int part, int days);
 
     }
 }

@@ -37,19 +37,19 @@ public interface SocialEditContract {
 
 
 
-        Observable<BaseResponse> deleteComponent(String account, String shopId, int pageId, int componentId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
 
         /**
          * Component fields go in a caller-built RequestBody, not as separate arguments.
          */
-        Observable<BaseResponse> updateSocialComponent(String account, String shopId, int pageId, int componentId, RequestBody params);
+        Observable<BaseResponse> updateSocialComponent(String uid, String linkId, int pageId, int componentId, RequestBody params);
 
-        Observable<BaseResponse> deleteSocialItem(String account, String shopId, int pageId, int itemId);
+        Observable<BaseResponse> deleteSocialItem(String uid, String linkId, int pageId, int itemId);
 
         /**
-         * template is a String here, while addTab and addMenu take an int template.
+         * type is an int and subtype a String here.
          */
-        Observable<BaseResponse<ComponentModel>> createComponent(String account, String shopId, int pageId, int type, String template);
+        Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type, String subtype);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }

@@ -23,6 +23,6 @@ public interface SourceContract {
         /**
          * Paged like SocialContract, but the payload is a single SourceModel, not a map.
          */
-        Observable<BaseResponse<SourceModel>> getSourceStatistics(String account, String shopId, int pageIndex, int pageSize);
+        Observable<BaseResponse<SourceModel>> getSourceStatistics(String uid, String linkId, int part, int days);
     }
 }

@@ -20,9 +20,9 @@ public interface StoreInfoContract {
     interface Model extends IModel {
 
         /**
-         * Same argument types as ShopSettingsContract.updateShopInfo, under different names.
+         * Same arguments as ShopSettingsContract.updateShopInfo.
          */
-        Observable<BaseResponse<UserModel>> updateShopInfo(String account, String shopName, String shopDescription, String shopLogo);
+        Observable<BaseResponse<UserModel>> updateShopInfo(String uid, String langCode, String currency, String currencySymbol);
 
     }
 }

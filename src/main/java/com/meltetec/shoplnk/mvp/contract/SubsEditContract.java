@@ -20,16 +20,16 @@ public interface SubsEditContract {
     interface Model extends IModel {
 
         /**
-         * template comes before type here, the reverse of SocialEditContract.createComponent.
+         * title comes before type here, and id is sent with them.
          */
-        Observable<BaseResponse<ComponentModel>> createSubsContent(String account, String shopId, int pageId, String template, int type);
+        Observable<BaseResponse<ComponentModel>> createSubsContent(String userId, String linkId, int id, String title, int type);
 
         /**
          * All six texts are sent in one call; positional String arguments must keep this order.
          */
-        Observable<BaseResponse> editSubs(String account, String shopId, int componentId, String subsTitle, String subsDesc,
-                                    String messageTitle, String sendTitle, String sendButtonText);
+        Observable<BaseResponse> editSubs(String userId, String linkId, int componentId, String subsTitle, String emailPlaceholder,
+                                    String buttonText, String thanksText, String namePlaceholder);
 
-        Observable<BaseResponse> deleteContent(String account, String shopId, int componentId);
+        Observable<BaseResponse> deleteContent(String userId, String linkId, int componentId);
     }
 }

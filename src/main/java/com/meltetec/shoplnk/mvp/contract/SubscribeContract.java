@@ -32,9 +32,9 @@ public interface SubscribeContract {
         /**
          * Paged by pageIndex only; page size is not an argument here.
          */
-        Observable<BaseResponse<FormsWrapper>> getSubsList(String account, String shopId, String keyword, int pageIndex);
+        Observable<BaseResponse<FormsWrapper>> getSubsList(String userId, String linkId, String op, int pageIndex);
 
-        Observable<BaseResponse> markMsgAsRead(String account, int msgId);
+        Observable<BaseResponse> markMsgAsRead(String userId, int msgId);
 
     }
 }

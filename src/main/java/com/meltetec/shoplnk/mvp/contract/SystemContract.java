@@ -24,9 +24,9 @@ public interface SystemContract {
     interface Model extends IModel {
 
         /**
-         * Paged by pageIndex and pageSize like the other statistics calls.
+         * Takes part and days like the other statistics calls.
          */
-        Observable<BaseResponse<SystemStatisticsResp>> getSystemStatistics(String account, String shopId, int pageIndex, int pageSize);
+        Observable<BaseResponse<SystemStatisticsResp>> getSystemStatistics(String userId, String linkId, int part, int days);
 
     }
 }

@@ -27,9 +27,9 @@ public interface TabContract {
     interface Model extends IModel {
 
         /**
-         * Paged by pageIndex and pageSize; the map carries no total.
+         * Takes part and days; the map carries no total.
          */
-        Observable<BaseResponse<Map<String,List<ComponentModel>>>> getTabStatistics(String account, String shopId, int pageIndex, int pageSize);
+        Observable<BaseResponse<Map<String,List<ComponentModel>>>> getTabStatistics(String uid, String linkId, int part, int days);
 
     }
 }

@@ -31,9 +31,9 @@ public interface TemplateContract {
     interface Model extends IModel {
 
         /**
-         * Needs no shopId, only the account and paging values.
+         * Needs no linkId, only the uid and paging values.
          */
-        Observable<BaseResponse<ThemesWrapper>> getTemplateList(String account, int pageIndex, int pageSize);
+        Observable<BaseResponse<ThemesWrapper>> getTemplateList(String uid, int pageIndex, int part);
 
     }
 }

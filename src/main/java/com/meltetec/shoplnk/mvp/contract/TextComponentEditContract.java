@@ -23,16 +23,15 @@ public interface TextComponentEditContract {
     interface Model extends IModel {
 
         /**
-         * Styling values (align, size, color, bgColor) are all Strings, so the caller formats
-         * them.
+         * subtype, title, subtitle, desc and align are all Strings, so the caller formats them.
          */
-        Observable<BaseResponse> createOrUpdateTextComponent(String account, String url, int pageId, int componentId,
-                                                          int type, String text, String align, String size, String color,String bgColor);
+        Observable<BaseResponse> createOrUpdateTextComponent(String uid, String linkId, int pageId, int componentId,
+                                                          int type, String subtype, String title, String subtitle, String desc,String align);
 
         /**
-         * Deletion is addressed by shopId, while create or update uses url.
+         * Deletion is addressed by linkId, pageId and componentId, like create or update.
          */
-        Observable<BaseResponse> deleteComponent(String account, String shopId, int pageId, int componentId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
 
     }
 }

@@ -18,9 +18,9 @@ public interface UrlBuilderContract {
     interface Model extends IModel {
 
         /**
-         * urlBuilder comes before shopId; both are Strings, so swapping them still compiles.
+         * linkId comes before query; both are Strings, so swapping them still compiles.
          */
-        Observable<BaseResponse> updateUrlBuilder(String account, String urlBuilder, String shopId);
+        Observable<BaseResponse> updateUrlBuilder(String uid, String linkId, String query);
 
     }
 }

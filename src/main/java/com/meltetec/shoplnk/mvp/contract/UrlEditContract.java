@@ -25,10 +25,10 @@ public interface UrlEditContract {
     interface Model extends IModel {
 
         /**
-         * domain and domainId are both Strings and are sent together with the new url and pageId.
+         * domain, link and record are Strings and are sent together with domainId.
          */
-        Observable<BaseResponse> updateSiteUrl(String account, String shopId, String domain, String domainId, String url, int pageId);
+        Observable<BaseResponse> updateSiteUrl(String uid, String linkId, String domain, String link, String record, int domainId);
 
-        Observable<BaseResponse<Map<String, List<DomainModel>>>> getDomainList(String account);
+        Observable<BaseResponse<Map<String, List<DomainModel>>>> getDomainList(String uid);
     }
 }

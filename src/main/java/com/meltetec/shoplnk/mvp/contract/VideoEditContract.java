@@ -41,14 +41,14 @@ public interface VideoEditContract {
          * Fourteen positional arguments, many of them adjacent Strings, so the order must match
          * this declaration exactly.
          */
-        Observable<BaseResponse> createOrUpdateVideoComponent(String account, String url, int pageId, int componentId, int pid,
-                                                              int type, String imageUrl, String layoutMode, String buttonColor, String videoId,
-                                                              String createRespStr, String methodType, String autoFillFrom, String videoUrl);
+        Observable<BaseResponse> createOrUpdateVideoComponent(String uid, String linkId, int pageId, int componentId, int pid,
+                                                              int type, String subtype, String title, String desc, String image,
+                                                              String link, String platform, String source, String align);
 
         /**
-         * Deletion is addressed by shopId, while create or update uses url.
+         * Deletion is addressed by linkId, pageId and componentId, like create or update.
          */
-        Observable<BaseResponse> deleteComponent(String account, String shopId, int pageId, int componentId);
+        Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId);
 
         Observable<BaseResponse<QiNiuModel>> getQiNiuToken();
     }

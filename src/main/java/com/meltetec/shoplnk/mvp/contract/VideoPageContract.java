@@ -28,21 +28,21 @@ public interface VideoPageContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Creates a page under an existing pageId and returns the new PageModel.
+         * Creates a page with the given title and type and returns the new PageModel.
          */
-        Observable<BaseResponse<PageModel>> createPage(String account, String shopId, int pageId);
+        Observable<BaseResponse<PageModel>> createPage(String uid, String title, int type);
 
         /**
-         * Returns a ComponentModel, not a PageModel, for the given page and video.
+         * Returns a ComponentModel, not a PageModel, for the given page and page type.
          */
-        Observable<BaseResponse<ComponentModel>> getPageInfo(String account, int pageId, int videoId);
+        Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType);
 
-        Observable<BaseResponse> deleteVideo(String account, int pageId, int videoId);
+        Observable<BaseResponse> deleteVideo(String uid, int pageId, int componentId);
 
         /**
          * The order is scoped by pageId alone, and the new order goes in a caller-built
          * RequestBody.
          */
-        Observable<BaseResponse> orderVideo(String account, int pageId, RequestBody params);
+        Observable<BaseResponse> orderVideo(String uid, int pageId, RequestBody params);
     }
 }

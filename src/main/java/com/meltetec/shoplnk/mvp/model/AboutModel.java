@@ -50,21 +50,21 @@ public class AboutModel extends BaseModel implements AboutContract.Model {
      * with no body type.
      */
     @Override
-    public Observable<BaseResponse> editAboutPage(String shopId, int pageType, int pageId, String title, String content, String avatar, int status) {
+    public Observable<BaseResponse> editAboutPage(String uid, int pageId, int componentId, String title, String content, String image, int imageState) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editAboutPage(shopId, pageType, pageId, title, content, avatar, status);
+                .editAboutPage(uid, pageId, componentId, title, content, image, imageState);
     }
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String shopId, String title, int pageType) {
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String title, int pageType) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .createPage(shopId, title, pageType);
+                .createPage(uid, title, pageType);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String shopId, int pageType, int pageId) {
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getPageInfo(shopId, pageType, pageId);
+                .getPageInfo(uid, pageId, pageType);
     }
 
     @Override

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 /**
  * Each edit call picks a home or page endpoint from a single int. A value of 0 always means home,
- * where groupId is the key.
+ * where linkId is the key.
  */
 @ActivityScope
 public class BioButtonEditModel extends BaseModel implements BioButtonEditContract.Model {
@@ -43,46 +43,46 @@ public class BioButtonEditModel extends BaseModel implements BioButtonEditContra
     }
 
     /**
-     * pageType 0 sends the delete to the home endpoint under groupId. Any other value is passed as
-     * the page key, and groupId is dropped.
+     * pageId 0 sends the delete to the home endpoint under linkId. Any other value is passed as
+     * the page key, and linkId is dropped.
      */
     @Override
-    public Observable<BaseResponse> deleteSubButton(String shopId, String groupId, int pageType, int subButtonId) {
-        if (pageType == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponentSubItem(shopId, groupId, subButtonId);
-        }
-        return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageComponentSubItem(shopId, pageType, subButtonId);
-    }
-
-    /**
-     * pageId 0 creates the component on home under groupId. Any other pageId targets that page and
-     * ignores groupId. The third service argument is always 0 on both paths.
-     */
-    @Override
-    public Observable<BaseResponse<ComponentModel>> createComponent(String shopId, String groupId, int pageId, int type, String items, String linkType) {
+    public Observable<BaseResponse> deleteSubButton(String uid, String linkId, int pageId, int subButtonId) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createHomeComponent(shopId, groupId, 0, type, items, linkType);
+                    .deleteHomeComponentSubItem(uid, linkId, subButtonId);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .createOrUpdatePageComponent(shopId, pageId, 0, type, items, linkType);
+                .deletePageComponentSubItem(uid, pageId, subButtonId);
     }
 
     /**
-     * Uses the same split as createComponent: pageId 0 updates the home button under groupId, and
+     * pageId 0 creates the component on home under linkId. Any other pageId targets that page and
+     * ignores linkId. The third service argument is always 0 on both paths.
+     */
+    @Override
+    public Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type, String subtype, String title) {
+        if (pageId == 0) {
+            return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                    .createHomeComponent(uid, linkId, 0, type, subtype, title);
+        }
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .createOrUpdatePageComponent(uid, pageId, 0, type, subtype, title);
+    }
+
+    /**
+     * Uses the same split as createComponent: pageId 0 updates the home button under linkId, and
      * other values update the button on that page. The other nine arguments pass through
      * unchanged.
      */
     @Override
-    public Observable<BaseResponse<Map<String, ContentModel>>> updateButtonComponent(String shopId, String groupId, int pageId, int componentId, int id, int colSize, int status, String title, String url, String showTitle, String linkType) {
+    public Observable<BaseResponse<Map<String, ContentModel>>> updateButtonComponent(String uid, String linkId, int pageId, int buttonId, int componentId, int type, int subtype, String title, String url, String image, String formContent) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .updateHomeButtonComponent(shopId, groupId, componentId, id, colSize, status, title, url, showTitle, linkType);
+                    .updateHomeButtonComponent(uid, linkId, buttonId, componentId, type, subtype, title, url, image, formContent);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .updatePageButtonComponent(shopId, pageId, componentId, id, colSize, status, title, url, showTitle, linkType);
+                .updatePageButtonComponent(uid, pageId, buttonId, componentId, type, subtype, title, url, image, formContent);
     }
 
     /**

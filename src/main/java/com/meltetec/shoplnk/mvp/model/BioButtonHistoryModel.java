@@ -35,35 +35,35 @@ public class BioButtonHistoryModel extends BaseModel implements BioButtonHistory
     }
 
     /**
-     * pageId 0 adds the batch to home under groupId. Any other value adds it to that page and
-     * ignores groupId. colSize and the request body are sent unchanged on both paths.
+     * pageId 0 adds the batch to home under linkId. Any other value adds it to that page and
+     * ignores linkId. componentId and the request body are sent unchanged on both paths.
      */
     @Override
-    public Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddButtons(String shopId, String groupId, int pageId, int colSize, RequestBody body) {
+    public Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddButtons(String uid, String linkId, int pageId, int componentId, RequestBody body) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .batchAddButtons(shopId, groupId, colSize, body);
+                    .batchAddButtons(uid, linkId, componentId, body);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .batchAddPageButtons(shopId, pageId, colSize, body);
+                .batchAddPageButtons(uid, pageId, componentId, body);
     }
 
     /**
      * page is passed through as given, with no range check here.
      */
     @Override
-    public Observable<BaseResponse<ButtonWrapper>> getButtonHistories(String shopId, int page) {
+    public Observable<BaseResponse<ButtonWrapper>> getButtonHistories(String uid, int page) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getButtonHistories(shopId, page);
+                .getButtonHistories(uid, page);
     }
 
     /**
-     * Deletion is keyed only by shopId and buttonId, with no home or page split.
+     * Deletion is keyed only by uid and buttonId, with no home or page split.
      */
     @Override
-    public Observable<BaseResponse> deleteButtonHistory(String shopId, int buttonId) {
+    public Observable<BaseResponse> deleteButtonHistory(String uid, int buttonId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteButtonHistory(shopId, buttonId);
+                .deleteButtonHistory(uid, buttonId);
     }
 
     /**

@@ -32,43 +32,43 @@ public class BioPageEditModel extends BaseModel implements BioPageEditContract.M
     }
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String shopId, String title, int pageType) {
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String title, int pageType) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .createPage(shopId, title, pageType);
+                .createPage(uid, title, pageType);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String shopId, int pageType, int pageId) {
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getPageInfo(shopId, pageType, pageId);
-    }
-
-    /**
-     * Here the page id parameter is named page. A value of 0 orders the home buttons under
-     * groupId. Any other value orders that page's buttons and drops groupId.
-     */
-    @Override
-    public Observable<BaseResponse> orderButtons(String shopId, String groupId, int page, int componentType, RequestBody body) {
-        if (page == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .orderButtons(shopId, groupId, componentType, body);
-        }
-        return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .orderPageButtons(shopId, page, componentType, body);
+                .getPageInfo(uid, pageId, pageType);
     }
 
     /**
-     * pageId 0 deletes from home under groupId. Any other value deletes from that page and ignores
-     * groupId.
+     * A pageId of 0 orders the home buttons under linkId. Any other value orders that page's
+     * buttons and drops linkId.
      */
     @Override
-    public Observable<BaseResponse> deleteComponent(String shopId, String groupId, int pageId, int componentId) {
+    public Observable<BaseResponse> orderButtons(String uid, String linkId, int pageId, int componentId, RequestBody body) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponent(shopId, groupId, componentId);
+                    .orderButtons(uid, linkId, componentId, body);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageComponent(shopId, pageId, componentId);
+                .orderPageButtons(uid, pageId, componentId, body);
+    }
+
+    /**
+     * pageId 0 deletes from home under linkId. Any other value deletes from that page and ignores
+     * linkId.
+     */
+    @Override
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
+        if (pageId == 0) {
+            return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                    .deleteHomeComponent(uid, linkId, componentId);
+        }
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .deletePageComponent(uid, pageId, componentId);
     }
 
     /**

@@ -47,22 +47,22 @@ public class BioShopTabModel extends BaseModel implements BioShopTabContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> orderTab(String userId, String token, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(userId, token, body);
+    public Observable<BaseResponse> orderTab(String userId, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(userId, linkId, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteTab(String userId, String token, int tabId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(userId, token, tabId);
+    public Observable<BaseResponse> deleteTab(String userId, String linkId, int tabId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(userId, linkId, tabId);
     }
 
     /**
-     * Forwards to CommonService.editTab with the same arguments in the same order. hide_mode is
+     * Forwards to CommonService.editTab with the same arguments in the same order. imageType is
      * boxed, so callers may pass null.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> addTab(String userId, String token, int tabId, String title, String icon_id, Integer hide_mode, int password_type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(userId, token, tabId, title, icon_id, hide_mode, password_type);
+    public Observable<BaseResponse<ComponentModel>> addTab(String userId, String linkId, int tabId, String title, String image, Integer imageType, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(userId, linkId, tabId, title, image, imageType, type);
     }
 
     @Override

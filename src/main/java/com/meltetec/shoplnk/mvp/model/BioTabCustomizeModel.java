@@ -44,7 +44,7 @@ public class BioTabCustomizeModel extends BaseModel implements BioTabCustomizeCo
     }
 
     @Override
-    public Observable<BaseResponse> applyTabTheme(String userId, String token, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).applyTabTheme(userId, token, body);
+    public Observable<BaseResponse> applyTabTheme(String userId, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).applyTabTheme(userId, linkId, body);
     }
 }

@@ -41,13 +41,13 @@ public class ButtonCustomizeModel extends BaseModel implements ButtonCustomizeCo
     }
 
     /**
-     * The page-scoped endpoint receives pageId but no token. With pageId 0 the token is sent and
+     * The page-scoped endpoint receives pageId but no linkId. With pageId 0 the linkId is sent and
      * pageId is not. componentId and body go to both.
      */
     @Override
-    public Observable<BaseResponse> applyButtonTheme(String userId, String token, int pageId, int componentId, RequestBody body) {
-        // pageId 0 uses the token-based component endpoint, any other page the page-scoped one
-        return pageId == 0 ? mRepositoryManager.obtainRetrofitService(CommonService.class).customizeButtonComponent(userId, token, componentId, body) :
+    public Observable<BaseResponse> applyButtonTheme(String userId, String linkId, int pageId, int componentId, RequestBody body) {
+        // pageId 0 uses the linkId-based component endpoint, any other page the page-scoped one
+        return pageId == 0 ? mRepositoryManager.obtainRetrofitService(CommonService.class).customizeButtonComponent(userId, linkId, componentId, body) :
                 mRepositoryManager.obtainRetrofitService(CommonService.class).customizePageButtonComponent(userId, pageId, componentId, body);
     }
 }

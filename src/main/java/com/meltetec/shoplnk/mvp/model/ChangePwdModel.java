@@ -43,7 +43,7 @@ public class ChangePwdModel extends BaseModel implements ChangePwdContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> changePwd(String userId, String token, String oldPwd, String newPwd) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).changePwd(userId, token, oldPwd, newPwd);
+    public Observable<BaseResponse> changePwd(String userId, String current, String newPwd, String confirm) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).changePwd(userId, current, newPwd, confirm);
     }
 }

@@ -45,11 +45,11 @@ public class ChooseMailChimpContentModel extends BaseModel implements ChooseMail
     }
 
     /**
-     * linkId is an int here, while the list is keyed by the String userId. emailType and contentId
+     * id is an int here, while the list is keyed by the String userId. listId and linkId
      * are passed through unchanged.
      */
     @Override
-    public Observable<BaseResponse> connectLink(String userId, int linkId, String emailType, String contentId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectLink(userId, linkId, emailType, contentId);
+    public Observable<BaseResponse> connectLink(String userId, int id, String listId, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectLink(userId, id, listId, linkId);
     }
 }

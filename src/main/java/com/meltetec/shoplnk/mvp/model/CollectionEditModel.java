@@ -47,23 +47,23 @@ public class CollectionEditModel extends BaseModel implements CollectionEditCont
     }
 
     /**
-     * This call is keyed by token, while update and delete below are keyed by uid. All strings
+     * This call is keyed by uid, as are update and delete below. All strings
      * pass to the service unchanged, with no null or empty check.
      */
     @Override
-    public Observable<BaseResponse<CollectionModel>> createProductCollection(String token, String collection_name, String collection_description, String collection_image_src) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createProductCollection(token, collection_image_src, collection_name, collection_description);
+    public Observable<BaseResponse<CollectionModel>> createProductCollection(String uid, String collection_name, String collection_description, String collection_image_src) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createProductCollection(uid, collection_image_src, collection_name, collection_description);
     }
 
     @Override
-    public Observable<BaseResponse> updateProductCollection(String uid, int pid, String collection_name, String collection_description, String collection_image_src) {
+    public Observable<BaseResponse> updateProductCollection(String uid, int collectionId, String collection_name, String collection_description, String collection_image_src) {
         // The contract's updateProductCollection maps to the service's updateCollection, which
         // takes the image first.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateCollection(uid, pid, collection_image_src, collection_name, collection_description);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateCollection(uid, collectionId, collection_image_src, collection_name, collection_description);
     }
 
     @Override
-    public Observable<BaseResponse> deleteCollection(String uid, int pid) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteCollection(uid, pid);
+    public Observable<BaseResponse> deleteCollection(String uid, int collectionId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteCollection(uid, collectionId);
     }
 }

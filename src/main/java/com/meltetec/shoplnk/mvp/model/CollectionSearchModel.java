@@ -40,12 +40,12 @@ public class CollectionSearchModel extends BaseModel implements CollectionSearch
     }
 
     @Override
-    public Observable<BaseResponse<CollectionListWrapper>> searchCollections(String token, String keyword, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchCollections(token, keyword, page);
+    public Observable<BaseResponse<CollectionListWrapper>> searchCollections(String uid, String keyword, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchCollections(uid, keyword, page);
     }
 
     @Override
-    public Observable<BaseResponse> deleteCollection(String uid, int pid) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteCollection(uid, pid);
+    public Observable<BaseResponse> deleteCollection(String uid, int collectionId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteCollection(uid, collectionId);
     }
 }

@@ -41,8 +41,8 @@ public class ContactModel extends BaseModel implements ContactContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<FormsWrapper>> getContactList(String uid, String keyword, String start_date, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFormList(uid, keyword, start_date, page);
+    public Observable<BaseResponse<FormsWrapper>> getContactList(String uid, String linkId, String op, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFormList(uid, linkId, op, page);
     }
 
     @Override

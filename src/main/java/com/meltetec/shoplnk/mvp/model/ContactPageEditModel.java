@@ -46,13 +46,13 @@ public class ContactPageEditModel extends BaseModel implements ContactPageEditCo
 
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String tag, String pageName, int pageType) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(tag, pageName, pageType);
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String pageName, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(uid, pageName, pageType);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String tag, int pageId, int pageType) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(tag, pageId, pageType);
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(uid, pageId, pageType);
     }
 
     /**
@@ -60,8 +60,8 @@ public class ContactPageEditModel extends BaseModel implements ContactPageEditCo
      * many String parameters a swapped pair still compiles, so keep both lists aligned.
      */
     @Override
-    public Observable<BaseResponse> updatePageContact(String account, int componentId, int visibility, String name, String phone, String email, String address, String city, String state, String pinCode, String country, String website, String whatsapp, String wechat, String facebook, String instagram, int componentType) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageContact(account, componentId, visibility, name, phone, email, address, city, state, pinCode, country, website, whatsapp, wechat, facebook, instagram, componentType);
+    public Observable<BaseResponse> updatePageContact(String uid, int pageId, int componentId, String title, String text, String nameTitle, String namePlaceholder, String emailTitle, String emailPlaceholder, String subjectTitle, String subjectPlaceholder, String msgTitle, String msgPlaceholder, String buttonText, String thanksText, String image, int imageState) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageContact(uid, pageId, componentId, title, text, nameTitle, namePlaceholder, emailTitle, emailPlaceholder, subjectTitle, subjectPlaceholder, msgTitle, msgPlaceholder, buttonText, thanksText, image, imageState);
     }
 
     @Override

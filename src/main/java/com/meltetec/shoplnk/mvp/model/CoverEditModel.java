@@ -35,8 +35,8 @@ public class CoverEditModel extends BaseModel implements CoverEditContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> editCover(String account, String title, String image, String bodyColor, String buttonColor, String buttonFontColor, String pageBackground, String pageBackgroundImage, int buttonWidth, int buttonHeight, int imageRadius, int status) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editCover(account, title, image, bodyColor, buttonColor, buttonFontColor, pageBackground, pageBackgroundImage, buttonWidth, buttonHeight, imageRadius, status);
+    public Observable<BaseResponse> editCover(String uid, String linkId, String image, String title, String desc, String opacity, String buttonText, String link, int state, int type, int buttonState, int id) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editCover(uid, linkId, image, title, desc, opacity, buttonText, link, state, type, buttonState, id);
     }
 
     @Override
@@ -45,30 +45,30 @@ public class CoverEditModel extends BaseModel implements CoverEditContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> createOrUpdateBannerComponent(String account, String token, int pageId, int componentId, int isNotification, String notificationTitle, String notificationContent, String coverImage, int coverImageType, String link, String color, String buttonText, String buttonColor, int type, String componentJson) {
-        // A pageId of 0 selects the home-level endpoint, which takes the token. Any other pageId
-        // selects the page endpoint, which takes pageId instead and does not send the token.
+    public Observable<BaseResponse> createOrUpdateBannerComponent(String uid, String linkId, int pageId, int componentId, int type, String subtype, String title, String buttonText, int buttonState, String desc, String image, String opacity, String link, int linkType, String align) {
+        // A pageId of 0 selects the home-level endpoint, which takes the linkId. Any other pageId
+        // selects the page endpoint, which takes pageId instead and does not send the linkId.
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdateBannerComponent(account, token, componentId, isNotification, notificationTitle, notificationContent, coverImage, coverImageType, link, color, buttonText, buttonColor, type, componentJson);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdateBannerComponent(uid, linkId, componentId, type, subtype, title, buttonText, buttonState, desc, image, opacity, link, linkType, align);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageBannerComponent(account, pageId, componentId, isNotification, notificationTitle, notificationContent, coverImage, coverImageType, link, color, buttonText, buttonColor, type, componentJson);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageBannerComponent(uid, pageId, componentId, type, subtype, title, buttonText, buttonState, desc, image, opacity, link, linkType, align);
         }
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String account, String token, int componentId) {
+    public Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String uid, String relateId, int type) {
         // The second argument is always 0 here, and callers of this method cannot choose it.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRelateInfo(account, 0, token, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRelateInfo(uid, 0, relateId, type);
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String account, String token, int pageId, int componentId) {
-        // Same split as for banners: pageId 0 deletes through the home endpoint with the token,
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
+        // Same split as for banners: pageId 0 deletes through the home endpoint with the linkId,
         // and any other value deletes through the page endpoint without it.
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(account, token, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, linkId, componentId);
         }
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(account, pageId, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
     }
 
     @Override

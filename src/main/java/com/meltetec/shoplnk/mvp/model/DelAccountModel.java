@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Model for account cancellation. Each call sends one request built from the account string alone.
+ * Model for account cancellation. Each call sends one request built from the uid alone.
  */
 @ActivityScope
 public class DelAccountModel extends BaseModel implements DelAccountContract.Model {
@@ -30,8 +30,8 @@ public class DelAccountModel extends BaseModel implements DelAccountContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> cancelAccount(String account) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelAccount(account);
+    public Observable<BaseResponse> cancelAccount(String uid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).cancelAccount(uid);
     }
 
     /**

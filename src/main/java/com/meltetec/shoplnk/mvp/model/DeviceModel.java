@@ -34,8 +34,8 @@ public class DeviceModel extends BaseModel implements DeviceContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, Integer>>> getDeviceStatistics(String account, String url, int componentId, int dateRange) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDeviceStatistics(account, url, componentId, dateRange);
+    public Observable<BaseResponse<Map<String, Integer>>> getDeviceStatistics(String uid, String linkId, int part, int days) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDeviceStatistics(uid, linkId, part, days);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class FacebookPixelModel extends BaseModel implements FacebookPixelContra
     }
 
     @Override
-    public Observable<BaseResponse> updateFacebookPixel(String adAccountId, String account, String pageId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateFacebookPixel(adAccountId, account, pageId);
+    public Observable<BaseResponse> updateFacebookPixel(String uid, String linkId, String pixel) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateFacebookPixel(uid, linkId, pixel);
     }
 
     @Override

@@ -32,31 +32,31 @@ public class FormEditModel extends BaseModel implements FormEditContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, ContentModel>>> updateFormButton(String token, String userId, int componentId, int pageId,
-                                                                                int position, int form_id, String name, String url, String subject_id, String button_id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateHomeButtonComponent(token, userId, componentId, pageId, position, form_id, name, url, subject_id, button_id);
+    public Observable<BaseResponse<Map<String, ContentModel>>> updateFormButton(String uid, String linkId, int buttonId, int componentId,
+                                                                                int type, int subtype, String title, String link, String image, String formContent) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateHomeButtonComponent(uid, linkId, buttonId, componentId, type, subtype, title, link, image, formContent);
     }
 
     @Override
-    public Observable<BaseResponse> createOrUpdateFormComponent(String token, String userId, int pageId, int componentId, RequestBody body) {
-        // A pageId of 0 selects the home endpoint keyed by userId. Any other value, including a
-        // negative one, goes to the page endpoint, and userId is not sent.
+    public Observable<BaseResponse> createOrUpdateFormComponent(String uid, String linkId, int pageId, int componentId, RequestBody body) {
+        // A pageId of 0 selects the home endpoint keyed by linkId. Any other value, including a
+        // negative one, goes to the page endpoint, and linkId is not sent.
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdateFormComponent(token, userId, componentId, body);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdateFormComponent(uid, linkId, componentId, body);
         }
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageFormComponent(token, pageId, componentId, body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageFormComponent(uid, pageId, componentId, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String token, String siteId, int pageId, int componentId) {
+    public Observable<BaseResponse> deleteComponent(String uid, String siteId, int pageId, int componentId) {
         // Same routing rule: 0 targets the home component under siteId. Otherwise the page id
         // takes the place of siteId.
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(token, siteId, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, siteId, componentId);
         }
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(token, pageId, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
     }
 
 

@@ -35,13 +35,13 @@ public class FormMsgListModel extends BaseModel implements FormMsgListContract.M
     }
 
     @Override
-    public Observable<BaseResponse<FormsWrapper>> getSiteFormMessages(String authorization, String siteId, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSiteFormMessages(authorization, siteId, page);
+    public Observable<BaseResponse<FormsWrapper>> getSiteFormMessages(String uid, String siteId, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSiteFormMessages(uid, siteId, page);
     }
 
     @Override
-    public Observable<BaseResponse> markMsgAsRead(String authorization, int msgId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).markMsgAsRead(authorization, msgId);
+    public Observable<BaseResponse> markMsgAsRead(String uid, int msgId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).markMsgAsRead(uid, msgId);
     }
 
 }

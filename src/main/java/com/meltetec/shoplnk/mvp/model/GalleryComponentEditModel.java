@@ -36,14 +36,14 @@ public class GalleryComponentEditModel extends BaseModel implements GalleryCompo
      * by siteId; any other value targets that page and leaves siteId unused.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> createComponent(String token, String siteId, int pageId, int type, int position, String content, String title) {
+    public Observable<BaseResponse<ComponentModel>> createComponent(String uid, String siteId, int pageId, int componentId, int type, String subtype, String title) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createHomeComponent(token, siteId, type, position, content, title);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createHomeComponent(uid, siteId, componentId, type, subtype, title);
         }
 
-        // The page branch uses the page create-or-update call with the same type, position,
-        // content and title as the home branch.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(token, pageId, type, position, content, title);
+        // The page branch uses the page create-or-update call with the same componentId, type,
+        // subtype and title as the home branch.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(uid, pageId, componentId, type, subtype, title);
     }
 
     @Override
@@ -57,39 +57,39 @@ public class GalleryComponentEditModel extends BaseModel implements GalleryCompo
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String token, String siteId, int pageId, int componentId) {
+    public Observable<BaseResponse> deleteComponent(String uid, String siteId, int pageId, int componentId) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(token, siteId, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, siteId, componentId);
         }
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(token, pageId, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
     }
 
     @Override
-    public Observable<BaseResponse> updateGalleryComponent(String token, String siteId, int pageId, int componentId, RequestBody body) {
+    public Observable<BaseResponse> updateGalleryComponent(String uid, String siteId, int pageId, int componentId, RequestBody body) {
         if (pageId == 0) {
             // The body is forwarded untouched on either branch; only the endpoint differs.
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGalleryComponent(token, siteId, componentId, body);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGalleryComponent(uid, siteId, componentId, body);
         }
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageGalleryComponent(token, pageId, componentId, body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageGalleryComponent(uid, pageId, componentId, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteGalleryImage(String token, String siteId, int pageId, int id) {
+    public Observable<BaseResponse> deleteGalleryImage(String uid, String siteId, int pageId, int id) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponentSubItem(token, siteId, id);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponentSubItem(uid, siteId, id);
         }
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponentSubItem(token, pageId, id);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponentSubItem(uid, pageId, id);
     }
 
     @Override
-    public Observable<BaseResponse> sortGalleryImages(String token, String siteId, int pageId, int componentId, RequestBody body) {
+    public Observable<BaseResponse> sortGalleryImages(String uid, String siteId, int pageId, int componentId, RequestBody body) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).sortGalleryImages(token, siteId, componentId, body);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).sortGalleryImages(uid, siteId, componentId, body);
         }
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).sortPageGalleryImages(token, pageId, componentId, body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).sortPageGalleryImages(uid, pageId, componentId, body);
     }
 
     @Override

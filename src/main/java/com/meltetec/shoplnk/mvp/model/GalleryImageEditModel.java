@@ -30,17 +30,17 @@ public class GalleryImageEditModel extends BaseModel implements GalleryImageEdit
 
 
     /**
-     * Content gallery edit keyed by userId. The caller chooses between this and editPageGallery;
+     * Content gallery edit keyed by linkId. The caller chooses between this and editPageGallery;
      * this model does no pageId routing.
      */
     @Override
-    public Observable<BaseResponse<ContentModel>> editContentGallery(String authorization, String userId, int id, int position, String title, String source) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editContentGallery(authorization, userId, id, position, title, source);
+    public Observable<BaseResponse<ContentModel>> editContentGallery(String uid, String linkId, int id, int pid, String source, String image) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editContentGallery(uid, linkId, id, pid, source, image);
     }
 
     @Override
-    public Observable<BaseResponse<ContentModel>> editPageGallery(String authorization, int id, int position, String title, String source) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editPageGallery(authorization, id, position, title, source);
+    public Observable<BaseResponse<ContentModel>> editPageGallery(String uid, int pageId, int id, String source, String image) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editPageGallery(uid, pageId, id, source, image);
     }
 
     @Override

@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 
 /**
  * One instance per activity-scoped component. Each request asks the repository manager for
- * CommonService and passes the token first.
+ * CommonService and passes the uid first.
  */
 @ActivityScope
 public class GalleryPageModel extends BaseModel implements GalleryPageContract.Model {
@@ -52,15 +52,15 @@ public class GalleryPageModel extends BaseModel implements GalleryPageContract.M
 
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String token, String title, int type) {
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String title, int type) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .createPage(token, title, type);
+                .createPage(uid, title, type);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String token, int pageId, int type) {
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int type) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getPageInfo(token, pageId, type);
+                .getPageInfo(uid, pageId, type);
     }
 
 
@@ -69,17 +69,17 @@ public class GalleryPageModel extends BaseModel implements GalleryPageContract.M
      * unchanged.
      */
     @Override
-    public Observable<BaseResponse> deleteGallery(String token, int pageId, int galleryId) {
+    public Observable<BaseResponse> deleteGallery(String uid, int pageId, int galleryId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageGallery(token, pageId, galleryId);
+                .deletePageGallery(uid, pageId, galleryId);
     }
 
     /**
      * The new order is carried only in requestBody, which the caller builds.
      */
     @Override
-    public Observable<BaseResponse> orderGallery(String token, int pageId, RequestBody requestBody) {
+    public Observable<BaseResponse> orderGallery(String uid, int pageId, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .orderPageGallery(token, pageId, requestBody);
+                .orderPageGallery(uid, pageId, requestBody);
     }
 }

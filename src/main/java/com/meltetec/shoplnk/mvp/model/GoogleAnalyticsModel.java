@@ -35,9 +35,9 @@ public class GoogleAnalyticsModel extends BaseModel implements GoogleAnalyticsCo
      * empty values.
      */
     @Override
-    public Observable<BaseResponse> updateGoogleAnalytics(String token, String id, String tracking_id) {
+    public Observable<BaseResponse> updateGoogleAnalytics(String uid, String linkId, String tracking_id) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .updateGoogleAnalytics(token, id, tracking_id);
+                .updateGoogleAnalytics(uid, linkId, tracking_id);
     }
 
     /**

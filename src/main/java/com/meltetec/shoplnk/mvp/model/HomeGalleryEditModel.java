@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 
 /**
  * Activity-scoped model for a gallery block and its tab. It covers edit, reorder and delete calls,
- * and each one is forwarded to CommonService with the authorization string first.
+ * and each one is forwarded to CommonService with the uid first.
  */
 @ActivityScope
 public class HomeGalleryEditModel extends BaseModel implements HomeGalleryEditContract.Model {
@@ -42,42 +42,42 @@ public class HomeGalleryEditModel extends BaseModel implements HomeGalleryEditCo
 
 
     /**
-     * page_id is a String while the other ids are ints. Here id comes before home_tab_id.
+     * linkId is a String while the other ids are ints. Here id comes before state.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> editGalleryContent(String authorization, String page_id, int id, int home_tab_id, String title, int layout) {
+    public Observable<BaseResponse<ComponentModel>> editGalleryContent(String uid, String linkId, int id, int state, String title, int type) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editContent(authorization, page_id, id, home_tab_id, title, layout);
+                .editContent(uid, linkId, id, state, title, type);
     }
 
     /**
-     * Here id comes last, and show is a boxed Integer, so callers may pass null. All arguments are
-     * forwarded unchanged.
+     * Here type comes last, and imageType is a boxed Integer, so callers may pass null. All
+     * arguments are forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> editGalleryTab(String authorization, String page_id, int home_tab_id, String title, String layout, Integer show, int id) {
+    public Observable<BaseResponse<ComponentModel>> editGalleryTab(String uid, String linkId, int home_tab_id, String title, String image, Integer imageType, int type) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editTab(authorization, page_id, home_tab_id, title, layout, show, id);
+                .editTab(uid, linkId, home_tab_id, title, image, imageType, type);
     }
 
     /**
-     * ids is one string rather than a list, so the caller decides its format. It is sent together
+     * from is one string rather than a list, so the caller decides its format. It is sent together
      * with requestBody.
      */
     @Override
-    public Observable<BaseResponse> orderSubContent(String authorization, String content_id, String tab_id, int custom_link, String ids, RequestBody requestBody) {
+    public Observable<BaseResponse> orderSubContent(String uid, String linkId, String sub, int pid, String from, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .orderSubContent(authorization, content_id, tab_id, custom_link, ids, requestBody);
+                .orderSubContent(uid, linkId, sub, pid, from, requestBody);
     }
 
     /**
-     * Forwards to deleteSubContent, not deleteContent. home_tab_content_ids is passed as a single
+     * Forwards to deleteSubContent, not deleteContent. from is passed as a single
      * string.
      */
     @Override
-    public Observable<BaseResponse> deleteGallery(String authorization, String home_tab_id, int id, String home_tab_content_ids) {
+    public Observable<BaseResponse> deleteGallery(String uid, String linkId, int id, String from) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteSubContent(authorization, home_tab_id, id, home_tab_content_ids);
+                .deleteSubContent(uid, linkId, id, from);
     }
 
     /**
@@ -85,8 +85,8 @@ public class HomeGalleryEditModel extends BaseModel implements HomeGalleryEditCo
      * deleteSubContent instead.
      */
     @Override
-    public Observable<BaseResponse> deleteContent(String authorization, String page_id, int home_tab_id) {
+    public Observable<BaseResponse> deleteContent(String uid, String linkId, int home_tab_id) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteContent(authorization, page_id, home_tab_id);
+                .deleteContent(uid, linkId, home_tab_id);
     }
 }

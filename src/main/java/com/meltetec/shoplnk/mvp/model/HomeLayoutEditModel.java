@@ -42,12 +42,12 @@ public class HomeLayoutEditModel extends BaseModel implements HomeLayoutEditCont
     }
 
     /**
-     * show is a String here. All five arguments are forwarded unchanged, in this order, to
+     * name is a String here. All five arguments are forwarded unchanged, in this order, to
      * CommonService.editLogo.
      */
     @Override
-    public Observable<BaseResponse> editLayout(String authorization, String page_id, String layout, String show, int id) {
+    public Observable<BaseResponse> editLayout(String uid, String linkId, String logo, String name, int tabPosition) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editLogo(authorization, page_id, layout, show, id);
+                .editLogo(uid, linkId, logo, name, tabPosition);
     }
 }

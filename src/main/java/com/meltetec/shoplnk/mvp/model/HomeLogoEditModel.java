@@ -42,17 +42,17 @@ public class HomeLogoEditModel extends BaseModel implements HomeLogoEditContract
     }
 
     /**
-     * logo, title and layout are forwarded unchanged. layout is an int here, while the layout edit
-     * call takes it as a String.
+     * logo, name and tabPosition are forwarded unchanged, in the same order as the layout edit
+     * call sends them.
      */
     @Override
-    public Observable<BaseResponse> editLogo(String authorization, String page_id, String logo, String title, int layout) {
+    public Observable<BaseResponse> editLogo(String uid, String linkId, String logo, String name, int tabPosition) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editLogo(authorization, page_id, logo, title, layout);
+                .editLogo(uid, linkId, logo, name, tabPosition);
     }
 
     /**
-     * Unlike the other calls in these models, this one takes no authorization value.
+     * Unlike the other calls in these models, this one takes no uid.
      */
     @Override
     public Observable<BaseResponse<QiNiuModel>> getQiNiuToken() {

@@ -32,22 +32,22 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<LinksWrapper>> getHomeLinkList(String userId, int index) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getHomeLinkList(userId, index);
+    public Observable<BaseResponse<LinksWrapper>> getHomeLinkList(String userId, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getHomeLinkList(userId, page);
     }
 
     @Override
-    public Observable<BaseResponse> bindRegId(String userId, String xgToken, String platform, String type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).bindRegId(userId, xgToken, platform, type);
+    public Observable<BaseResponse> bindRegId(String userId, String regId, String lang, String timezone) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).bindRegId(userId, regId, lang, timezone);
     }
 
     /**
-     * Forwards to CommonService.updateRateInfo, not to a method named uploadReviewInfo. rate and
-     * optional are passed through as given.
+     * Forwards to CommonService.updateRateInfo, not to a method named uploadReviewInfo. os and
+     * version are passed through as given.
      */
     @Override
-    public Observable<BaseResponse> uploadReviewInfo(String userId, String rate, String optional) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateRateInfo(userId, rate, optional);
+    public Observable<BaseResponse> uploadReviewInfo(String userId, String os, String version) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateRateInfo(userId, os, version);
     }
 
     /**

@@ -45,34 +45,34 @@ public class HomeProductEditModel extends BaseModel implements HomeProductEditCo
      * screens reach the same request with the same parameters.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> editProductContent(String userId, String linkId, int index, int type, String description, int card) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editContent(userId, linkId, index, type, description, card);
+    public Observable<BaseResponse<ComponentModel>> editProductContent(String userId, String linkId, int id, int state, String title, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editContent(userId, linkId, id, state, title, type);
     }
 
     /**
-     * check is an Integer and passes through as given, including null.
+     * imageType is an Integer and passes through as given, including null.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> editProductTab(String userId, String linkId, int index, String editField, String content, Integer check, int type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(userId, linkId, index, editField, content, check, type);
+    public Observable<BaseResponse<ComponentModel>> editProductTab(String userId, String linkId, int id, String title, String image, Integer imageType, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(userId, linkId, id, title, image, imageType, type);
     }
 
     @Override
-    public Observable<BaseResponse> orderSubContent(String userId, String linkId, String status, int lockStatus, String action, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderSubContent(userId, linkId, status, lockStatus, action, body);
+    public Observable<BaseResponse> orderSubContent(String userId, String linkId, String sub, int pid, String from, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderSubContent(userId, linkId, sub, pid, from, body);
     }
 
     /**
-     * Removes one sub-item through deleteSubContent using subId, with all passed straight through.
-     * deleteContent below removes by index instead.
+     * Removes one sub-item through deleteSubContent using from, with id passed straight through.
+     * deleteContent below removes by id instead.
      */
     @Override
-    public Observable<BaseResponse> deleteProduct(String userId, String linkId, int all, String subId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteSubContent(userId, linkId, all, subId);
+    public Observable<BaseResponse> deleteProduct(String userId, String linkId, int id, String from) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteSubContent(userId, linkId, id, from);
     }
 
     @Override
-    public Observable<BaseResponse> deleteContent(String userId, String linkId, int index) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteContent(userId, linkId, index);
+    public Observable<BaseResponse> deleteContent(String userId, String linkId, int id) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteContent(userId, linkId, id);
     }
 }

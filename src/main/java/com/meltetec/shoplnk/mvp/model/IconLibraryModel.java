@@ -42,7 +42,7 @@ public class IconLibraryModel extends BaseModel implements IconLibraryContract.M
      * All four values are forwarded unchanged. page and pageSize are not range-checked here.
      */
     @Override
-    public Observable<BaseResponse<IconWrapper>> getIconList(String userId, String keyword, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIconList(userId, keyword, page, pageSize);
+    public Observable<BaseResponse<IconWrapper>> getIconList(String userId, String type, int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIconList(userId, type, page, pageSize);
     }
 }

@@ -41,8 +41,8 @@ public class IgFeedListModel extends BaseModel implements IgFeedListContract.Mod
      * happens here.
      */
     @Override
-    public Observable<IgFeedResp> getIgFeedList(String userId, String fields, String accessToken, String after, String limit) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIgUserMedia(userId, fields, accessToken, after, limit);
+    public Observable<IgFeedResp> getIgFeedList(String igUserId, String accessToken, String fields, String limit, String after) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIgUserMedia(igUserId, accessToken, fields, limit, after);
     }
 
     /**
@@ -50,18 +50,18 @@ public class IgFeedListModel extends BaseModel implements IgFeedListContract.Mod
      * call with "newauth.settings", and that value is the only difference.
      */
     @Override
-    public Observable<BaseResponse<IgUserModel>> getIGAccessToken(String igAppId, String igAppSecret, String code) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIGAccessToken(igAppId, igAppSecret, code, "newauth.feed");
+    public Observable<BaseResponse<IgUserModel>> getIGAccessToken(String uid, String ops, String code) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIGAccessToken(uid, ops, code, "newauth.feed");
     }
 
     @Override
-    public Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String clientId, String clientSecret, String accessToken, String grantType) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLongLivedAccessToken(clientId, clientSecret, accessToken, grantType);
+    public Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String uid, String platform, String ops, String accessToken) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLongLivedAccessToken(uid, platform, ops, accessToken);
     }
 
     @Override
-    public Observable<IgUserModel> getInsUserProfile(String userId, String fields, String accessToken) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getInsUserProfile(userId, fields, accessToken);
+    public Observable<IgUserModel> getInsUserProfile(String igUserId, String fields, String accessToken) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getInsUserProfile(igUserId, fields, accessToken);
     }
 
     /**
@@ -74,17 +74,17 @@ public class IgFeedListModel extends BaseModel implements IgFeedListContract.Mod
     }
 
     /**
-     * type and requestBody are forwarded unchanged. The response maps String keys to lists of
+     * pid and requestBody are forwarded unchanged. The response maps String keys to lists of
      * ContentModel.
      */
     @Override
-    public Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String userId, String contents, int type, String accessToken, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGalleries(userId, contents, type, accessToken, requestBody);
+    public Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String userId, String linkId, int pid, String from, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGalleries(userId, linkId, pid, from, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse> connectIg(String userId, String igUserId, String accessToken) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectIg(userId, igUserId, accessToken);
+    public Observable<BaseResponse> connectIg(String userId, String igUserId, String igUsername) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectIg(userId, igUserId, igUsername);
     }
 
     /**

@@ -46,12 +46,12 @@ public class ImageComponentEditModel extends BaseModel implements ImageComponent
      * for pages.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> createComponent(String userId, String linkId, int pageId, int sort, int type, String title, String content) {
+    public Observable<BaseResponse<ComponentModel>> createComponent(String userId, String linkId, int pageId, int componentId, int type, String subtype, String title) {
         // page 0 is the home page
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createHomeComponent(userId, linkId, sort, type, title, content);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createHomeComponent(userId, linkId, componentId, type, subtype, title);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(userId, pageId, sort, type, title, content);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(userId, pageId, componentId, type, subtype, title);
         }
     }
 
@@ -81,17 +81,17 @@ public class ImageComponentEditModel extends BaseModel implements ImageComponent
      * pageId changes.
      */
     @Override
-    public Observable<BaseResponse> updateImageComponent(String userId, String linkId, int pageId, int sort, int type, String title, String content, String link, String description, String extra, int id, String icon) {
+    public Observable<BaseResponse> updateImageComponent(String userId, String linkId, int pageId, int imageId, int componentId, String title, String desc, String image, String buttonText, String link, int linkType, String align) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateImageComponent(userId, linkId, sort, type, title, content, link, description, extra, id, icon);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateImageComponent(userId, linkId, imageId, componentId, title, desc, image, buttonText, link, linkType, align);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageImageComponent(userId, pageId, sort, type, title, content, link, description, extra, id, icon);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageImageComponent(userId, pageId, imageId, componentId, title, desc, image, buttonText, link, linkType, align);
         }
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String userId, String keyword, int type) {
+    public Observable<BaseResponse<Map<String, RelateInfo>>> getRelateInfo(String userId, String relateId, int type) {
         // Always sends 0 as the second argument, whatever pageId the caller is editing.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRelateInfo(userId, 0, keyword, type);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getRelateInfo(userId, 0, relateId, type);
     }
 }

@@ -31,24 +31,24 @@ public class InsManageModel extends BaseModel implements InsManageContract.Model
      * the same call.
      */
     @Override
-    public Observable<BaseResponse<IgUserModel>> getIGAccessToken(String igAppId, String igAppSecret, String code) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIGAccessToken(igAppId, igAppSecret, code, "newauth.settings");
+    public Observable<BaseResponse<IgUserModel>> getIGAccessToken(String uid, String ops, String code) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIGAccessToken(uid, ops, code, "newauth.settings");
     }
 
     /**
-     * grantType and the other values come from the caller and are not checked here.
+     * accessToken and the other values come from the caller and are not checked here.
      */
     @Override
-    public Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String clientId, String clientSecret, String accessToken, String grantType) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLongLivedAccessToken(clientId, clientSecret, accessToken, grantType);
+    public Observable<BaseResponse<IgUserModel>> getLongLivedAccessToken(String uid, String platform, String ops, String accessToken) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLongLivedAccessToken(uid, platform, ops, accessToken);
     }
 
     /**
      * Returns IgUserModel directly, not wrapped in BaseResponse.
      */
     @Override
-    public Observable<IgUserModel> getInsUserProfile(String userId, String fields, String accessToken) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getInsUserProfile(userId, fields, accessToken);
+    public Observable<IgUserModel> getInsUserProfile(String igUserId, String fields, String accessToken) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getInsUserProfile(igUserId, fields, accessToken);
     }
 
     /**

@@ -45,23 +45,23 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
      * in that position.
      */
     @Override
-    public Observable<BaseResponse<UserModel>> googleLogin(String accessToken, String authCode) {
+    public Observable<BaseResponse<UserModel>> googleLogin(String idToken, String os) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).googleLogin(
-                "gl", AppUtils.getAppVersionName(), accessToken, authCode, DeviceUtils.getUniqueDeviceId());
+                "gl", AppUtils.getAppVersionName(), idToken, os, DeviceUtils.getUniqueDeviceId());
     }
 
     @Override
-    public Observable<BaseResponse<UserModel>> facebookLogin(String fbUserId, String fbAuthToken) {
+    public Observable<BaseResponse<UserModel>> facebookLogin(String accessToken, String os) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).facebookLogin(
-                "fb", AppUtils.getAppVersionName(), fbUserId, fbAuthToken, DeviceUtils.getUniqueDeviceId());
+                "fb", AppUtils.getAppVersionName(), accessToken, os, DeviceUtils.getUniqueDeviceId());
     }
 
     /**
-     * Sends only the access token, with no version name or device id.
+     * Sends only the uid, with no version name or device id.
      */
     @Override
-    public Observable<BaseResponse<UserModel>> getUserInfo(String accessToken) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserInfo(accessToken);
+    public Observable<BaseResponse<UserModel>> getUserInfo(String uid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserInfo(uid);
     }
 
 

@@ -54,7 +54,7 @@ public class MailChimpModel extends BaseModel implements MailChimpContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<MailchimpModel>> authMailchimp(String uid, String ops, String code) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).authMailchimp(uid, ops, code);
+    public Observable<BaseResponse<MailchimpModel>> authMailchimp(String uid, String ops, String apiKey) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).authMailchimp(uid, ops, apiKey);
     }
 }

@@ -34,22 +34,22 @@ public class PageCollectionListModel extends BaseModel implements PageCollection
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String authorization, int pageId, int componentId) {
+    public Observable<BaseResponse> deleteComponent(String uid, int pageId, int componentId) {
         // The service is fetched from the repository manager on every call instead of being kept
         // in a field.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(authorization, pageId, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
     }
 
     @Override
-    public Observable<BaseResponse> orderPageContents(String authorization, int pageId, RequestBody body) {
+    public Observable<BaseResponse> orderPageContents(String uid, int pageId, RequestBody body) {
         // The new component order travels only inside body. This method neither builds it nor
         // checks it.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageComponents(authorization, pageId, body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageComponents(uid, pageId, body);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> createOrUpdatePageComponent(String authorization, int pageId, int type, int componentId, String identifier, String content) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(authorization, pageId, type, componentId, identifier, content);
+    public Observable<BaseResponse<ComponentModel>> createOrUpdatePageComponent(String uid, int pageId, int componentId, int type, String subtype, String title) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(uid, pageId, componentId, type, subtype, title);
     }
 
     /**

@@ -45,21 +45,21 @@ public class PageDetailModel extends BaseModel implements PageDetailContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> createPageWithTemplate(String authorization, int type, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPageWithTemplate(authorization, type, body);
+    public Observable<BaseResponse<ComponentModel>> createPageWithTemplate(String uid, int type, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPageWithTemplate(uid, type, body);
     }
 
     /**
-     * Neither id nor showComponent is checked here. Whatever values the caller passes reach the
+     * Neither pageId nor pageType is checked here. Whatever values the caller passes reach the
      * request unchanged.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String authorization, int id, int showComponent) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(authorization, id, showComponent);
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(uid, pageId, pageType);
     }
 
     @Override
-    public Observable<BaseResponse> orderPageComponents(String authorization, int id, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageComponents(authorization, id, body);
+    public Observable<BaseResponse> orderPageComponents(String uid, int pageId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageComponents(uid, pageId, body);
     }
 }

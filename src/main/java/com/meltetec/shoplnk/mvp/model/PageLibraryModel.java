@@ -33,22 +33,22 @@ public class PageLibraryModel extends BaseModel implements PageLibraryContract.M
     }
 
     @Override
-    public Observable<BaseResponse<PagesWrapper>> getPageList(String authorization, String keyword, int type, int page, int limit) {
-        // page and limit go out as given, with no paging bounds applied here. keyword is passed
+    public Observable<BaseResponse<PagesWrapper>> getPageList(String uid, String linkId, int page, int limit, int part) {
+        // page and limit go out as given, with no paging bounds applied here. linkId is passed
         // through even when null or empty.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageList(authorization, keyword, type, page, limit);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageList(uid, linkId, page, limit, part);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> connectPage(String authorization, String pageId, int contentId, int menuId) {
-        // pageId is a String here, unlike the int ids in the other calls, and it is sent
+    public Observable<BaseResponse<ComponentModel>> connectPage(String uid, String linkId, int tabId, int pageId) {
+        // linkId is a String here, unlike the int ids in the other calls, and it is sent
         // unchanged.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectPage(authorization, pageId, contentId, menuId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectPage(uid, linkId, tabId, pageId);
     }
 
     @Override
-    public Observable<BaseResponse> deletePage(String authorization, int id, int link) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePage(authorization, id, link);
+    public Observable<BaseResponse> deletePage(String uid, int pageId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePage(uid, pageId, pageType);
     }
 
     /**

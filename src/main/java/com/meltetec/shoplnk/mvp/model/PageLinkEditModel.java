@@ -33,14 +33,14 @@ public class PageLinkEditModel extends BaseModel implements PageLinkEditContract
     }
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String authorization, String title, int type) {
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String title, int type) {
         // title is sent as given. An empty or null title is neither rejected nor trimmed here.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(authorization, title, type);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(uid, title, type);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> updatePageInfo(String authorization, int id, int showComponent, String title) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageInfo(authorization, id, showComponent, title);
+    public Observable<BaseResponse<ComponentModel>> updatePageInfo(String uid, int pageId, int pageType, String link) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageInfo(uid, pageId, pageType, link);
     }
 
     /**

@@ -41,8 +41,8 @@ public class PagePreviewModel extends BaseModel implements PagePreviewContract.M
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String authorization, int id, int showComponent) {
-        // id and showComponent reach the request unchanged, with no checks made here.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(authorization, id, showComponent);
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
+        // pageId and pageType reach the request unchanged, with no checks made here.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(uid, pageId, pageType);
     }
 }

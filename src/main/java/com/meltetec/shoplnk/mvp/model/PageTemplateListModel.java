@@ -42,7 +42,7 @@ public class PageTemplateListModel extends BaseModel implements PageTemplateList
     }
 
     @Override
-    public Observable<ResponseBody> getPageTemplateData(long pageId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageTemplateData(pageId);
+    public Observable<ResponseBody> getPageTemplateData(long hours) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageTemplateData(hours);
     }
 }

@@ -42,18 +42,18 @@ public class PostListModel extends BaseModel implements PostListContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String bioLnkId, String type, int linkId, String uid, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGalleries(bioLnkId, type, linkId, uid, requestBody);
+    public Observable<BaseResponse<Map<String, List<ContentModel>>>> updateGalleries(String uid, String linkId, int pid, String from, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateGalleries(uid, linkId, pid, from, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse> connectFb(String bioLnkId, String uid, String longLivedToken) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectFb(bioLnkId, uid, longLivedToken);
+    public Observable<BaseResponse> connectFb(String uid, String fbUserId, String fbUserName) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectFb(uid, fbUserId, fbUserName);
     }
 
     @Override
-    public Observable<BaseResponse> connectFbPage(String bioLnkId, String pageId, String pageName, String pageToken, String uid) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectFbPage(bioLnkId, pageId, pageName, pageToken, uid);
+    public Observable<BaseResponse> connectFbPage(String uid, String fbUserId, String fbUserName, String fbPageId, String fbPageName) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).connectFbPage(uid, fbUserId, fbUserName, fbPageId, fbPageName);
     }
 
 

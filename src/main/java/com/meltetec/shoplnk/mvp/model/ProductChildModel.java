@@ -32,14 +32,14 @@ public class ProductChildModel extends BaseModel implements ProductChildContract
     }
 
     @Override
-    public Observable<BaseResponse<ProductsWrapper>> getProductList(String bioLnkId, int isShow, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).sortProduct(bioLnkId, isShow, page, pageSize);
+    public Observable<BaseResponse<ProductsWrapper>> getProductList(String uid, int state, int collectionId, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).sortProduct(uid, state, collectionId, page);
     }
 
 
     @Override
-    public Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String bioLnkId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCollectionList(bioLnkId, 1, Integer.MAX_VALUE);
+    public Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String uid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCollectionList(uid, 1, Integer.MAX_VALUE);
     }
 
     @Override

@@ -37,13 +37,13 @@ public class ProductDetailModel extends BaseModel implements ProductDetailContra
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String bioLnkId, String id, int pageType, int componentId) {
-        // Only pageType 0 uses the home endpoint and sends id. Every other value, negatives
-        // included, goes to the page endpoint, which receives pageType instead of id.
-        if (pageType == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(bioLnkId, id, componentId);
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
+        // Only pageId 0 uses the home endpoint and sends linkId. Every other value, negatives
+        // included, goes to the page endpoint, which receives pageId instead of linkId.
+        if (pageId == 0) {
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, linkId, componentId);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(bioLnkId, pageType, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
         }
     }
 }

@@ -30,23 +30,23 @@ public class ProductEditModel extends BaseModel implements ProductEditContract.M
     }
 
     @Override
-    public Observable<BaseResponse<ContentModel>> updateProduct(String bioLnkId, int pid, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateProduct(bioLnkId, pid, requestBody);
+    public Observable<BaseResponse<ContentModel>> updateProduct(String uid, int pid, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateProduct(uid, pid, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<ContentModel>> addProduct(String bioLnkId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).addProduct(bioLnkId, requestBody);
+    public Observable<BaseResponse<ContentModel>> addProduct(String uid, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).addProduct(uid, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<com.meltetec.shoplnk.mvp.model.entity.ProductDetailModel>> getProductDetail(String bioLnkId, int id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getProductDetail(bioLnkId, id);
+    public Observable<BaseResponse<com.meltetec.shoplnk.mvp.model.entity.ProductDetailModel>> getProductDetail(String uid, int id) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getProductDetail(uid, id);
     }
 
     @Override
-    public Observable<BaseResponse> deleteProduct(String bioLnkId, int id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteLibraryProduct(bioLnkId, id);
+    public Observable<BaseResponse> deleteProduct(String uid, int id) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteLibraryProduct(uid, id);
     }
 
     /**

@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 
 /**
  * Activity-scoped model for the product library. A pageId of 0 sends component calls to the home
- * endpoints keyed by shopId; any other pageId uses the page endpoints.
+ * endpoints keyed by linkId; any other pageId uses the page endpoints.
  */
 @ActivityScope
 public class ProductLibraryModel extends BaseModel implements ProductLibraryContract.Model {
@@ -46,38 +46,38 @@ public class ProductLibraryModel extends BaseModel implements ProductLibraryCont
      * searchProduct.
      */
     @Override
-    public Observable<BaseResponse<ProductsWrapper>> getProductList(String type, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getProductList(type, 1, page);
+    public Observable<BaseResponse<ProductsWrapper>> getProductList(String uid, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getProductList(uid, 1, page);
     }
 
     @Override
-    public Observable<BaseResponse<ProductsWrapper>> searchProduct(String type, String url, int page) {
+    public Observable<BaseResponse<ProductsWrapper>> searchProduct(String uid, String keyword, int page) {
         // Sends the same fixed 1 as getProductList, placed before page.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchProduct(type, url, 1, page);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchProduct(uid, keyword, 1, page);
     }
 
     /**
-     * With pageId 0 the home endpoint gets shopId; otherwise shopId is ignored and pageId is sent.
+     * With pageId 0 the home endpoint gets linkId; otherwise linkId is ignored and pageId is sent.
      * Both branches send a fixed 0 as the third argument.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> createComponent(String token, String shopId, int pageId, int collectionId, String productId, String position) {
+    public Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type, String subtype, String title) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createHomeComponent(token, shopId, 0, collectionId, productId, position);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createHomeComponent(uid, linkId, 0, type, subtype, title);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(token, pageId, 0, collectionId, productId, position);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageComponent(uid, pageId, 0, type, subtype, title);
         }
     }
 
     /**
-     * Same pageId routing; the page branch drops shopId and the home branch drops pageId.
+     * Same pageId routing; the page branch drops linkId and the home branch drops pageId.
      */
     @Override
-    public Observable<BaseResponse> updateProductComponent(String token, String shopId, int pageId, int collectionId, int moduleId, int productId) {
+    public Observable<BaseResponse> updateProductComponent(String uid, String linkId, int pageId, int subId, int componentId, int productId) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateProductComponent(token, shopId, collectionId, moduleId, productId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateProductComponent(uid, linkId, subId, componentId, productId);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageProductComponent(token, pageId, collectionId, moduleId, productId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageProductComponent(uid, pageId, subId, componentId, productId);
         }
     }
 
@@ -85,11 +85,11 @@ public class ProductLibraryModel extends BaseModel implements ProductLibraryCont
      * Same pageId routing; requestBody is passed through unchanged in both branches.
      */
     @Override
-    public Observable<BaseResponse> updateProductsComponent(String token, String shopId, int pageId, int collectionId, RequestBody requestBody) {
+    public Observable<BaseResponse> updateProductsComponent(String uid, String linkId, int pageId, int componentId, RequestBody requestBody) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateProductsComponent(token, shopId, collectionId, requestBody);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updateProductsComponent(uid, linkId, componentId, requestBody);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageProductsComponent(token, pageId, collectionId, requestBody);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).updatePageProductsComponent(uid, pageId, componentId, requestBody);
         }
     }
 
@@ -97,7 +97,7 @@ public class ProductLibraryModel extends BaseModel implements ProductLibraryCont
      * Not routed by pageId; it targets the collection directly.
      */
     @Override
-    public Observable<BaseResponse> addProductsForCollection(String token, int collectionId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).addProductsForCollection(token, collectionId, requestBody);
+    public Observable<BaseResponse> addProductsForCollection(String uid, int collectionId, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).addProductsForCollection(uid, collectionId, requestBody);
     }
 }

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 
 /**
  * Activity-scoped model for a collection's product list. A pageId of 0 selects the home component
- * endpoints with shopId; any other value selects the page endpoints.
+ * endpoints with linkId; any other value selects the page endpoints.
  */
 @ActivityScope
 public class ProductListModel extends BaseModel implements ProductListContract.Model {
@@ -45,38 +45,38 @@ public class ProductListModel extends BaseModel implements ProductListContract.M
      * through.
      */
     @Override
-    public Observable<BaseResponse<ProductsWrapper>> getProductList(String type, int collectionId, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).sortProduct(type, 0, collectionId, page);
+    public Observable<BaseResponse<ProductsWrapper>> getProductList(String uid, int collectionId, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).sortProduct(uid, 0, collectionId, page);
     }
 
     @Override
-    public Observable<BaseResponse> removeProductFromCollection(String type, int collectionId, int productId) {
+    public Observable<BaseResponse> removeProductFromCollection(String uid, int collectionId, int productId) {
         // Not routed by pageId; only the collection and product ids are sent.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).removeProductFromCollection(type, collectionId, productId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).removeProductFromCollection(uid, collectionId, productId);
     }
 
     /**
-     * With pageId 0 the component is removed through the home endpoint by shopId; otherwise only
+     * With pageId 0 the component is removed through the home endpoint by linkId; otherwise only
      * pageId and componentId are sent.
      */
     @Override
-    public Observable<BaseResponse> deleteComponent(String type, String shopId, int pageId, int componentId) {
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(type, shopId, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, linkId, componentId);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(type, pageId, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
         }
     }
 
     /**
-     * Only componentId names what is removed; no product id reaches either endpoint.
+     * Only subId names what is removed; no product id reaches either endpoint.
      */
     @Override
-    public Observable<BaseResponse> removeProductFromComponent(String type, String shopId, int pageId, int componentId) {
+    public Observable<BaseResponse> removeProductFromComponent(String uid, String linkId, int pageId, int subId) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponentSubItem(type, shopId, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponentSubItem(uid, linkId, subId);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponentSubItem(type, pageId, componentId);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponentSubItem(uid, pageId, subId);
         }
     }
 
@@ -84,11 +84,11 @@ public class ProductListModel extends BaseModel implements ProductListContract.M
      * Same pageId routing; requestBody carries the order and is forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponse> orderProducts(String type, String shopId, int pageId, int componentId, RequestBody requestBody) {
+    public Observable<BaseResponse> orderProducts(String uid, String linkId, int pageId, int componentId, RequestBody requestBody) {
         if (pageId == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).orderProducts(type, shopId, componentId, requestBody);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).orderProducts(uid, linkId, componentId, requestBody);
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageProducts(type, pageId, componentId, requestBody);
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageProducts(uid, pageId, componentId, requestBody);
         }
     }
 }

@@ -35,32 +35,33 @@ public class ProductPageModel extends BaseModel implements ProductPageContract.M
     }
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String token, String shopId, int linkId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(token, shopId, linkId);
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String title, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(uid, title, pageType);
     }
 
     /**
-     * shopId is an int here, while the other models pass shopId as a String.
+     * pageId and pageType are both ints next to each other, so a swap would not be caught by the
+     * compiler.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String token, int pageId, int shopId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(token, pageId, shopId);
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(uid, pageId, pageType);
     }
 
     /**
      * Always uses the page endpoint; there is no home-component branch.
      */
     @Override
-    public Observable<BaseResponse> deleteProduct(String type, int componentId, int moduleId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageProduct(type, componentId, moduleId);
+    public Observable<BaseResponse> deleteProduct(String uid, int pageId, int productId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageProduct(uid, pageId, productId);
     }
 
     /**
      * Always uses the page endpoint; requestBody is forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponse> orderProduct(String type, int componentId, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageProduct(type, componentId, requestBody);
+    public Observable<BaseResponse> orderProduct(String uid, int pageId, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageProduct(uid, pageId, requestBody);
     }
 
     /**

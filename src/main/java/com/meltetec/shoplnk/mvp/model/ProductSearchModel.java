@@ -31,16 +31,16 @@ public class ProductSearchModel extends BaseModel implements ProductSearchContra
     }
 
     @Override
-    public Observable<BaseResponse<ProductsWrapper>> searchProduct(String token, String keyword, int page) {
+    public Observable<BaseResponse<ProductsWrapper>> searchProduct(String uid, String keyword, int page) {
         // Sends a fixed 0 where ProductLibraryModel.searchProduct sends 1; otherwise the call is
         // the same.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchProduct(token, keyword, 0, page);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchProduct(uid, keyword, 0, page);
     }
 
     @Override
-    public Observable<BaseResponse> deleteProduct(String token, int productId) {
+    public Observable<BaseResponse> deleteProduct(String uid, int productId) {
         // Deletes by productId alone; no collection, page or shop is involved.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteLibraryProduct(token, productId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteLibraryProduct(uid, productId);
     }
 
     /**

@@ -36,15 +36,15 @@ public class ProfileComponentEditModel extends BaseModel implements ProfileCompo
 
     /**
      * Both branches send the same fixed "center" as the last argument. Only the home-page call
-     * receives componentKey; the page call receives pageKey in its place.
+     * receives linkId; the page call receives pageId in its place.
      */
     @Override
-    public Observable<BaseResponse> createOrUpdateProfileComponent(String token, String componentKey, int pageKey, int profileComponentId, int profileComponentSortOrder, String label, String source, String remark, String iconBase64) {
+    public Observable<BaseResponse> createOrUpdateProfileComponent(String uid, String linkId, int pageId, int profileComponentId, int type, String subtype, String title, String desc, String image) {
         // page key 0 targets the home page, any other value a separate page
-        if (pageKey == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdateProfileComponent(token, componentKey, profileComponentId, profileComponentSortOrder, label, source, remark, iconBase64, "center");
+        if (pageId == 0) {
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdateProfileComponent(uid, linkId, profileComponentId, type, subtype, title, desc, image, "center");
         } else {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageProfileComponent(token, pageKey, profileComponentId, profileComponentSortOrder, label, source, remark, iconBase64, "center");
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).createOrUpdatePageProfileComponent(uid, pageId, profileComponentId, type, subtype, title, desc, image, "center");
 
         }
 
@@ -56,15 +56,15 @@ public class ProfileComponentEditModel extends BaseModel implements ProfileCompo
     }
 
     /**
-     * Follows the same pageKey rule as createOrUpdateProfileComponent: 0 goes to the home-page
+     * Follows the same pageId rule as createOrUpdateProfileComponent: 0 goes to the home-page
      * delete, any other value to that page's delete. Keep the two methods in step.
      */
     @Override
-    public Observable<BaseResponse> deleteComponent(String token, String componentKey, int pageKey, int profileComponentId) {
-        if (pageKey == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(token, componentKey, profileComponentId);
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int profileComponentId) {
+        if (pageId == 0) {
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, linkId, profileComponentId);
         }
-        // Any nonzero pageKey, including negative values, falls through to the page delete.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(token, pageKey, profileComponentId);
+        // Any nonzero pageId, including negative values, falls through to the page delete.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, profileComponentId);
     }
 }

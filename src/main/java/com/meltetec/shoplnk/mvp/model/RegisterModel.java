@@ -49,10 +49,10 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
      * is what sets this call apart from facebookLogin's "fb".
      */
     @Override
-    public Observable<BaseResponse<UserModel>> googleLogin(String email, String authCode) {
+    public Observable<BaseResponse<UserModel>> googleLogin(String idToken, String os) {
         String version = AppUtils.getAppVersionName();
         String deviceId = DeviceUtils.getUniqueDeviceId();
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).googleLogin("gl", version, email, authCode, deviceId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).googleLogin("gl", version, idToken, os, deviceId);
     }
 
     /**
@@ -60,15 +60,15 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
      * argument order of the two in step.
      */
     @Override
-    public Observable<BaseResponse<UserModel>> facebookLogin(String email, String authCode) {
+    public Observable<BaseResponse<UserModel>> facebookLogin(String accessToken, String os) {
         String version = AppUtils.getAppVersionName();
         String deviceId = DeviceUtils.getUniqueDeviceId();
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).facebookLogin("fb", version, email, authCode, deviceId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).facebookLogin("fb", version, accessToken, os, deviceId);
     }
 
     @Override
-    public Observable<BaseResponse<UserModel>> getUserInfo(String token) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserInfo(token);
+    public Observable<BaseResponse<UserModel>> getUserInfo(String uid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserInfo(uid);
     }
 
     @Override

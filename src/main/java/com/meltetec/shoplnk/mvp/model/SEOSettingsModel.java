@@ -37,11 +37,11 @@ public class SEOSettingsModel extends BaseModel implements SEOSettingsContract.M
     }
 
     /**
-     * Passes title, description and keywords through unchanged. Empty or null values reach the
+     * Passes linkId, title and desc through unchanged. Empty or null values reach the
      * service as given.
      */
     @Override
-    public Observable<BaseResponse> updateSeo(String token, String title, String description, String keywords) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateSEO(token, title, description, keywords);
+    public Observable<BaseResponse> updateSeo(String uid, String linkId, String title, String desc) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateSEO(uid, linkId, title, desc);
     }
 }

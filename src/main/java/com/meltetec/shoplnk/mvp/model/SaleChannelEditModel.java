@@ -42,9 +42,9 @@ public class SaleChannelEditModel extends BaseModel implements SaleChannelEditCo
      * without reading or reshaping it.
      */
     @Override
-    public Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> updateSaleChannel(String token, int customer_page_id, RequestBody requestBody) {
+    public Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> updateSaleChannel(String uid, int productId, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .updateSaleChannel(token, customer_page_id, requestBody);
+                .updateSaleChannel(uid, productId, requestBody);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class SaleChannelEditModel extends BaseModel implements SaleChannelEditCo
     }
 
     @Override
-    public Observable<BaseResponse> deleteSaleChannel(String token, int id, int page_id) {
+    public Observable<BaseResponse> deleteSaleChannel(String uid, int productId, int channelId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteSaleChannel(token, id, page_id);
+                .deleteSaleChannel(uid, productId, channelId);
     }
 
     @Override

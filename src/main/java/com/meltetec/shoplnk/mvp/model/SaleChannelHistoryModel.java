@@ -42,18 +42,18 @@ public class SaleChannelHistoryModel extends BaseModel implements SaleChannelHis
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> getChannelList(String token) {
+    public Observable<BaseResponse<Map<String, List<SaleChannelModel>>>> getChannelList(String uid) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getChannelList(token);
+                .getChannelList(uid);
     }
 
     /**
-     * Sends only the token and channel id, unlike deleteSaleChannel in the edit model, which also
+     * Sends only the uid and channel id, unlike deleteSaleChannel in the edit model, which also
      * takes a page id.
      */
     @Override
-    public Observable<BaseResponse> deleteChannel(String token, int id) {
+    public Observable<BaseResponse> deleteChannel(String uid, int id) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteChannel(token, id);
+                .deleteChannel(uid, id);
     }
 }

@@ -38,21 +38,21 @@ public class SelectCollectionModel extends BaseModel implements SelectCollection
     }
 
     @Override
-    public Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String token, int productId, int count) {
+    public Observable<BaseResponse<CollectionListWrapper>> getCollectionList(String uid, int page, int count) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getCollectionList(token, productId, count);
+                .getCollectionList(uid, page, count);
     }
 
     @Override
-    public Observable<BaseResponse> updateCollectionOfProduct(String token, int productId, RequestBody requestBody) {
+    public Observable<BaseResponse> updateCollectionOfProduct(String uid, int productId, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .updateCollectionOfProduct(token, productId, requestBody);
+                .updateCollectionOfProduct(uid, productId, requestBody);
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<ComponentModel>>>> addCollectionsForPage(String token, int customer_page_id, RequestBody requestBody) {
+    public Observable<BaseResponse<Map<String, List<ComponentModel>>>> addCollectionsForPage(String uid, int pageId, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .addCollectionsForPage(token, customer_page_id, requestBody);
+                .addCollectionsForPage(uid, pageId, requestBody);
     }
 
 

@@ -35,15 +35,15 @@ public class SelectLabelModel extends BaseModel implements SelectLabelContract.M
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<LabelModel>>>> getLabels(String token) {
+    public Observable<BaseResponse<Map<String, List<LabelModel>>>> getLabels(String uid) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getLabels(token);
+                .getLabels(uid);
     }
 
     @Override
-    public Observable<BaseResponse> editProductLabel(String token, int labelId, int productId) {
+    public Observable<BaseResponse> editProductLabel(String uid, int productId, int labelId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editProductLabel(token, labelId, productId);
+                .editProductLabel(uid, productId, labelId);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class SetPwdModel extends BaseModel implements SetPwdContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> setPwd(String token, String pwd1, String pwd2) {
+    public Observable<BaseResponse> setPwd(String uid, String password, String confirm) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .setPwd(token, pwd1, pwd2);
+                .setPwd(uid, password, confirm);
     }
 }

@@ -38,8 +38,8 @@ public class SettingsModel extends BaseModel implements SettingsContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> removeBrand(String token, int brandId) {
+    public Observable<BaseResponse> removeBrand(String uid, int state) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .removeBrand(token, brandId);
+                .removeBrand(uid, state);
     }
 }

@@ -35,23 +35,23 @@ public class ShopMenuModel extends BaseModel implements ShopMenuContract.Model{
     }
 
     @Override
-    public Observable<BaseResponse> orderMenu(String authorization, String appId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(authorization, appId, body);
+    public Observable<BaseResponse> orderMenu(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(uid, linkId, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteMenu(String authorization, String appId, int tabIndex) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(authorization, appId, tabIndex);
+    public Observable<BaseResponse> deleteMenu(String uid, String linkId, int menuId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(uid, linkId, menuId);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> addMenu(String shopId, String authorization, int index, String name, String reference, Integer componentId,int isVisit) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(shopId, authorization, index, name, reference, componentId,isVisit);
+    public Observable<BaseResponse<ComponentModel>> addMenu(String uid, String linkId, int menuId, String title, String image, Integer imageType,int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(uid, linkId, menuId, title, image, imageType,type);
     }
 
     @Override
-    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String authorization, String id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(authorization, id);
+    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(uid, linkId);
     }
 
     @Override

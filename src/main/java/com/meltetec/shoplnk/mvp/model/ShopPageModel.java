@@ -33,18 +33,18 @@ public class ShopPageModel extends BaseModel implements ShopPageContract.Model{
 
 
     @Override
-    public Observable<BaseResponse<PagesWrapper>> getPageList(String authorization, String appId, int page, int limit, int multi) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageList(authorization, appId, page, limit, multi);
+    public Observable<BaseResponse<PagesWrapper>> getPageList(String uid, String linkId, int page, int limit, int part) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageList(uid, linkId, page, limit, part);
     }
 
     @Override
-    public Observable<BaseResponse> deletePage(String authorization, int appId, int tabIndex) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePage(authorization, appId, tabIndex);
+    public Observable<BaseResponse> deletePage(String uid, int pageId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePage(uid, pageId, pageType);
     }
 
     @Override
-    public Observable<BaseResponse> disconnectPage(String authorization, int appId, int tabIndex, int multi) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).disconnectPage(authorization, appId, tabIndex, multi);
+    public Observable<BaseResponse> disconnectPage(String uid, int pageId, int relateId, int relateType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).disconnectPage(uid, pageId, relateId, relateType);
     }
 
     @Override

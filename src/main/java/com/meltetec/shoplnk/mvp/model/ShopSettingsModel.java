@@ -40,7 +40,7 @@ public class ShopSettingsModel extends BaseModel implements ShopSettingsContract
     }
 
     @Override
-    public Observable<BaseResponse<UserModel>> updateShopInfo(String authorization, String name, String value, String shopId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateShopInfo(authorization, name, value, shopId);
+    public Observable<BaseResponse<UserModel>> updateShopInfo(String uid, String langCode, String currency, String currencySymbol) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateShopInfo(uid, langCode, currency, currencySymbol);
     }
 }

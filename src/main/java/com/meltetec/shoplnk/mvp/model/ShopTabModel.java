@@ -36,13 +36,13 @@ public class ShopTabModel extends BaseModel implements ShopTabContract.Model{
     }
 
     @Override
-    public Observable<BaseResponse> orderTab(String authorization, String appId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(authorization, appId, body);
+    public Observable<BaseResponse> orderTab(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderTab(uid, linkId, body);
     }
 
     @Override
-    public Observable<BaseResponse> deleteTab(String authorization, String appId, int tabIndex) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(authorization, appId, tabIndex);
+    public Observable<BaseResponse> deleteTab(String uid, String linkId, int tabId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteTab(uid, linkId, tabId);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class ShopTabModel extends BaseModel implements ShopTabContract.Model{
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> addTab(String authorization, String appId, int tabIndex, String componentType, String title, Integer drawerIndex, int isVisit) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(authorization, appId, tabIndex, componentType, title, drawerIndex, isVisit);
+    public Observable<BaseResponse<ComponentModel>> addTab(String uid, String linkId, int tabId, String title, String image, Integer imageType, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).editTab(uid, linkId, tabId, title, image, imageType, type);
     }
 
     @Override
-    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String authorization, String id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(authorization, id);
+    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(uid, linkId);
     }
 
     @Override

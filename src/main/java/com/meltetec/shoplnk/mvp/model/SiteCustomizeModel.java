@@ -37,32 +37,32 @@ public class SiteCustomizeModel extends BaseModel implements SiteCustomizeContra
 
 
     @Override
-    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String authorization, String id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(authorization, id);
+    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> orderComponents(String authorization,String appId,int multi, RequestBody body) {
-        // With multi equal to 0 the appId-based endpoint is used. Any other value, negatives
-        // included, goes to orderPageComponents as its key, and appId is not sent. For example,
-        // multi=7 calls orderPageComponents(authorization, 7, body).
-        if (multi==0){
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).orderComponents(authorization,appId, body);
+    public Observable<BaseResponse> orderComponents(String uid,String linkId,int pageId, RequestBody body) {
+        // With pageId equal to 0 the linkId-based endpoint is used. Any other value, negatives
+        // included, goes to orderPageComponents as its key, and linkId is not sent. For example,
+        // pageId=7 calls orderPageComponents(uid, 7, body).
+        if (pageId==0){
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).orderComponents(uid,linkId, body);
         }
 
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageComponents(authorization,multi, body);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageComponents(uid,pageId, body);
     }
 
     @Override
-    public Observable<BaseResponse> updateSiteCover(String authorization, String backgroundType, String backgroundValue,String enterAnim,String extent) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateSiteCover(authorization,backgroundType,backgroundValue,enterAnim,extent);
+    public Observable<BaseResponse> updateSiteCover(String uid, String linkId, String cover,String title,String desc) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateSiteCover(uid,linkId,cover,title,desc);
     }
 
     @Override
-    public Observable<BaseResponse> checkAccount(String username, String password, String emailCode, String captcha, int action) {
+    public Observable<BaseResponse> checkAccount(String uid, String op, String relate, String reason, int rank) {
 
         // The device id is added here, so callers never supply it.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkAccount(username, password, emailCode, captcha, action, DeviceUtils.getUniqueDeviceId());
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).checkAccount(uid, op, relate, reason, rank, DeviceUtils.getUniqueDeviceId());
     }
 
     @Override

@@ -34,33 +34,33 @@ public class SiteDetailModel extends BaseModel implements SiteDetailContract.Mod
 
 
     @Override
-    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String shopId, String linkId) {
+    public Observable<BaseResponse<LinkDetailModel>> getLinkDetail(String uid, String linkId) {
 
         // A service is requested from the repository manager on every call; any reuse is left to
         // the manager.
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getLinkDetail(shopId, linkId);
+                .getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String shopId, String linkId) {
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteLink(shopId, linkId);
+                .deleteLink(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse<RateModel>> getRateInfo(String shopId, String linkId) {
+    public Observable<BaseResponse<RateModel>> getRateInfo(String uid, String os) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getRateInfo(shopId, linkId);
+                .getRateInfo(uid, os);
     }
 
     /**
-     * settingValue is sent as given, with no parsing or checks here.
+     * version is sent as given, with no parsing or checks here.
      */
     @Override
-    public Observable<BaseResponse> updateRateInfo(String shopId, String linkId, String settingValue) {
+    public Observable<BaseResponse> updateRateInfo(String uid, String os, String version) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .updateRateInfo(shopId, linkId, settingValue);
+                .updateRateInfo(uid, os, version);
     }
 
     /**

@@ -47,31 +47,31 @@ public class SlideshowComponentEditModel extends BaseModel implements SlideshowC
     }
 
     /**
-     * With pageId 0, componentId is sent to the home slide endpoint. Otherwise pageId replaces it
-     * and componentId is not sent. The position and total are passed through unchanged.
+     * With pageId 0, linkId is sent to the home slide endpoint. Otherwise pageId replaces it
+     * and linkId is not sent. componentId and type are passed through unchanged.
      */
     @Override
-    public Observable<BaseResponse<Map<String, ContentModel>>> updateSlide(String shopId, String componentId, int pageId, int subItemId, int subItemPosition, int totalSubItems, String url, String imgKey, String thumbKey) {
+    public Observable<BaseResponse<Map<String, ContentModel>>> updateSlide(String uid, String linkId, int pageId, int subItemId, int componentId, int type, String image, String link, String source) {
         if (pageId == 0)
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .updateSlideComponent(shopId, componentId, subItemId, subItemPosition, totalSubItems, url, imgKey, thumbKey);
+                    .updateSlideComponent(uid, linkId, subItemId, componentId, type, image, link, source);
         else
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .updatePageSlideComponent(shopId, pageId, subItemId, subItemPosition, totalSubItems, url, imgKey, thumbKey);
+                    .updatePageSlideComponent(uid, pageId, subItemId, componentId, type, image, link, source);
     }
 
     /**
-     * The third argument is always 0 here. Both branches pass layout and platform through
+     * The third argument is always 0 here. Both branches pass subtype and title through
      * unchanged.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> createComponent(String shopId, String componentId, int pageId, int categoryId, String layout, String platform) {
+    public Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type, String subtype, String title) {
         if (pageId == 0)
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createHomeComponent(shopId, componentId, 0, categoryId, layout, platform);
+                    .createHomeComponent(uid, linkId, 0, type, subtype, title);
         else
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createOrUpdatePageComponent(shopId, pageId, 0, categoryId, layout, platform);
+                    .createOrUpdatePageComponent(uid, pageId, 0, type, subtype, title);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class SlideshowComponentEditModel extends BaseModel implements SlideshowC
      * This method takes no pageId and always uses the home-component endpoint.
      */
     @Override
-    public Observable<BaseResponse> deleteSlide(String shopId, String componentId, int subId) {
+    public Observable<BaseResponse> deleteSlide(String uid, String linkId, int subId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deleteHomeComponentSubItem(shopId, componentId, subId);
+                .deleteHomeComponentSubItem(uid, linkId, subId);
     }
 }

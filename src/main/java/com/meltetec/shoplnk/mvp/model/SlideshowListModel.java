@@ -43,42 +43,42 @@ public class SlideshowListModel extends BaseModel implements SlideshowListContra
     }
 
     /**
-     * With pageId 0, both componentId and componentId1 are sent. For any other page only pageId
-     * and componentId1 are sent, and componentId is ignored.
+     * With pageId 0, both linkId and componentId are sent. For any other page only pageId
+     * and componentId are sent, and linkId is ignored.
      */
     @Override
-    public Observable<BaseResponse> deleteComponent(String shopId, String componentId, int pageId, int componentId1) {
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponent(shopId, componentId, componentId1);
+                    .deleteHomeComponent(uid, linkId, componentId);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageComponent(shopId, pageId, componentId1);
+                .deletePageComponent(uid, pageId, componentId);
     }
 
     /**
-     * The same pageId split applies; componentId is ignored when pageId is not 0.
+     * The same pageId split applies; linkId is ignored when pageId is not 0.
      */
     @Override
-    public Observable<BaseResponse> deleteSlide(String shopId, String componentId, int pageId, int subItemId) {
+    public Observable<BaseResponse> deleteSlide(String uid, String linkId, int pageId, int subItemId) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponentSubItem(shopId, componentId, subItemId);
+                    .deleteHomeComponentSubItem(uid, linkId, subItemId);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageComponentSubItem(shopId, pageId, subItemId);
+                .deletePageComponentSubItem(uid, pageId, subItemId);
     }
 
     /**
      * body is forwarded as is, so the caller must build the ordering payload the endpoint expects.
      */
     @Override
-    public Observable<BaseResponse> orderSlides(String shopId, String componentId, int pageId, int subItemId, RequestBody body) {
+    public Observable<BaseResponse> orderSlides(String uid, String linkId, int pageId, int componentId, RequestBody body) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .orderComponentSubs(shopId, componentId, subItemId, body);
+                    .orderComponentSubs(uid, linkId, componentId, body);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .orderPageComponentSubs(shopId, pageId, subItemId, body);
+                .orderPageComponentSubs(uid, pageId, componentId, body);
     }
 }

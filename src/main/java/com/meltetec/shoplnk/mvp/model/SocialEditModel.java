@@ -40,17 +40,17 @@ public class SocialEditModel extends BaseModel implements SocialEditContract.Mod
     }
 
     /**
-     * With pageId 0, componentId is sent. Otherwise pageId replaces it. totalItems and body are
+     * With pageId 0, linkId is sent. Otherwise pageId replaces it. componentId and body are
      * forwarded unchanged in both branches.
      */
     @Override
-    public Observable<BaseResponse> updateSocialComponent(String shopId, String componentId, int pageId, int totalItems, RequestBody body) {
+    public Observable<BaseResponse> updateSocialComponent(String uid, String linkId, int pageId, int componentId, RequestBody body) {
         if (pageId == 0)
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .updateSocialComponent(shopId, componentId, totalItems, body);
+                    .updateSocialComponent(uid, linkId, componentId, body);
         else
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .updatePageSocialComponent(shopId, pageId, totalItems, body);
+                    .updatePageSocialComponent(uid, pageId, componentId, body);
     }
 
     /**
@@ -58,40 +58,40 @@ public class SocialEditModel extends BaseModel implements SocialEditContract.Mod
      * which passes a platform value.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> createComponent(String shopId, String componentId, int pageId, int categoryId, String layout) {
+    public Observable<BaseResponse<ComponentModel>> createComponent(String uid, String linkId, int pageId, int type, String subtype) {
         if (pageId == 0)
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createHomeComponent(shopId, componentId, 0, categoryId, layout, null);
+                    .createHomeComponent(uid, linkId, 0, type, subtype, null);
         else
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createOrUpdatePageComponent(shopId, pageId, 0, categoryId, layout, null);
+                    .createOrUpdatePageComponent(uid, pageId, 0, type, subtype, null);
     }
 
     /**
-     * Same pageId split; componentId is not sent for page items.
+     * Same pageId split; linkId is not sent for page items.
      */
     @Override
-    public Observable<BaseResponse> deleteSocialItem(String shopId, String componentId, int pageId, int subItemId) {
+    public Observable<BaseResponse> deleteSocialItem(String uid, String linkId, int pageId, int subItemId) {
         if (pageId == 0)
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponentSubItem(shopId, componentId, subItemId);
+                    .deleteHomeComponentSubItem(uid, linkId, subItemId);
         else
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deletePageComponentSubItem(shopId, pageId, subItemId);
+                    .deletePageComponentSubItem(uid, pageId, subItemId);
     }
 
     /**
-     * With pageId 0, both componentId and subId are sent. For any other page, componentId is
+     * With pageId 0, both linkId and componentId are sent. For any other page, linkId is
      * ignored.
      */
     @Override
-    public Observable<BaseResponse> deleteComponent(String shopId, String componentId, int pageId, int subId) {
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponent(shopId, componentId, subId);
+                    .deleteHomeComponent(uid, linkId, componentId);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageComponent(shopId, pageId, subId);
+                .deletePageComponent(uid, pageId, componentId);
     }
 
     /**

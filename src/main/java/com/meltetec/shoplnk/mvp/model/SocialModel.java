@@ -33,8 +33,8 @@ public class SocialModel extends BaseModel implements SocialContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<com.meltetec.shoplnk.mvp.model.entity.SocialModel>>>> getSocialStatistics(String userId, String shopId, int page, int limit) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSocialStatistics(userId, shopId, page, limit);
+    public Observable<BaseResponse<Map<String, List<com.meltetec.shoplnk.mvp.model.entity.SocialModel>>>> getSocialStatistics(String userId, String linkId, int part, int days) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSocialStatistics(userId, linkId, part, days);
     }
 
     /**

@@ -30,8 +30,8 @@ public class SourceModel extends BaseModel implements SourceContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<com.meltetec.shoplnk.mvp.model.entity.SourceModel>> getSourceStatistics(String startDate, String endDate, int page, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSourceStatistics(startDate, endDate, page, pageSize);
+    public Observable<BaseResponse<com.meltetec.shoplnk.mvp.model.entity.SourceModel>> getSourceStatistics(String uid, String linkId, int part, int days) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSourceStatistics(uid, linkId, part, days);
     }
 
     /**

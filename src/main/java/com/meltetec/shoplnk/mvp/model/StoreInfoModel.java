@@ -42,7 +42,7 @@ public class StoreInfoModel extends BaseModel implements StoreInfoContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<UserModel>> updateShopInfo(String uid, String phone, String name, String description) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateShopInfo(uid, phone, name, description);
+    public Observable<BaseResponse<UserModel>> updateShopInfo(String uid, String langCode, String currency, String currencySymbol) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateShopInfo(uid, langCode, currency, currencySymbol);
     }
 }

@@ -42,25 +42,25 @@ public class SubsEditModel extends BaseModel implements SubsEditContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> editSubs(String userId, String subsId, int isDefaultForm, String title,
-                                             String description, String buttonText, String successDesc, String urlAlias) {
+    public Observable<BaseResponse> editSubs(String userId, String linkId, int componentId, String title,
+                                             String emailPlaceholder, String buttonText, String thanksText, String namePlaceholder) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .editSubs(userId, subsId, isDefaultForm, title, description, buttonText, successDesc, urlAlias);
+                .editSubs(userId, linkId, componentId, title, emailPlaceholder, buttonText, thanksText, namePlaceholder);
     }
 
     /**
-     * type and order are ints next to each other, so a swap would not be caught by the compiler.
+     * id and type are both ints, so a swap would not be caught by the compiler.
      */
     @Override
-    public Observable<BaseResponse<ComponentModel>> createSubsContent(String userId, String subsId, int type, String property, int order) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSubsContent(userId, subsId, type, property, order);
+    public Observable<BaseResponse<ComponentModel>> createSubsContent(String userId, String linkId, int id, String title, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createSubsContent(userId, linkId, id, title, type);
     }
 
     /**
-     * formId is passed in the second position; the arguments go through unchanged.
+     * linkId is passed in the second position; the arguments go through unchanged.
      */
     @Override
-    public Observable<BaseResponse> deleteContent(String userId, String formId, int subcId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteContent(userId, formId, subcId);
+    public Observable<BaseResponse> deleteContent(String userId, String linkId, int componentId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteContent(userId, linkId, componentId);
     }
 }

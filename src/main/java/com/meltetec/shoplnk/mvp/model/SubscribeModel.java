@@ -42,8 +42,8 @@ public class SubscribeModel extends BaseModel implements SubscribeContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<FormsWrapper>> getSubsList(String userId, String startDate, String endDate, int page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFormList(userId, startDate, endDate, page);
+    public Observable<BaseResponse<FormsWrapper>> getSubsList(String userId, String linkId, String op, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getFormList(userId, linkId, op, page);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class SystemModel extends BaseModel implements SystemContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<SystemStatisticsResp>> getSystemStatistics(String userId, String shopId, int page, int limit) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSystemStatistics(userId, shopId, page, limit);
+    public Observable<BaseResponse<SystemStatisticsResp>> getSystemStatistics(String userId, String linkId, int part, int days) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSystemStatistics(userId, linkId, part, days);
     }
 
     /**

@@ -35,8 +35,8 @@ public class TabModel extends BaseModel implements TabContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<ComponentModel>>>> getTabStatistics(String start_date, String end_date, int page, int page_size) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTabStatistics(start_date, end_date, page, page_size);
+    public Observable<BaseResponse<Map<String, List<ComponentModel>>>> getTabStatistics(String uid, String linkId, int part, int days) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTabStatistics(uid, linkId, part, days);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class TemplateModel extends BaseModel implements TemplateContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<ThemesWrapper>> getTemplateList(String token, int page, int page_size) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTemplateList(token, page, page_size);
+    public Observable<BaseResponse<ThemesWrapper>> getTemplateList(String uid, int page, int part) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTemplateList(uid, page, part);
     }
 
     @Override

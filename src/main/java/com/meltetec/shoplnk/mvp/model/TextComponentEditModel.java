@@ -28,25 +28,25 @@ public class TextComponentEditModel extends BaseModel implements TextComponentEd
     }
 
     @Override
-    public Observable<BaseResponse> createOrUpdateTextComponent(String token, String type, int id, int component_id, int sort, String text, String size, String weight, String align, String italic) {
-        // An id of 0 goes to the home endpoint, which receives type and not id. Any other id goes
-        // to the page endpoint, which receives id and not type.
-        if (id == 0) {
+    public Observable<BaseResponse> createOrUpdateTextComponent(String uid, String linkId, int pageId, int component_id, int type, String subtype, String title, String subtitle, String desc, String align) {
+        // A pageId of 0 goes to the home endpoint, which receives linkId and not pageId. Any other
+        // pageId goes to the page endpoint, which receives pageId and not linkId.
+        if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createOrUpdateHomeTextComponent(token, type, component_id, sort, text, size, weight, align, italic);
+                    .createOrUpdateHomeTextComponent(uid, linkId, component_id, type, subtype, title, subtitle, desc, align);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .createOrUpdatePageTextComponent(token, id, component_id, sort, text, size, weight, align, italic);
+                .createOrUpdatePageTextComponent(uid, pageId, component_id, type, subtype, title, subtitle, desc, align);
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String token, String shopId, int pageId, int component_id) {
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int component_id) {
         if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .deleteHomeComponent(token, shopId, component_id);
+                    .deleteHomeComponent(uid, linkId, component_id);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .deletePageComponent(token, pageId, component_id);
+                .deletePageComponent(uid, pageId, component_id);
     }
 
     @Override

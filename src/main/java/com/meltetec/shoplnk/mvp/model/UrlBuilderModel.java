@@ -31,8 +31,8 @@ public class UrlBuilderModel extends BaseModel implements UrlBuilderContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> updateUrlBuilder(String token, String utms, String refer) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateUrlBuilder(token, utms, refer);
+    public Observable<BaseResponse> updateUrlBuilder(String uid, String linkId, String query) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateUrlBuilder(uid, linkId, query);
     }
 
     @Override

@@ -35,15 +35,15 @@ public class UrlEditModel extends BaseModel implements UrlEditContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, List<DomainModel>>>> getDomainList(String shopId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDomainList(shopId);
+    public Observable<BaseResponse<Map<String, List<DomainModel>>>> getDomainList(String uid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDomainList(uid);
     }
 
     @Override
-    public Observable<BaseResponse> updateSiteUrl(String customDomain, String domain, String path, String alias, String color, int status) {
-        // The value 1 is always sent between alias and color, so callers cannot choose it.
+    public Observable<BaseResponse> updateSiteUrl(String uid, String linkId, String domain, String link, String record, int domainId) {
+        // The value 1 is always sent between link and record, so callers cannot choose it.
         // Argument order must match CommonService.updateSiteUrl.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateSiteUrl(customDomain, domain, path, alias, 1, color, status);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).updateSiteUrl(uid, linkId, domain, link, 1, record, domainId);
     }
 
     @Override

@@ -50,25 +50,25 @@ public class VideoEditModel extends BaseModel implements VideoEditContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> createOrUpdateVideoComponent(String shopId, String pageIdentify, int type, int componentId, int pid, int sort, String originPageUrl, String originImageUrl, String title, String videoId, String width, String height, String source, String thumbnailUrl) {
-        // Only type 0 goes to the home component endpoint, keyed by pageIdentify. Any other type
-        // goes to the page endpoint, which gets type instead and never sees pageIdentify.
-        if (type == 0) {
+    public Observable<BaseResponse> createOrUpdateVideoComponent(String uid, String linkId, int pageId, int componentId, int pid, int type, String subtype, String title, String desc, String image, String link, String platform, String source, String align) {
+        // Only pageId 0 goes to the home component endpoint, keyed by linkId. Any other pageId
+        // goes to the page endpoint, which gets pageId instead and never sees linkId.
+        if (pageId == 0) {
             return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                    .createOrUpdateVideoComponent(shopId, pageIdentify, componentId, pid, sort, originPageUrl, originImageUrl, title, videoId, width, height, source, thumbnailUrl);
+                    .createOrUpdateVideoComponent(uid, linkId, componentId, pid, type, subtype, title, desc, image, link, platform, source, align);
         }
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .createOrUpdatePageVideoComponent(shopId, type, componentId, sort, originPageUrl, originImageUrl, title, videoId, width, height, source, thumbnailUrl);
+                .createOrUpdatePageVideoComponent(uid, pageId, componentId, type, subtype, title, desc, image, link, platform, source, align);
     }
 
     @Override
-    public Observable<BaseResponse> deleteComponent(String shopId, String pageIdentify, int type, int componentId) {
-        // This follows the same split as createOrUpdateVideoComponent. Type 0 deletes a home
-        // component by pageIdentify, and any other value deletes from the page selected by type.
-        if (type == 0) {
-            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(shopId, pageIdentify, componentId);
+    public Observable<BaseResponse> deleteComponent(String uid, String linkId, int pageId, int componentId) {
+        // This follows the same split as createOrUpdateVideoComponent. pageId 0 deletes a home
+        // component by linkId, and any other value deletes from the page selected by pageId.
+        if (pageId == 0) {
+            return mRepositoryManager.obtainRetrofitService(CommonService.class).deleteHomeComponent(uid, linkId, componentId);
         }
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(shopId, type, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageComponent(uid, pageId, componentId);
     }
 
     @Override

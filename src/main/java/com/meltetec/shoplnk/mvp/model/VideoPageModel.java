@@ -43,25 +43,25 @@ public class VideoPageModel extends BaseModel implements VideoPageContract.Model
     }
 
     @Override
-    public Observable<BaseResponse<PageModel>> createPage(String shopId, String title, int type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(shopId, title, type);
+    public Observable<BaseResponse<PageModel>> createPage(String uid, String title, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).createPage(uid, title, type);
     }
 
     @Override
-    public Observable<BaseResponse<ComponentModel>> getPageInfo(String shopId, int type, int pageId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(shopId, type, pageId);
+    public Observable<BaseResponse<ComponentModel>> getPageInfo(String uid, int pageId, int pageType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPageInfo(uid, pageId, pageType);
     }
 
     @Override
-    public Observable<BaseResponse> deleteVideo(String shopId, int type, int componentId) {
-        // Uses the page video endpoint with type and componentId, unlike the home/page split in
+    public Observable<BaseResponse> deleteVideo(String uid, int pageId, int componentId) {
+        // Uses the page video endpoint with pageId and componentId, unlike the home/page split in
         // VideoEditModel.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageVideo(shopId, type, componentId);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).deletePageVideo(uid, pageId, componentId);
     }
 
     @Override
-    public Observable<BaseResponse> orderVideo(String shopId, int type, RequestBody requestBody) {
+    public Observable<BaseResponse> orderVideo(String uid, int pageId, RequestBody requestBody) {
         // The request body is forwarded as given, so the caller builds its content and media type.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageVideo(shopId, type, requestBody);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).orderPageVideo(uid, pageId, requestBody);
     }
 }
