@@ -14,11 +14,11 @@ import java.util.Map;
 public interface BioButtonEditContract {
     interface View extends IView {
 
-        void onComponentCreateSuccess(ComponentModel componentModel, String title, String url);
+        void onComponentCreateSuccess(ComponentModel componentModel, String iconUri, String formContent);
 
         void onComponentUpdateSuccess(ContentModel contentModel);
 
-        void onTokenRetrieveSuccess(QiNiuModel token);
+        void onTokenRetrieveSuccess(QiNiuModel qiNiuModel);
     }
 
     interface Model extends IModel {

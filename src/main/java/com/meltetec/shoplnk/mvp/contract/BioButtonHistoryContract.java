@@ -16,9 +16,9 @@ import okhttp3.RequestBody;
 public interface BioButtonHistoryContract {
     interface View extends IView {
         // Button operations
-        void onButtonListGetSuccess(List<ContentModel> button, int buttonType);
+        void onButtonListGetSuccess(List<ContentModel> button, int loadType);
 
-        void onButtonListGetFailed(String message, int buttonType);
+        void onButtonListGetFailed(String message, int loadType);
 
         /**
          * buttonId is the deleted button's id, not its row in the view's list.

@@ -19,7 +19,7 @@ public interface BioShopTabContract {
          */
         void onTabDeleteSuccess(int tabId);
 
-        void onTabsOrderSuccess(boolean isTabOrder);
+        void onTabsOrderSuccess(boolean shouldExit);
 
         void onLinkDetailGetSuccess(LinkDetailModel model);
     }

@@ -11,9 +11,9 @@ import okhttp3.RequestBody;
 public interface ButtonCustomizeContract {
     interface View extends IView {
         /**
-         * This receives the type as a String, whereas applyButtonTheme takes buttonType as an int.
+         * This receives the theme JSON that was applied, as the String the presenter was given.
          */
-        void onButtonCustomizeSuccess(String type);
+        void onButtonCustomizeSuccess(String theme);
     }
 
     interface Model extends IModel {

@@ -13,9 +13,9 @@ import java.util.List;
 public interface CollectionChildContract {
     interface View extends IView {
         /**
-         * total comes with each page so the view can tell whether more pages remain.
+         * loadType comes with each page so the view can tell a refresh from a load-more.
          */
-        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int total);
+        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int loadType);
 
         /**
          * collectionId is the deleted collection's id, not its row in the view's list.

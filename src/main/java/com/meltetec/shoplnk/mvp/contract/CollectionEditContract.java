@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 
 public interface CollectionEditContract {
     interface View extends IView {
-        void onQiNiuTokenGetSuccess(QiNiuModel content);
+        void onQiNiuTokenGetSuccess(QiNiuModel qiNiuModel);
 
         void onCollectionCreateSuccess(CollectionModel collection);
     }

@@ -15,7 +15,7 @@ public interface CollectionSearchContract {
         /**
          * The signature matches CollectionChildContract, so the same list handling can serve both.
          */
-        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int total);
+        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int loadType);
 
         void onCollectionDeleteSuccess(int collectionId);
 

@@ -13,12 +13,12 @@ import java.util.List;
 public interface ContactContract {
     interface View extends IView {
         /**
-         * page is passed back so the view can tell a first load from a later page, on failure as
-         * well.
+         * loadType is passed back so the view can tell a first load from a later page, on failure
+         * as well.
          */
-        void onLoadSuccess(List<FormBean> contact, int page);
+        void onLoadSuccess(List<FormBean> contact, int loadType);
 
-        void onLoadFailed(String msg, int page);
+        void onLoadFailed(String msg, int loadType);
     }
 
     interface Model extends IModel {

@@ -14,7 +14,7 @@ public interface CoverEditContract {
     interface View extends IView {
         void onTokenGetSuccess(QiNiuModel qiNiuModel);
 
-        void onRelateInfoRetrieveSuccess(RelateInfo component);
+        void onRelateInfoRetrieveSuccess(RelateInfo info);
 
         void onComponentCreateOrUpdateSuccess();
 

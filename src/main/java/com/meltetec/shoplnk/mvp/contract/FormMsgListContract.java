@@ -25,9 +25,9 @@ public interface FormMsgListContract {
 
     interface View extends IView {
         /**
-         * The page number arrives with the list, so one callback serves every page.
+         * loadType arrives with the list, so one callback serves refresh and load-more.
          */
-        void onMsgListRetrieveSuccess(List<FormBean> msgList, int page);
+        void onMsgListRetrieveSuccess(List<FormBean> msgList, int loadType);
 
         void onRequestFailed(String message);
     }

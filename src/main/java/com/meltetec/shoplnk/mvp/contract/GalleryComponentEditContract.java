@@ -48,7 +48,7 @@ public interface GalleryComponentEditContract {
 
         void onComponentUpdateSuccess();
 
-        void onGallerySortSuccess(boolean result);
+        void onGallerySortSuccess(boolean finishPage);
 
         /**
          * Receives the deleted image's id, the one sent to the model.
@@ -56,13 +56,13 @@ public interface GalleryComponentEditContract {
         void onGalleryImageDeleteSuccess(int imageId);
 
         /**
-         * The key and position are caller state passed through beside the token.
+         * The path and position are caller state passed through beside the token.
          */
-        void onQiNiuTokenGetSuccess(QiNiuModel token, String key, int position);
+        void onQiNiuTokenGetSuccess(QiNiuModel token, String path, int position);
 
         /**
-         * One token is delivered for the whole list of urls.
+         * One token is delivered for the whole list of paths.
          */
-        void onMultiQiNiuTokenGetSuccess(QiNiuModel token, List<String> urls);
+        void onMultiQiNiuTokenGetSuccess(QiNiuModel token, List<String> paths);
     }
 }

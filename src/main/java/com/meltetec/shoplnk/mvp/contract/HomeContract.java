@@ -23,10 +23,10 @@ public interface HomeContract {
         Observable<BaseResponse> uploadReviewInfo(String userId, String os, String version);
     }
     interface View extends IView {
-        void onLoadSuccess(List<LinkModel> linkModelList, int total);
+        void onLoadSuccess(List<LinkModel> linkModelList, int loadType);
         /**
-         * Failure carries a code beside the message, so the view can branch on it.
+         * Failure carries loadType beside the message, so the view can branch on it.
          */
-        void onLoadFailed(String message, int code);
+        void onLoadFailed(String message, int loadType);
     }
 }

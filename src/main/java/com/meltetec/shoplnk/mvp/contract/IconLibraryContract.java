@@ -20,9 +20,9 @@ public interface IconLibraryContract {
 
     interface View extends IView {
         /**
-         * The page number arrives with the result, so one callback serves every page.
+         * loadType arrives with the result, so one callback serves refresh and load-more.
          */
-        void onIconsLoadSuccess(IconWrapper iconList, int page);
+        void onIconsLoadSuccess(IconWrapper iconList, int loadType);
 
         void onIconsLoadFailed(String message);
     }

@@ -20,19 +20,19 @@ import okhttp3.RequestBody;
  */
 public interface IgFeedListContract {
     interface View extends IView {
-        void onFeedListGetSuccess(IgFeedResp feedResp, int page);
+        void onFeedListGetSuccess(IgFeedResp feedResp, int loadType);
 
         /**
-         * Only a code reaches the view on failure, with no message.
+         * Only loadType reaches the view on failure, with no message.
          */
-        void onFeedListGetFailed(int code);
+        void onFeedListGetFailed(int loadType);
 
         void onIgProfileGetSuccess(IgUserModel insProfile);
 
         /**
-         * Paths and values come from the caller, since getQiNiuToken takes no arguments.
+         * urls and paths come from the caller, since getQiNiuToken takes no arguments.
          */
-        void onTokenGetSuccess(List<String> paths, List<String> value, QiNiuModel qiNiuModel);
+        void onTokenGetSuccess(List<String> urls, List<String> paths, QiNiuModel qiNiuModel);
     }
 
     interface Model extends IModel {

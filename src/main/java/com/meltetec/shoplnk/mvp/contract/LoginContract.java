@@ -26,17 +26,17 @@ public interface LoginContract {
 
     interface View extends IView {
         /**
-         * type is passed through so the view can tell sign-in kinds apart.
+         * code is the response code, passed through so the view can branch on it.
          */
-        void onLoginSuccess(UserModel userModel, int type);
+        void onLoginSuccess(UserModel userModel, int code);
 
         /**
          * A failure may still carry a user model beside the message.
          */
         void onLoginFailed(UserModel userModel, String message);
 
-        void onFacebookLoginSuccess(UserModel userModel, int type);
+        void onFacebookLoginSuccess(UserModel userModel, int code);
 
-        void onGoogleLoginSuccess(UserModel userModel, int type);
+        void onGoogleLoginSuccess(UserModel userModel, int code);
     }
 }

@@ -34,9 +34,9 @@ public interface MailChimpContract {
         void onQuerySuccess(MailchimpModel model);
 
         /**
-         * useWith lets the view tell which request failed.
+         * code is the response code, so the view can tell why the request failed.
          */
-        void onQueryFailed(String msg, int useWith);
+        void onQueryFailed(String msg, int code);
 
         void onRevokeSuccess();
     }

@@ -20,10 +20,10 @@ public interface PageCollectionListContract {
         void onComponentDeleteSuccess(int componentId);
 
         /**
-         * One callback serves the create-or-update call, and type is passed back next to the
+         * One callback serves the create-or-update call, and position is passed back next to the
          * resulting component.
          */
-        void onComponentOperateSuccess(ComponentModel component, int type);
+        void onComponentOperateSuccess(ComponentModel component, int position);
     }
 
     interface Model extends IModel {

@@ -17,11 +17,11 @@ public interface PageLibraryContract {
         void onPageDeleteSuccess(int pageId);
 
         /**
-         * Both load callbacks receive currentPage, so the view keeps track of paging itself.
+         * Both load callbacks receive loadType, so the view keeps track of paging itself.
          */
-        void onLoadSuccess(List<PageModel> pages, int currentPage);
+        void onLoadSuccess(List<PageModel> pages, int loadType);
 
-        void onLoadFailed(String message, int currentPage);
+        void onLoadFailed(String message, int loadType);
     }
 
     interface Model extends IModel {

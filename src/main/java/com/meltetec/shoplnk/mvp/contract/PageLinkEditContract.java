@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 public interface PageLinkEditContract {
 
     interface View extends IView {
-        void onPageCreateSuccess(PageModel id);
+        void onPageCreateSuccess(PageModel page);
 
         void onPageUpdateSuccess();
     }

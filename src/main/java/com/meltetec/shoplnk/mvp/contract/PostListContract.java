@@ -17,9 +17,9 @@ public interface PostListContract {
 
     interface View extends IView {
         /**
-         * Receives the keys and urls lists together with the token response in one call.
+         * Receives the urls and paths lists together with the token response in one call.
          */
-        void onTokenGetSuccess(List<String> keys, List<String> urls, QiNiuModel resp);
+        void onTokenGetSuccess(List<String> urls, List<String> paths, QiNiuModel resp);
     }
 
     interface Model extends IModel {

@@ -16,12 +16,12 @@ import okhttp3.RequestBody;
 public interface ProductLibraryContract {
 
     interface View extends IView {
-        void onLoadFailed(String message, int currentPage);
+        void onLoadFailed(String message, int loadType);
 
         /**
-         * hasMore tells the view whether more pages follow.
+         * isSearch tells the view whether the list came from a search.
          */
-        void onLoadSuccess(List<ContentModel> products, int currentPage, boolean hasMore);
+        void onLoadSuccess(List<ContentModel> products, int loadType, boolean isSearch);
 
         void onComponentCreateSuccess(ComponentModel component);
 

@@ -20,14 +20,14 @@ public interface ProductListContract {
         /**
          * There is no hasMore flag here, unlike ProductLibraryContract.
          */
-        void onLoadSuccess(List<ContentModel> products, int currentPage);
+        void onLoadSuccess(List<ContentModel> products, int loadType);
 
         /**
-         * Both remove callbacks receive the id of the removed product.
+         * Both remove callbacks receive the list position of the removed product.
          */
-        void fromCollectionRemoveSuccess(int productId);
+        void fromCollectionRemoveSuccess(int position);
 
-        void fromComponentRemoveSuccess(int productId);
+        void fromComponentRemoveSuccess(int position);
 
         void onProductOrderSuccess();
 

@@ -13,12 +13,12 @@ import java.util.List;
 public interface ProductSearchContract {
 
     interface View extends IView {
-        void onLoadFailed(String message, int currentPage);
+        void onLoadFailed(String message, int loadType);
 
         /**
-         * Receives no hasMore flag. Paging depends on currentPage alone.
+         * Receives no hasMore flag. Paging depends on loadType alone.
          */
-        void onLoadSuccess(List<ContentModel> products, int currentPage);
+        void onLoadSuccess(List<ContentModel> products, int loadType);
     }
 
     interface Model extends IModel {

@@ -18,11 +18,11 @@ public interface RegisterContract {
         void onRegisterFailed(int errorCode, UserModel userModel, String message);
 
         /**
-         * The Google and Facebook success callbacks both receive errorCode alongside the user.
+         * The Google and Facebook success callbacks both receive code alongside the user.
          */
-        void onGoogleLoginSuccess(UserModel userModel, int errorCode);
+        void onGoogleLoginSuccess(UserModel userModel, int code);
 
-        void onFacebookLoginSuccess(UserModel userModel, int errorCode);
+        void onFacebookLoginSuccess(UserModel userModel, int code);
 
         void onEmailSendSuccess();
     }

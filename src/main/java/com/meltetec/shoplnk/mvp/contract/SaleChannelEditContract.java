@@ -18,9 +18,9 @@ public interface SaleChannelEditContract {
     interface View extends IView {
 
         /**
-         * One callback covers both create and update, and isCreate tells them apart.
+         * One callback covers every update, and isSort tells a reorder apart from other edits.
          */
-        void onChannelUpdateSuccess(List<SaleChannelModel> channels, boolean isCreate);
+        void onChannelUpdateSuccess(List<SaleChannelModel> channels, boolean isSort);
 
         void onTokenGetSuccess(QiNiuModel model);
 

@@ -18,9 +18,9 @@ public interface SelectCollectionContract {
 
     interface View extends IView {
         /**
-         * currentPage comes back with the collections for paging.
+         * loadType comes back with the collections for paging.
          */
-        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int currentPage);
+        void onCollectionListRetrieveSuccess(List<CollectionModel> collections, int loadType);
 
         void onUpdateSuccess(List<CollectionModel> collections);
 

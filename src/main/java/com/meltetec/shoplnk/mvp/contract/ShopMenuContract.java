@@ -27,9 +27,9 @@ public interface ShopMenuContract {
         void onLinkDetailGetSuccess(LinkDetailModel linkDetail);
 
         /**
-         * isShowReminder is not an argument of orderMenu, so the presenter supplies its value.
+         * finishAfter is not an argument of orderMenu, so the presenter supplies its value.
          */
-        void onMenuOrderSuccess(boolean isShowReminder);
+        void onMenuOrderSuccess(boolean finishAfter);
 
     }
 

@@ -15,19 +15,18 @@ public interface ShopPageContract {
     interface View extends IView {
 
         /**
-         * total is passed beside the page so the view can tell whether more pages remain.
+         * loadType is passed beside the pages so the view can tell a refresh from a load-more.
          */
-        void onLoadSuccess(List<PageModel> pages, int total);
+        void onLoadSuccess(List<PageModel> pages, int loadType);
 
-        void onLoadFailed(String msg, int code);
+        void onLoadFailed(String msg, int loadType);
 
         void onPageDeleteSuccess(int pageId);
 
         /**
-         * Both ids are returned so the view can locate the page and the component it was linked
-         * to.
+         * relateId and the list position come back so the view can update that row.
          */
-        void onPageDisconnectSuccess(int pageId, int componentId);
+        void onPageDisconnectSuccess(int relateId, int position);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -14,7 +14,7 @@ public interface ShopSettingsContract {
         /**
          * Receives the UserModel returned by updateShopInfo.
          */
-        void onSuccess(UserModel brand);
+        void onSuccess(UserModel user);
 
     }
 

@@ -30,9 +30,9 @@ public interface ShopTabContract {
         void onTokenGetSuccess(QiNiuModel qiNiu);
 
         /**
-         * isShowReminder is not an argument of orderTab, so the presenter supplies its value.
+         * shouldExit is not an argument of orderTab, so the presenter supplies its value.
          */
-        void onTabsOrderSuccess(boolean isShowReminder);
+        void onTabsOrderSuccess(boolean shouldExit);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -18,10 +18,10 @@ public interface SiteCustomizeContract {
         void onComponentOrderSuccess();
 
         /**
-         * sdkType and isStrictMode are not inputs of getLinkDetail, so the presenter passes its
+         * tabIndex and isRender are not inputs of getLinkDetail, so the presenter passes its
          * own values through.
          */
-        void onLinkDetailGetSuccess(LinkDetailModel linkDetail, int sdkType, boolean isStrictMode);
+        void onLinkDetailGetSuccess(LinkDetailModel linkDetail, int tabIndex, boolean isRender);
 
         void onAccountBlockSucceed();
     }

@@ -18,11 +18,11 @@ public interface TemplateListContract {
     interface View extends IView {
 
         /**
-         * total arrives with the page so the view can tell whether more remain.
+         * loadType arrives with the page so the view can tell a refresh from a load-more.
          */
-        void onLoadSuccess(List<TemplateBean> templates, int total);
+        void onLoadSuccess(List<TemplateBean> templates, int loadType);
 
-        void onLoadFailed(String msg, int code);
+        void onLoadFailed(String msg, int loadType);
 
     }
 

@@ -264,9 +264,9 @@ public class ManageLabelActivity extends BaseActivity<ManageLabelPresenter> impl
     }
 
     @Override
-    public void onLabelListLoadSuccess(List<LabelModel> colors) {
+    public void onLabelListLoadSuccess(List<LabelModel> labels) {
         // Rows are appended. loadNet calls this once, onto an empty adapter.
-        mAdapter.addData(colors);
+        mAdapter.addData(labels);
     }
 
     @Override
