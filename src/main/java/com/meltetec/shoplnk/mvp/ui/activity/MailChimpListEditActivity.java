@@ -83,9 +83,9 @@ public class MailChimpListEditActivity extends BaseActivity<MailChimpListEditPre
         });
         // Disconnect asks for confirmation first. The ids reach the presenter only when OK is
         // pressed.
-        mAdapter.setOnDisconnectClickListener((linkId, listId, module) -> new XPopup.Builder(MailChimpListEditActivity.this)
+        mAdapter.setOnDisconnectClickListener((id, linkId, listId) -> new XPopup.Builder(MailChimpListEditActivity.this)
                 .asConfirm(getString(R.string.disconnect), getString(R.string.disconnect_prompt), getString(R.string.cancel), getString(R.string.ok), () -> {
-                    mPresenter.disconnectLink(linkId, listId, module);
+                    mPresenter.disconnectLink(id, linkId, listId);
                 }, null, false)
                 .bindLayout(R.layout.layout_confirm_cancel_dialog)
                 .show());
