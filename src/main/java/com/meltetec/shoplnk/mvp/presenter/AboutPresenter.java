@@ -45,9 +45,9 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
      * A response with isSuccess false only shows its message. Transport and parse errors never
      * reach onNext; mErrorHandler handles them.
      */
-    public void createPage(String domainId, int categoryId) {
+    public void createPage(String title, int pageType) {
         String uid = Utils.getUid();
-        mModel.createPage(uid, domainId, categoryId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<PageModel>>(mErrorHandler) {
+        mModel.createPage(uid, title, pageType).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<PageModel>>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse<PageModel> pageModelBaseResponse) {
@@ -77,8 +77,8 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
         });
     }
 
-    public void getPageInfo(int page_id, int component_id) {
-        mModel.getPageInfo(Utils.getUid(), page_id, component_id).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
+    public void getPageInfo(int pageId, int pageType) {
+        mModel.getPageInfo(Utils.getUid(), pageId, pageType).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse<ComponentModel> response) {

@@ -69,21 +69,21 @@ public class BioButtonEditPresenter extends BasePresenter<BioButtonEditContract.
     /**
      * 更新按钮组件
      *
-     * @param type     组件类型
-     * @param pageId   页面ID
-     * @param btnId    按钮ID
-     * @param tabIndex 标签页索引
-     * @param index    分类索引
-     * @param position 按钮索引
-     * @param title    按钮标题
-     * @param content  按钮内容（URL等）
-     * @param image    按钮图标
+     * @param linkId      站点ID
+     * @param pageId      页面ID
+     * @param btnId       按钮ID
+     * @param componentId 组件ID
+     * @param type        组件类型
+     * @param subtype     按钮子类型
+     * @param title       按钮标题
+     * @param link        按钮链接（URL等）
+     * @param image       按钮图标
      * @param formContent 表单内容（JSON格式）
      */
-    public void updateButtonComponent(String type, int pageId, int btnId, int tabIndex, int index, int position,
-                                      String title, String content, String image, String formContent) {
+    public void updateButtonComponent(String linkId, int pageId, int btnId, int componentId, int type, int subtype,
+                                      String title, String link, String image, String formContent) {
         String uid = Utils.getUid();
-        mModel.updateButtonComponent(uid, type, pageId, btnId, tabIndex, index, position, title, content, image, formContent)
+        mModel.updateButtonComponent(uid, linkId, pageId, btnId, componentId, type, subtype, title, link, image, formContent)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, ContentModel>>>(mErrorHandler) {
 
@@ -104,20 +104,20 @@ public class BioButtonEditPresenter extends BasePresenter<BioButtonEditContract.
     /**
      * 创建组件
      *
-     * @param type        组件类型
+     * @param linkId      站点ID
      * @param pageId      页面ID
-     * @param index       索引
-     * @param title       按钮标题
-     * @param content     按钮内容
+     * @param type        组件类型
+     * @param subtype     组件子类型
+     * @param title       组件标题
      * @param image       按钮图标，创建成功后回传
      * @param formContent 表单内容，创建成功后回传
      */
-    public void createComponent(String type, int pageId, int index, String title, String content, String image,
+    public void createComponent(String linkId, int pageId, int type, String subtype, String title, String image,
                                 String formContent) {
         String uid = Utils.getUid();
         // image and formContent are not sent with this request. The callback captures them and
         // hands them back to the view together with the created component.
-        mModel.createComponent(uid, type, pageId, index, title, content)
+        mModel.createComponent(uid, linkId, pageId, type, subtype, title)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ComponentModel>>(mErrorHandler) {
 
@@ -136,8 +136,8 @@ public class BioButtonEditPresenter extends BasePresenter<BioButtonEditContract.
     /**
      * tabIndex is not sent to the server. It only chooses the "site_changed" payload.
      */
-    public void deleteButton(String type, int pageId, int btnId, int tabIndex) {
-        mModel.deleteSubButton(Utils.getUid(), type, pageId, btnId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+    public void deleteButton(String linkId, int pageId, int btnId, int tabIndex) {
+        mModel.deleteSubButton(Utils.getUid(), linkId, pageId, btnId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse basicModelBaseResponse) {

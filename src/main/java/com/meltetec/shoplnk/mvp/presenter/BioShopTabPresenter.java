@@ -73,13 +73,13 @@ public class BioShopTabPresenter extends BasePresenter<BioShopTabContract.Model,
         });
     }
 
-    public void deleteTab(String linkId, int componentId) {
-        mModel.deleteTab(Utils.getUid(), linkId, componentId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+    public void deleteTab(String linkId, int tabId) {
+        mModel.deleteTab(Utils.getUid(), linkId, tabId).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onTabDeleteSuccess(componentId);
+                    mRootView.onTabDeleteSuccess(tabId);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }
@@ -88,15 +88,15 @@ public class BioShopTabPresenter extends BasePresenter<BioShopTabContract.Model,
     }
 
     /**
-     * isTabOrder is not sent; it only comes back to the view.
+     * shouldExit is not sent; it only comes back to the view.
      */
-    public void orderTab(String linkId, RequestBody body, boolean isTabOrder) {
+    public void orderTab(String linkId, RequestBody body, boolean shouldExit) {
         mModel.orderTab(Utils.getUid(), linkId, body).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onTabsOrderSuccess(isTabOrder);
+                    mRootView.onTabsOrderSuccess(shouldExit);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

@@ -35,15 +35,15 @@ public class ButtonCustomizePresenter extends BasePresenter<ButtonCustomizeContr
     }
 
     /**
-     * text is not sent on its own; it goes back to the view, which hands it on to the editor.
+     * theme is not sent on its own; it goes back to the view, which hands it on to the editor.
      */
-    public void applyTheme(String linkId, int pageId, int componentId, String text, RequestBody body) {
+    public void applyTheme(String linkId, int pageId, int componentId, String theme, RequestBody body) {
         mModel.applyButtonTheme(Utils.getUid(), linkId, pageId, componentId, body).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse response) {
                 if (response.isSuccess()) {
-                    mRootView.onButtonCustomizeSuccess(text);
+                    mRootView.onButtonCustomizeSuccess(theme);
                 } else {
                     mRootView.showMessage(response.getMsg());
                 }

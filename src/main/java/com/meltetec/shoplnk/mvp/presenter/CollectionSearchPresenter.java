@@ -34,15 +34,15 @@ public class CollectionSearchPresenter extends BasePresenter<CollectionSearchCon
     }
 
     /**
-     * what is not sent; it comes back to the view (0 refresh, 1 load more).
+     * loadType is not sent; it comes back to the view (0 refresh, 1 load more).
      */
-    public void searchCollections(int page, String keyword, int what) {
+    public void searchCollections(int page, String keyword, int loadType) {
         mModel.searchCollections(Utils.getUid(), keyword, page).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<CollectionListWrapper>>(mErrorHandler) {
 
             @Override
             public void onNext(BaseResponse<CollectionListWrapper> response) {
                 if (response.isSuccess()) {
-                    mRootView.onCollectionListRetrieveSuccess(response.getData().collections, what);
+                    mRootView.onCollectionListRetrieveSuccess(response.getData().collections, loadType);
                 } else {
                     mRootView.onRequestFailed(response.getMsg());
                 }
