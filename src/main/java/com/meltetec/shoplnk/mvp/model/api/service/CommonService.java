@@ -95,7 +95,7 @@ public interface CommonService {
     @POST("usr/{plat}/signup/merge/")
     Observable<BaseResponse<UserModel>> googleLogin(@Path("plat") String plat,
                                                     @Query("_v") String version,
-                                                    @Field("token") String code,
+                                                    @Field("token") String idToken,
                                                     @Field("os") String os,
                                                     @Field("device_id") String deviceId);
 
@@ -350,7 +350,7 @@ public interface CommonService {
     @POST("site/{uid}/{link_id}/op/service/buttons/")
     Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddButtons(@Path("uid") String uid,
                                                                               @Path("link_id") String link_id,
-                                                                              @Query("id") int pid,
+                                                                              @Query("id") int componentId,
                                                                               @Body RequestBody body);
 
     /**
@@ -359,8 +359,8 @@ public interface CommonService {
     @Headers("Content-Type: application/json")
     @POST("page/{uid}/one/{page_id}/service.buttons/2/")
     Observable<BaseResponse<Map<String, List<ContentModel>>>> batchAddPageButtons(@Path("uid") String uid,
-                                                                                  @Path("page_id") int pid,
-                                                                                  @Query("id") int pid2,
+                                                                                  @Path("page_id") int pageId,
+                                                                                  @Query("id") int componentId,
                                                                                   @Body RequestBody body);
 
     /**
@@ -993,7 +993,7 @@ public interface CommonService {
     @POST("page/{uid}/one/{page_id}/order.subs/2/")
     Observable<BaseResponse> orderPageComponentSubs(@Path("uid") String uid,
                                                    @Path("page_id") int page_id,
-                                                   @Query("id") int pid,
+                                                   @Query("id") int componentId,
                                                    @Body RequestBody body);
 
     /**
@@ -1397,12 +1397,12 @@ public interface CommonService {
     @GET("site/{uid}/{linkId}/op/html/field/")
     @Headers("Content-Type: text/html;charset=utf-8")
     Observable<ResponseBody> getPreviewHtmlCode(@Path("uid") String uid,
-                                                @Path("linkId") String id,
+                                                @Path("linkId") String linkId,
                                                 @Query("part") int part,
                                                 @Query("type") int type);
 
     @GET("https://graph.instagram.com/{user-id}")
-    Observable<IgUserModel> getInsUserProfile(@Path("user-id") String value,
+    Observable<IgUserModel> getInsUserProfile(@Path("user-id") String igUserId,
                                               @Query(value = "fields", encoded = true) String fields,
                                               @Query(value = "access_token") String token);
 
@@ -1430,7 +1430,7 @@ public interface CommonService {
                                                                   @Query("access_token") String token);
 
     @GET("https://graph.instagram.com/{user-id}/media")
-    Observable<IgFeedResp> getIgUserMedia(@Path("user-id") String uid,
+    Observable<IgFeedResp> getIgUserMedia(@Path("user-id") String igUserId,
                                      @Query("access_token") String token,
                                      @Query("fields") String fields,
                                      @Query("limit") String limit,
@@ -1551,7 +1551,7 @@ public interface CommonService {
     @POST("usr/{uid}/site/set/")
     Observable<BaseResponse<UserModel>> updateShopInfo(@Path("uid") String uid, @Field("langcode") String lang,
                                                        @Field("currency") String currency,
-                                                       @Field("cy_sym") String symbo);
+                                                       @Field("cy_sym") String symbol);
 
     /**
      * 校验域名
