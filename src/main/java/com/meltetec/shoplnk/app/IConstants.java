@@ -123,13 +123,13 @@ public interface IConstants {
     // tiktok
     String TIKTOK_SCHEME = "https://www.tiktok.com/";
     // twitch
-    String TWITCH_SCHEME1 = "https://www.twitch.tv/";
-    String TWITCH_SCHEME2 = "https://clips.twitch.tv/";
+    String TWITCH_CHANNEL_SCHEME = "https://www.twitch.tv/";
+    String TWITCH_CLIP_SCHEME = "https://clips.twitch.tv/";
     /**
-     * This starts with TWITCH_SCHEME1, so a startsWith check must test it first if video links are
-     * to be told apart.
+     * This starts with TWITCH_CHANNEL_SCHEME, so a startsWith check must test it first if video
+     * links are to be told apart.
      */
-    String TWITCH_SCHEME3 = "https://www.twitch.tv/videos";
+    String TWITCH_VIDEO_SCHEME = "https://www.twitch.tv/videos";
     //INSTAGRAM
     String IG_CLIENT_ID = "YOUR_IG_CLIENT_ID";
     /**
