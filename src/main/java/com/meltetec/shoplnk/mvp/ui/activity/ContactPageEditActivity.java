@@ -23,6 +23,7 @@ import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.noober.background.view.BLTextView;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerContactPageEditComponent;
@@ -208,7 +209,7 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
                 Bundle bundle = new Bundle();
                 bundle.putString("title", mTvContactTitle.getText().toString());
                 bundle.putString("desc", mTvAddress.getText().toString());
-                bundle.putInt("part", 5);
+                bundle.putInt("part", IConstants.PART_CONTACT_ADDRESS);
                 new XPopup.Builder(this)
                         .asCustom(new ReplaceTextPpw(this, bundle, true))
                         .show();
@@ -264,42 +265,42 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
                 break;
             case R.id.tv_email:
                 new XPopup.Builder(this)
-                        .asCustom(new PlaceholderTextPpw(this, mTvEmailHint.getText().toString(), 7))
+                        .asCustom(new PlaceholderTextPpw(this, mTvEmailHint.getText().toString(), IConstants.PART_CONTACT_EMAIL))
                         .show();
                 break;
             case R.id.tv_email_hint:
                 new XPopup.Builder(this)
-                        .asCustom(new ReplaceTextPpw(this, mTvEmail.getText().toString(), 7))
+                        .asCustom(new ReplaceTextPpw(this, mTvEmail.getText().toString(), IConstants.PART_CONTACT_EMAIL))
                         .show();
                 break;
             case R.id.tv_msg:
                 new XPopup.Builder(this)
-                        .asCustom(new PlaceholderTextPpw(this, mTvMsgHint.getText().toString(), 9))
+                        .asCustom(new PlaceholderTextPpw(this, mTvMsgHint.getText().toString(), IConstants.PART_CONTACT_MSG))
                         .show();
                 break;
             case R.id.tv_msg_hint:
                 new XPopup.Builder(this)
-                        .asCustom(new ReplaceTextPpw(this, mTvMsg.getText().toString(), 9))
+                        .asCustom(new ReplaceTextPpw(this, mTvMsg.getText().toString(), IConstants.PART_CONTACT_MSG))
                         .show();
                 break;
             case R.id.tv_name:
                 new XPopup.Builder(this)
-                        .asCustom(new PlaceholderTextPpw(this, mTvNameHint.getText().toString(), 6))
+                        .asCustom(new PlaceholderTextPpw(this, mTvNameHint.getText().toString(), IConstants.PART_CONTACT_NAME))
                         .show();
                 break;
             case R.id.tv_name_hint:
                 new XPopup.Builder(this)
-                        .asCustom(new ReplaceTextPpw(this, mTvName.getText().toString(), 6))
+                        .asCustom(new ReplaceTextPpw(this, mTvName.getText().toString(), IConstants.PART_CONTACT_NAME))
                         .show();
                 break;
             case R.id.tv_subject:
                 new XPopup.Builder(this)
-                        .asCustom(new PlaceholderTextPpw(this, mTvSubjectHint.getText().toString(), 8))
+                        .asCustom(new PlaceholderTextPpw(this, mTvSubjectHint.getText().toString(), IConstants.PART_CONTACT_SUBJECT))
                         .show();
                 break;
             case R.id.tv_subject_hint:
                 new XPopup.Builder(this)
-                        .asCustom(new ReplaceTextPpw(this, mTvSubject.getText().toString(), 8))
+                        .asCustom(new ReplaceTextPpw(this, mTvSubject.getText().toString(), IConstants.PART_CONTACT_SUBJECT))
                         .show();
                 break;
         }
@@ -311,21 +312,21 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
         String text = bundle.getString("title");
         // Unknown part numbers are ignored. Part 5 also reads "desc" for the address.
         switch (bundle.getInt("part")) {
-            case 5:
+            case IConstants.PART_CONTACT_ADDRESS:
                 String desc = bundle.getString("desc");
                 mTvContactTitle.setText(text);
                 mTvAddress.setText(desc);
                 break;
-            case 7:
+            case IConstants.PART_CONTACT_EMAIL:
                 mTvEmail.setText(text);
                 break;
-            case 8:
+            case IConstants.PART_CONTACT_SUBJECT:
                 mTvSubject.setText(text);
                 break;
-            case 9:
+            case IConstants.PART_CONTACT_MSG:
                 mTvMsg.setText(text);
                 break;
-            case 6:
+            case IConstants.PART_CONTACT_NAME:
                 mTvName.setText(text);
                 break;
         }
@@ -336,16 +337,16 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
         String placeholder = bundle.getString("placeholder");
         // Only parts 6 to 9 have placeholders here, and any other part is ignored.
         switch (bundle.getInt("part")) {
-            case 7:
+            case IConstants.PART_CONTACT_EMAIL:
                 mTvEmailHint.setText(placeholder);
                 break;
-            case 8:
+            case IConstants.PART_CONTACT_SUBJECT:
                 mTvSubjectHint.setText(placeholder);
                 break;
-            case 9:
+            case IConstants.PART_CONTACT_MSG:
                 mTvMsgHint.setText(placeholder);
                 break;
-            case 6:
+            case IConstants.PART_CONTACT_NAME:
                 mTvNameHint.setText(placeholder);
                 break;
         }
