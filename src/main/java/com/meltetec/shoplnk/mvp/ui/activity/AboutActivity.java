@@ -19,6 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
 import com.meltetec.shoplnk.app.utils.Utils;
@@ -108,10 +109,10 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         if (mPid == 0) {
             // Type 8 is sent both here and in getPageInfo below, so the two calls must use the
             // same value.
-            mPresenter.createPage("About", 8);
+            mPresenter.createPage("About", IConstants.PAGE_TYPE_ABOUT);
         } else {
             setTitle(R.string.edit_about_page);
-            mPresenter.getPageInfo(mPid, 8);
+            mPresenter.getPageInfo(mPid, IConstants.PAGE_TYPE_ABOUT);
         }
     }
 

@@ -27,6 +27,7 @@ import com.jess.arms.utils.Preconditions;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerBioPageEditComponent;
 import com.meltetec.shoplnk.mvp.contract.BioPageEditContract;
@@ -150,11 +151,11 @@ public class BioPageEditActivity extends BaseActivity<BioPageEditPresenter> impl
             // A new bio link (neither page nor block given, as the bio shop's add button opens it)
             // is a page of its own, which a tab shows.
             if (mPageId == 0 && mCid == 0) {
-                mPresenter.createPage(getString(R.string.biolink), 5);
+                mPresenter.createPage(getString(R.string.biolink), IConstants.PAGE_TYPE_BIO_LINK);
             }
             // A bio link page opened from its tab (the page only) keeps its buttons on the page.
             if (mPageId != 0 && mCid == 0 && mComponentModel == null) {
-                mPresenter.getPageInfo(mPageId, 5);
+                mPresenter.getPageInfo(mPageId, IConstants.PAGE_TYPE_BIO_LINK);
             }
         }
     }

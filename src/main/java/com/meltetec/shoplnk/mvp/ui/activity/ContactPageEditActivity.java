@@ -155,9 +155,9 @@ public class ContactPageEditActivity extends BaseActivity<ContactPageEditPresent
     private void loadNet() {
         if (mPid == 0) {
             // create new page
-            mPresenter.createPage("Contact", 10);
+            mPresenter.createPage("Contact", IConstants.PAGE_TYPE_CONTACT);
         } else {
-            mPresenter.getPageInfo(mPid, 10);
+            mPresenter.getPageInfo(mPid, IConstants.PAGE_TYPE_CONTACT);
         }
     }
 

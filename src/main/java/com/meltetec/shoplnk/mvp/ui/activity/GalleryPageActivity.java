@@ -26,6 +26,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerGalleryPageComponent;
 import com.meltetec.shoplnk.mvp.contract.GalleryPageContract;
@@ -243,10 +244,10 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
         if (mPid == 0) {
             setTitle(R.string.add_gallery_page);
             // onPageCreateSuccess then stores the new page id in mPid for later saves.
-            mPresenter.createPage("Gallery", 4);
+            mPresenter.createPage("Gallery", IConstants.PAGE_TYPE_GALLERY);
         } else {
             setTitle(R.string.edit_gallery_page);
-            mPresenter.getPageInfo(mPid, 4);
+            mPresenter.getPageInfo(mPid, IConstants.PAGE_TYPE_GALLERY);
         }
     }
 

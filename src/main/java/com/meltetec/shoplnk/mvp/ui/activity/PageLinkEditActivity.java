@@ -22,6 +22,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerPageLinkEditComponent;
 import com.meltetec.shoplnk.mvp.contract.PageLinkEditContract;
@@ -91,7 +92,7 @@ public class PageLinkEditActivity extends BaseActivity<PageLinkEditPresenter> im
     private void sendRequest() {
         if (mPageId == 0) {
             // onPageCreateSuccess stores the new page's id, which later saves use.
-            mPresenter.createPage("Link", 1);
+            mPresenter.createPage("Link", IConstants.PAGE_TYPE_LINK);
         }
     }
 
@@ -169,7 +170,7 @@ public class PageLinkEditActivity extends BaseActivity<PageLinkEditPresenter> im
             return;
         }
         // The 1 is the link page type, the same value the page library checks.
-        mPresenter.updatePageInfo(mPageId, 1, mEtLinkUrl.getText().toString());
+        mPresenter.updatePageInfo(mPageId, IConstants.PAGE_TYPE_LINK, mEtLinkUrl.getText().toString());
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerProductPageComponent;
 import com.meltetec.shoplnk.mvp.contract.ProductPageContract;
@@ -283,10 +284,10 @@ public class ProductPageActivity extends BaseActivity<ProductPagePresenter> impl
         if (mPid == 0) {// 新建
             setTitle(R.string.add_products_page);
             // The same page type code 6 is used for both create and fetch.
-            mPresenter.createPage("Products", 6);
+            mPresenter.createPage("Products", IConstants.PAGE_TYPE_PRODUCT);
         } else {// 编辑
             setTitle(R.string.edit_products_page);
-            mPresenter.getPageInfo(mPid, 6);
+            mPresenter.getPageInfo(mPid, IConstants.PAGE_TYPE_PRODUCT);
         }
     }
 

@@ -26,6 +26,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerVideoPageComponent;
 import com.meltetec.shoplnk.mvp.contract.VideoPageContract;
@@ -228,10 +229,10 @@ public class VideoPageActivity extends BaseActivity<VideoPagePresenter> implemen
         // fetched.
         if (mPid == 0) {
             setTitle(R.string.add_video_page);
-            mPresenter.createPage("Video", 3);
+            mPresenter.createPage("Video", IConstants.PAGE_TYPE_VIDEO);
         } else {
             setTitle(R.string.edit_videos_page);
-            mPresenter.getPageInfo(mPid, 3);
+            mPresenter.getPageInfo(mPid, IConstants.PAGE_TYPE_VIDEO);
         }
     }
 

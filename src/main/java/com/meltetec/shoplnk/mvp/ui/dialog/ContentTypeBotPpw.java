@@ -73,26 +73,26 @@ public class ContentTypeBotPpw extends BottomPopupView {
             // From the bio shop, biolink (11) comes first, along with about and contact. Link and
             // subscribe are not offered.
             componentModels.add(new ComponentModel(getContext().getString(R.string.biolink), 11, R.drawable.ic_biolink_page));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.products_service), 6, R.drawable.content_type_product));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.videos), 3, R.drawable.content_type_video));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.gallery), 4, R.drawable.content_type_gallery));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.about), 8, R.drawable.page_type_about));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.contact_form), 10, R.drawable.page_ltype_contact));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.products_service), IConstants.PAGE_TYPE_PRODUCT, R.drawable.content_type_product));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.videos), IConstants.PAGE_TYPE_VIDEO, R.drawable.content_type_video));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.gallery), IConstants.PAGE_TYPE_GALLERY, R.drawable.content_type_gallery));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.about), IConstants.PAGE_TYPE_ABOUT, R.drawable.page_type_about));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.contact_form), IConstants.PAGE_TYPE_CONTACT, R.drawable.page_ltype_contact));
         } else if (TextUtils.equals(mFrom, "tab") || TextUtils.equals(mFrom, "page")) {
             // "tab" and "page" share this list, the only one that offers a plain link (1).
-            componentModels.add(new ComponentModel(getContext().getString(R.string.products_service), 6, R.drawable.content_type_product));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.videos), 3, R.drawable.content_type_video));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.gallery), 4, R.drawable.content_type_gallery));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.contact_form), 10, R.drawable.page_ltype_contact));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.about), 8, R.drawable.page_type_about));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.link), 1, R.drawable.page_type_link));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.products_service), IConstants.PAGE_TYPE_PRODUCT, R.drawable.content_type_product));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.videos), IConstants.PAGE_TYPE_VIDEO, R.drawable.content_type_video));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.gallery), IConstants.PAGE_TYPE_GALLERY, R.drawable.content_type_gallery));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.contact_form), IConstants.PAGE_TYPE_CONTACT, R.drawable.page_ltype_contact));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.about), IConstants.PAGE_TYPE_ABOUT, R.drawable.page_type_about));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.link), IConstants.PAGE_TYPE_LINK, R.drawable.page_type_link));
         } else {
             // Any other mFrom, null included since TextUtils.equals accepts null, gets this list,
             // the only one with subscribe (9).
-            componentModels.add(new ComponentModel(getContext().getString(R.string.products_service), 6, R.drawable.content_type_product));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.videos), 3, R.drawable.content_type_video));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.gallery), 4, R.drawable.content_type_gallery));
-            componentModels.add(new ComponentModel(getContext().getString(R.string.subscribe), 9, R.drawable.content_type_subscribe));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.products_service), IConstants.PAGE_TYPE_PRODUCT, R.drawable.content_type_product));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.videos), IConstants.PAGE_TYPE_VIDEO, R.drawable.content_type_video));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.gallery), IConstants.PAGE_TYPE_GALLERY, R.drawable.content_type_gallery));
+            componentModels.add(new ComponentModel(getContext().getString(R.string.subscribe), IConstants.PAGE_TYPE_SUBS, R.drawable.content_type_subscribe));
         }
 
         ContentTypeQuickAdapter adapter = new ContentTypeQuickAdapter(R.layout.recycle_item_content_type, componentModels);
@@ -111,43 +111,43 @@ public class ContentTypeBotPpw extends BottomPopupView {
                     // Each type listed above has a case here. A new type needs one too, or tapping
                     // it only closes the sheet.
                     switch (item.type) {
-                        case 1:
+                        case IConstants.PAGE_TYPE_LINK:
                             PageLinkEditActivity.start(getContext(), bundle);
                             break;
                         // Products, videos and gallery open a page-level screen only for "page".
                         // Every other origin gets the home editor.
-                        case 6:
+                        case IConstants.PAGE_TYPE_PRODUCT:
                             if (TextUtils.equals(mFrom, "page")) {
                                 ProductPageActivity.start(getContext(), bundle);
                             } else {
                                 HomeProductEditActivity.start(getContext(), bundle);
                             }
                             break;
-                        case 3:
+                        case IConstants.PAGE_TYPE_VIDEO:
                             if (TextUtils.equals(mFrom, "page")) {
                                 VideoPageActivity.start(getContext(), bundle);
                             } else {
                                 HomeVideoEditActivity.start(getContext(), bundle);
                             }
                             break;
-                        case 4:
+                        case IConstants.PAGE_TYPE_GALLERY:
                             if (TextUtils.equals(mFrom, "page")) {
                                 GalleryPageActivity.start(getContext(), bundle);
                             } else {
                                 HomeGalleryEditActivity.start(getContext(), bundle);
                             }
                             break;
-                        case 8:
+                        case IConstants.PAGE_TYPE_ABOUT:
                             AboutActivity.start(getContext(), bundle);
                             break;
                         case 11:
                             bundle.putInt("from", IConstants.BUNDLE_FROM_CONTENT);
                             BioPageEditActivity.start(getContext(), bundle);
                             break;
-                        case 10:
+                        case IConstants.PAGE_TYPE_CONTACT:
                             ContactPageEditActivity.start(getContext(), bundle);
                             break;
-                        case 9:
+                        case IConstants.PAGE_TYPE_SUBS:
                             SubsEditActivity.start(getContext(), bundle);
                             break;
                     }
