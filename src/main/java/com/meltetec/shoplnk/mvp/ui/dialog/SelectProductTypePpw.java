@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.mvp.model.entity.ProductTypeItem;
@@ -63,17 +64,17 @@ public class SelectProductTypePpw extends BottomPopupView {
         int type = mBundle.getInt("type");
         List<ProductTypeItem> items = new ArrayList<>();
         if (3 == type) {
-            items.add(new ProductTypeItem(getContext().getString(R.string.select_from_album), R.drawable.select_image_album, 1));
-            items.add(new ProductTypeItem(getContext().getString(R.string.take_a_photo), R.drawable.upload_image_photo, 2));
+            items.add(new ProductTypeItem(getContext().getString(R.string.select_from_album), R.drawable.select_image_album, IConstants.TYPE_ALBUM));
+            items.add(new ProductTypeItem(getContext().getString(R.string.take_a_photo), R.drawable.upload_image_photo, IConstants.TYPE_PHOTO));
         }
-        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_ig), R.drawable.select_product_ins, 3));
-        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb), R.drawable.select_product_fb, 4));
-        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb_page), R.drawable.select_product_fbpage, 5));
+        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_ig), R.drawable.select_product_ins, IConstants.TYPE_IG));
+        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb), R.drawable.select_product_fb, IConstants.TYPE_FB));
+        items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb_page), R.drawable.select_product_fbpage, IConstants.TYPE_FB_PAGE));
         if (1 == type) {
-            items.add(new ProductTypeItem(getContext().getString(R.string.add_manually), R.drawable.select_products_add, 6));
+            items.add(new ProductTypeItem(getContext().getString(R.string.add_manually), R.drawable.select_products_add, IConstants.TYPE_PRODUCT));
         }
         if (2 == type) {
-            items.add(new ProductTypeItem(getContext().getString(R.string.upload), R.drawable.select_image_upload, 7));
+            items.add(new ProductTypeItem(getContext().getString(R.string.upload), R.drawable.select_image_upload, IConstants.TYPE_GALLERY));
         }
         ProductTypeQuickAdapter adapter = new ProductTypeQuickAdapter(items);
         // The action runs only after the sheet closes. It switches on the item's type code rather
@@ -81,34 +82,34 @@ public class SelectProductTypePpw extends BottomPopupView {
         adapter.setOnItemClickListener((baseAdapter, view, position) -> super.dismissWith(() -> {
             ProductTypeItem item = (ProductTypeItem) baseAdapter.getItem(position);
             switch (item.type) {
-                case 1:
+                case IConstants.TYPE_ALBUM:
                     // Square crop with the result capped at 1200 x 1200.
                     Utils.openAlbum(getContext(), new UCropOptionsBuilder().withAspectRatio(1, 1).withMaxResultSize(1200, 1200).build(), false, REQUEST_CODE_CHOOSE);
                     break;
-                case 2:
+                case IConstants.TYPE_PHOTO:
                     Utils.openCamera(getContext(), new UCropOptionsBuilder().withAspectRatio(1, 1).withMaxResultSize(1200, 1200).build(), REQUEST_CODE_CHOOSE);
                     break;
-                case 3:
+                case IConstants.TYPE_IG:
                     // The caller's bundle is itself amended, so these keys travel to the next
                     // screen along with what it already held.
                     mBundle.putString("platform", "instagram");
                     IgFeedListActivity.start(getContext(), mBundle);
                     break;
-                case 4:
+                case IConstants.TYPE_FB:
                     mBundle.putString("platform", "facebook");
                     mBundle.putString("title", getContext().getString(R.string.select_from_fb));
                     PostListActivity.start(getContext(), mBundle);
                     break;
-                case 5:
+                case IConstants.TYPE_FB_PAGE:
                     mBundle.putString("platform", "page");
                     mBundle.putString("title", getContext().getString(R.string.select_from_fb_page));
                     PostListActivity.start(getContext(), mBundle);
                     break;
-                case 6:
+                case IConstants.TYPE_PRODUCT:
                     mBundle.putString("platform", "manual");
                     ProductEditActivity.start(getContext(), mBundle);
                     break;
-                case 7:
+                case IConstants.TYPE_GALLERY:
                     if (mBundle.containsKey("pos")) {    // 上传替换的图片
                         EventBus.getDefault().post(mBundle.getInt("pos"), "TAG_GALLERY_REPLACE_IMAGE");
                     } else {
