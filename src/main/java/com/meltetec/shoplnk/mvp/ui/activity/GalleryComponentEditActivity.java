@@ -38,6 +38,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.GlideEngine;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.ImageFileCompressEngine;
 import com.meltetec.shoplnk.app.ImageFileCropEngine;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
@@ -243,7 +244,7 @@ public class GalleryComponentEditActivity extends BaseActivity<GalleryComponentE
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkId);
                 bundle.putInt("pid", mCid);
-                bundle.putInt("type", 2);
+                bundle.putInt("type", IConstants.POST_FOR_GALLERY);
                 // Tapping the placeholder offers adding images; tapping a real image replaces it
                 // in place.
                 if (contentModel.image.contains("android.resource://")) {

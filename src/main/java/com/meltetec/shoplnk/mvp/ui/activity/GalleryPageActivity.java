@@ -195,7 +195,7 @@ public class GalleryPageActivity extends BaseActivity<GalleryPagePresenter> impl
                 Bundle extras = new Bundle();
                 extras.putInt("pid", mPid);
                 extras.putString("from", "tab");
-                extras.putInt("type", 2);
+                extras.putInt("type", IConstants.POST_FOR_GALLERY);
                 // Number of images the picker may still add, e.g. 10 current images give a max of
                 // 6.
                 extras.putInt("max", 16 - mAdapter.getData().size());

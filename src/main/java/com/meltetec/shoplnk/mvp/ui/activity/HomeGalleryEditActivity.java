@@ -26,6 +26,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerHomeGalleryEditComponent;
 import com.meltetec.shoplnk.mvp.contract.HomeGalleryEditContract;
@@ -229,7 +230,7 @@ public class HomeGalleryEditActivity extends BaseActivity<HomeGalleryEditPresent
                 bundle.putString("link_id", mLinkId);
                 bundle.putInt("pid", mPid);
                 bundle.putString("from", mFrom);
-                bundle.putInt("type", 2);
+                bundle.putInt("type", IConstants.POST_FOR_GALLERY);
                 // Remaining slots, e.g. a limit of 20 with 14 images allows 6 more.
                 bundle.putInt("max", mMaxImgCount - mAdapter.getData().size());
                 new XPopup.Builder(this)

@@ -32,6 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerProductImageComponent;
@@ -299,7 +300,7 @@ public class ProductImageActivity extends BaseActivity<ProductImagePresenter> im
         Bundle bundle = new Bundle();
         bundle.putString("link_id", mLinkId);
         bundle.putInt("pid", mPid);
-        bundle.putInt("type", 3);
+        bundle.putInt("type", IConstants.POST_FOR_PRODUCT_IMG);
         // Remaining slots equal the limit minus the images already present; +1 offsets the add
         // tile counted in size. Example: grade 2 with 4 images gives size 5, so 9 - 5 + 1 = 5
         // more.

@@ -37,6 +37,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerProductLibraryComponent;
 import com.meltetec.shoplnk.mvp.contract.ProductLibraryContract;
@@ -462,7 +463,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
         Bundle bundle = new Bundle();
         bundle.putString("link_id", mLinkId);
         bundle.putInt("pid", mPageId);
-        bundle.putInt("type", 1);
+        bundle.putInt("type", IConstants.POST_FOR_PRODUCT);
         new XPopup.Builder(this)
                 .asCustom(new SelectProductTypePpw(this, bundle))
                 .show();

@@ -63,17 +63,17 @@ public class SelectProductTypePpw extends BottomPopupView {
         // 1 gives four rows.
         int type = mBundle.getInt("type");
         List<ProductTypeItem> items = new ArrayList<>();
-        if (3 == type) {
+        if (IConstants.POST_FOR_PRODUCT_IMG == type) {
             items.add(new ProductTypeItem(getContext().getString(R.string.select_from_album), R.drawable.select_image_album, IConstants.TYPE_ALBUM));
             items.add(new ProductTypeItem(getContext().getString(R.string.take_a_photo), R.drawable.upload_image_photo, IConstants.TYPE_PHOTO));
         }
         items.add(new ProductTypeItem(getContext().getString(R.string.select_from_ig), R.drawable.select_product_ins, IConstants.TYPE_IG));
         items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb), R.drawable.select_product_fb, IConstants.TYPE_FB));
         items.add(new ProductTypeItem(getContext().getString(R.string.select_from_fb_page), R.drawable.select_product_fbpage, IConstants.TYPE_FB_PAGE));
-        if (1 == type) {
+        if (IConstants.POST_FOR_PRODUCT == type) {
             items.add(new ProductTypeItem(getContext().getString(R.string.add_manually), R.drawable.select_products_add, IConstants.TYPE_PRODUCT));
         }
-        if (2 == type) {
+        if (IConstants.POST_FOR_GALLERY == type) {
             items.add(new ProductTypeItem(getContext().getString(R.string.upload), R.drawable.select_image_upload, IConstants.TYPE_GALLERY));
         }
         ProductTypeQuickAdapter adapter = new ProductTypeQuickAdapter(items);

@@ -19,6 +19,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerProductsComponent;
 import com.meltetec.shoplnk.mvp.contract.ProductsContract;
@@ -79,7 +80,7 @@ public class ProductsFragment extends BaseFragment<ProductsPresenter> implements
         view.findViewById(R.id.tv_add).setOnClickListener(v -> {
             if (mViewPager.getCurrentItem() == 0) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
+                bundle.putInt("type", IConstants.POST_FOR_PRODUCT);
                 new XPopup.Builder(mContext).asCustom(new SelectProductTypePpw(mContext, bundle)).show();
             } else {
                 ArmsUtils.startActivity(CollectionEditActivity.class);
