@@ -32,6 +32,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerIgFeedListComponent;
@@ -171,7 +172,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
             }
 
             // Types 2 and 3 finish on this screen, so the button reads save instead of next.
-            if (2 == mType || 3 == mType) {
+            if (IConstants.POST_FOR_GALLERY == mType || IConstants.POST_FOR_PRODUCT_IMG == mType) {
                 mToolbarRight.setText(R.string.save);
             }
         }
@@ -216,7 +217,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
     private void initRecyclerView() {
         ((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (1 == mType) {
+        if (IConstants.POST_FOR_PRODUCT == mType) {
             mAdapter = new IgFeedQuickAdapter(new ArrayList<>());
         } else {
             mAdapter = new IgFeedForImageQuickAdapter(new ArrayList<>(), mMaxCount);
@@ -225,7 +226,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
         // Only type 1 keeps a single selection here. For other types this listener does nothing.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             FeedModel model = (FeedModel) adapter.getItem(position);
-            if (1 == mType) {
+            if (IConstants.POST_FOR_PRODUCT == mType) {
                 // Tapping the selected post again keeps it selected; there is no deselect.
                 if (position == mLastSelectedPos) {
                     return;
@@ -390,7 +391,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
         List<File> files = new ArrayList<>();
         List<String> originUrls = new ArrayList<>();
         List<PostPictureModel> datas = new ArrayList<>();
-        if (mType == 1) {
+        if (mType == IConstants.POST_FOR_PRODUCT) {
             FeedModel feedModel = mAdapter.getItem(mLastSelectedPos);
             if (feedModel != null && feedModel.pictures != null) {
                 for (PostPictureModel model : feedModel.pictures) {
@@ -560,7 +561,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
                 Timber.tag(TAG).d("图片上传完成: %s", urls.toString());
 
                 hideLoading();
-                if (2 == mType) {
+                if (IConstants.POST_FOR_GALLERY == mType) {
                     Bundle bundle = new Bundle();
                     ArrayList<ContentModel> imgs = new ArrayList<>();
                     for (String url : urls) {
@@ -569,14 +570,14 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
                     bundle.putParcelableArrayList("imgs", imgs);
                     EventBus.getDefault().post(bundle, "batch_add_gallery");
                     killMyself();
-                } else if (3 == mType) {
+                } else if (IConstants.POST_FOR_PRODUCT_IMG == mType) {
                     //网络图片替换为七牛图片
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("imgs", (ArrayList<String>) urls);
                     EventBus.getDefault().post(bundle, "select_img_from_feed");
                     killMyself();
 
-                } else if (1 == mType) { //单品组件图片替换为七牛图片
+                } else if (IConstants.POST_FOR_PRODUCT == mType) { //单品组件图片替换为七牛图片
                     Intent intent = new Intent(IgFeedListActivity.this, ProductEditActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("link_id", mLinkId);

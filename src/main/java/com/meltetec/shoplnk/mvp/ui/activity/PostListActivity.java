@@ -42,6 +42,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerPostListComponent;
@@ -183,7 +184,7 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
             if (bundle.containsKey("max")) {
                 mMaxCount = bundle.getInt("max");
             }
-            if (2 == mType || 3 == mType) {
+            if (IConstants.POST_FOR_GALLERY == mType || IConstants.POST_FOR_PRODUCT_IMG == mType) {
                 mToolbarRight.setText(R.string.save);
             }
         }
@@ -399,15 +400,15 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
         // toggles a selection.
         itemAnimator.setSupportsChangeAnimations(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (1 == mType) {
+        if (IConstants.POST_FOR_PRODUCT == mType) {
             mAdapter = new FbPostQuickAdapter(new ArrayList<>());
-        } else if (2 == mType || 3 == mType) {
+        } else if (IConstants.POST_FOR_GALLERY == mType || IConstants.POST_FOR_PRODUCT_IMG == mType) {
             mAdapter = new FbPostForImageQuickAdapter(new ArrayList<>(), mMaxCount);
         }
         // Only mode 1 handles taps here. Exactly one post stays selected, and tapping the selected
         // post again changes nothing.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (1 == mType) {
+            if (IConstants.POST_FOR_PRODUCT == mType) {
                 if (position != mLastSelectedPos) {
                     // 选中
                     ((PostModel) adapter.getItem(position)).selected = true;
@@ -503,7 +504,7 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
             public void onSuccess(List<String> uploadedUrls) {
                 hideLoading();
                 Timber.tag(TAG).d("图片上传完成: %s", uploadedUrls.toString());
-                if (2 == mType) {
+                if (IConstants.POST_FOR_GALLERY == mType) {
                     Bundle bundle = new Bundle();
                     ArrayList<ContentModel> contentModels = new ArrayList<>();
                     for (String url : uploadedUrls) {
@@ -514,13 +515,13 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                     // Finishes right after posting, so the subscriber of the tag receives the
                     // images.
                     killMyself();
-                } else if (3 == mType) {
+                } else if (IConstants.POST_FOR_PRODUCT_IMG == mType) {
                     Bundle bundle = new Bundle();
                     // The cast requires the list passed to onSuccess to be an ArrayList.
                     bundle.putStringArrayList("imgs", (ArrayList<String>) uploadedUrls);
                     EventBus.getDefault().post(bundle, "select_img_from_feed");
                     killMyself();
-                } else if (1 == mType) {
+                } else if (IConstants.POST_FOR_PRODUCT == mType) {
                     Intent it = new Intent(PostListActivity.this, ProductEditActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("link_id", mLinkId);
@@ -593,7 +594,7 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                 }
             }
             File[] ordered = new File[realPics.size()];
-            if (2 == mType || 3 == mType) {
+            if (IConstants.POST_FOR_GALLERY == mType || IConstants.POST_FOR_PRODUCT_IMG == mType) {
                 if (!CollectionUtils.isEmpty(realPics)) {
                     for (int i = 0; i < realPics.size(); i++) {
                         PostPictureModel item = realPics.get(i);
@@ -624,7 +625,7 @@ public class PostListActivity extends BaseActivity<PostListPresenter> implements
                 } else {
                     ToastUtils.showShort("Please add at least one picture");
                 }
-            } else if (1 == mType) {
+            } else if (IConstants.POST_FOR_PRODUCT == mType) {
                 // With no picture selected, the post goes to ProductEditActivity as it is, with no
                 // upload.
                 if (CollectionUtils.isEmpty(realPics)) {
