@@ -28,6 +28,7 @@ import com.jess.arms.utils.Preconditions;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
 import com.meltetec.shoplnk.app.utils.Utils;
@@ -266,7 +267,7 @@ public class BioButtonEditActivity extends BaseActivity<BioButtonEditPresenter> 
                         Arrays.<CharSequence>asList(getString(R.string.icon_library), getString(R.string.choose_from_album), getString(R.string.delete)), (text, index) -> {
                     switch (index) {
                         case 0: //图标库
-                            IconLibraryActivity.start(this, 1);
+                            IconLibraryActivity.start(this, IConstants.ICON_FOR_BUTTON);
                             break;
                         case 1: //相册
                             // The crop is square and at most 200x200. The lambda parameter shadows

@@ -21,6 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerIconLibraryComponent;
 import com.meltetec.shoplnk.mvp.contract.IconLibraryContract;
@@ -145,20 +146,20 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
                 typeBeanList.add(new TypeBean("0", getString(R.string.other)));
                 break;
 
-            case 2: //媒体图标
+            case IConstants.ICON_FOR_SOCIAL: //媒体图标
                 mIconSubType = "1";
                 typeBeanList.add(new TypeBean("1", getString(R.string.social), true));
                 typeBeanList.add(new TypeBean("2", getString(R.string.online_store)));
                 typeBeanList.add(new TypeBean("3", getString(R.string.music)));
                 break;
 
-            case 3: //按钮内左侧图标
+            case IConstants.ICON_FOR_TAB: //按钮内左侧图标
                 mIconSubType = "7";
                 typeBeanList.add(new TypeBean("7", getString(R.string.general), true));
                 typeBeanList.add(new TypeBean("8", getString(R.string.other)));
                 break;
 
-            case 4://购买图标
+            case IConstants.ICON_FOR_CHANNEL://购买图标
                 mIconSubType = "12s";
                 typeBeanList.add(new TypeBean("12s", getString(R.string.buy_channel), true));
                 break;

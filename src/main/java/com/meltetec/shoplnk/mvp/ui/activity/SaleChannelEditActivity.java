@@ -30,6 +30,7 @@ import com.jess.arms.utils.Preconditions;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
 import com.meltetec.shoplnk.app.utils.Utils;
@@ -127,7 +128,7 @@ public class SaleChannelEditActivity extends BaseActivity<SaleChannelEditPresent
                     BottomMenu.show(this, new String[]{getString(R.string.choose_from_icon_library),
                             getString(R.string.choose_from_album)}, (text, index) -> {
                         switch (index) {
-                            case 0 -> IconLibraryActivity.start(this, 4);
+                            case 0 -> IconLibraryActivity.start(this, IConstants.ICON_FOR_CHANNEL);
                             // The crop is square and at most 160 × 160 px. The upload itself
                             // starts in onTokenGetSuccess once the token arrives.
                             case 1 -> Utils.openAlbum(SaleChannelEditActivity.this, new UCropOptionsBuilder()

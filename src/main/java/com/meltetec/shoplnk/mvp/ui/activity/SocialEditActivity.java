@@ -33,6 +33,7 @@ import com.kongzue.dialog.v3.BottomMenu;
 import com.lxj.xpopup.XPopup;
 import com.qiniu.android.storage.UploadManager;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerSocialEditComponent;
@@ -240,7 +241,7 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
         BottomMenu.show(this, new String[]{getString(R.string.choose_from_icon_library), getString(R.string.choose_from_album)}, (text, index) -> {
             switch (index) {
                 case 0:
-                    IconLibraryActivity.start(this, 2);
+                    IconLibraryActivity.start(this, IConstants.ICON_FOR_SOCIAL);
                     break;
                 case 1:
                     // An album pick is cropped square to at most 160x160. Its path is kept for

@@ -32,6 +32,7 @@ import com.kongzue.dialog.v3.BottomMenu;
 import com.lxj.xpopup.XPopup;
 import com.noober.background.view.BLFrameLayout;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.QiNiuUtils;
 import com.meltetec.shoplnk.app.utils.UCropOptionsBuilder;
 import com.meltetec.shoplnk.app.utils.Utils;
@@ -203,7 +204,7 @@ public class ShopTabFragment extends BaseFragment<ShopTabPresenter> implements S
                                 switch ( index ) {
                                     // The chosen icon comes back through the "change_icon" event
                                     // handled in onChangeIconEvent.
-                                    case 0 -> IconLibraryActivity.start( mContext, 3 );
+                                    case 0 -> IconLibraryActivity.start( mContext, IConstants.ICON_FOR_TAB );
                                     case 1 ->
                                             Utils.openAlbum( mContext, new UCropOptionsBuilder().withMaxResultSize( 160, 160 ).withAspectRatio( 1, 1 ).build(), true, filePath -> {
                                                 mTabIconPath = filePath;
