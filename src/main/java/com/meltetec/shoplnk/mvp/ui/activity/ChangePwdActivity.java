@@ -28,6 +28,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerChangePwdComponent;
 import com.meltetec.shoplnk.mvp.contract.ChangePwdContract;
@@ -108,7 +109,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
                 // && binds tighter than ||, so this reads (non-empty && longer than the counter
                 // max) || shorter than 6. Empty text is flagged too, since 0 < 6. Example: 5 chars
                 // -> error; 6 up to the max -> cleared.
-                if (!TextUtils.isEmpty(s) && s.length() > mTilCurrent.getCounterMaxLength() || s.length() < 6) {
+                if (!TextUtils.isEmpty(s) && s.length() > mTilCurrent.getCounterMaxLength() || s.length() < IConstants.PWD_MIN_LENGTH) {
                     mTilCurrent.setError(getString(R.string._6_to_16_letters));
                 } else {
                     mTilCurrent.setError("");
@@ -129,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
             @Override
             public void afterTextChanged(Editable s) {
                 // Same length rule as the current-password field.
-                if (!TextUtils.isEmpty(s) && s.length() > mTilNew.getCounterMaxLength() || s.length() < 6) {
+                if (!TextUtils.isEmpty(s) && s.length() > mTilNew.getCounterMaxLength() || s.length() < IConstants.PWD_MIN_LENGTH) {
                     mTilNew.setError(getString(R.string._6_to_16_letters));
                 } else {
                     mTilNew.setError("");
@@ -150,7 +151,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
             @Override
             public void afterTextChanged(Editable s) {
                 // Same length rule as the current-password field.
-                if (!TextUtils.isEmpty(s) && s.length() > mTilConfirm.getCounterMaxLength() || s.length() < 6) {
+                if (!TextUtils.isEmpty(s) && s.length() > mTilConfirm.getCounterMaxLength() || s.length() < IConstants.PWD_MIN_LENGTH) {
                     mTilConfirm.setError(getString(R.string._6_to_16_letters));
                 } else {
                     mTilConfirm.setError("");
