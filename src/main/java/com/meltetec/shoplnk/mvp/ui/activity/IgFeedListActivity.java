@@ -196,7 +196,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
 
                 if (igUserModel != null) {
                     // loadType 1 appends the page that follows mAfter.
-                    mPresenter.getFeedList(igUserModel.user_id, igUserModel.access_token, fields, limit, mAfter, 1);
+                    mPresenter.getFeedList(igUserModel.user_id, igUserModel.access_token, fields, limit, mAfter, IConstants.LOAD_MORE);
                 }
             }
 
@@ -207,7 +207,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
 
                 if (igUserModel != null) {
                     // loadType 0 replaces the list starting from the first page.
-                    mPresenter.getFeedList(igUserModel.user_id, igUserModel.access_token, fields, limit, null, 0);
+                    mPresenter.getFeedList(igUserModel.user_id, igUserModel.access_token, fields, limit, null, IConstants.REFRESH);
 
                 }
             }
@@ -297,7 +297,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
     private void loadNet() {
         IgUserModel igUserModel = MMKV.defaultMMKV().decodeParcelable("ig_user_info", IgUserModel.class);
         if (igUserModel != null) {
-            mPresenter.getFeedList(igUserModel.user_id, igUserModel.access_token, fields, this.limit, null, 0);
+            mPresenter.getFeedList(igUserModel.user_id, igUserModel.access_token, fields, this.limit, null, IConstants.REFRESH);
         }
     }
 
@@ -467,14 +467,14 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
         // The refresh indicator ends right away for both load types.
         mRefreshLayout.finishRefresh(0);
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 if (size > 0) {
                     datas.get(0).selected = true;
                     mLastSelectedPos = 0;
                 }
                 mAdapter.replaceData(datas);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mAdapter.addData(datas);
                 break;
         }
@@ -534,7 +534,7 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
     public void onFeedListGetFailed(int loadType) {
         // A failed first load shows the error view with retry. A failed load-more only stops the
         // indicator, and loaded items stay.
-        if (loadType == 0) {
+        if (loadType == IConstants.REFRESH) {
             mMultipleStatusView.showError();
             mRefreshLayout.finishRefresh(false);
         } else {

@@ -24,6 +24,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerPageLibraryComponent;
 import com.meltetec.shoplnk.mvp.contract.PageLibraryContract;
@@ -132,13 +133,13 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
                 // Load type 1 appends and 0 replaces. These values must match the switch in
                 // onLoadSuccess and onLoadFailed.
                 mPage++;
-                loadData(1);
+                loadData(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadData(0);
+                loadData(IConstants.REFRESH);
             }
         });
     }
@@ -214,7 +215,7 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
         } else {
             // Returning from another screen reloads from page 1, so pages edited there show up.
             mPage = 1;
-            loadData(0);
+            loadData(IConstants.REFRESH);
         }
     }
 
@@ -262,13 +263,13 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
     @Override
     public void onLoadSuccess(List<PageModel> onePage, int loadType) {
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh();
                 mAdapter.replaceData(onePage);
                 mLastSelectedPos = -1;
                 mToolbarRight.setEnabled(false);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore();
                 mAdapter.addData(onePage);
                 break;
@@ -307,9 +308,9 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
     @Override
     public void onLoadFailed(String errorMessage, int loadType) {
         showMessage(errorMessage);
-        if (loadType == 0) {
+        if (loadType == IConstants.REFRESH) {
             mRefreshLayout.finishRefresh(false);
-        } else if (loadType == 1) {
+        } else if (loadType == IConstants.LOAD_MORE) {
             mPage--;
             mRefreshLayout.finishLoadMore(false);
         }
@@ -381,6 +382,6 @@ public class PageLibraryActivity extends BaseActivity<PageLibraryPresenter> impl
     public void onEditPageEvent(ContentModel model) {
         EventBus.getDefault().post("", "site_changed");
         mPage = 1;
-        loadData(0);
+        loadData(IConstants.REFRESH);
     }
 }

@@ -21,6 +21,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerCollectionChildComponent;
 import com.meltetec.shoplnk.mvp.contract.CollectionChildContract;
@@ -104,13 +105,13 @@ public class CollectionChildFragment extends BaseFragment<CollectionChildPresent
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request, so the request asks for the next page.
                 mPage++;
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
     }
@@ -175,14 +176,14 @@ public class CollectionChildFragment extends BaseFragment<CollectionChildPresent
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (loadType == 0) {
+        if (loadType == IConstants.REFRESH) {
             if (list.size() < PAGE_LIMIT) {
                 mRefreshLayout.finishRefreshWithNoMoreData();
             } else {
                 mRefreshLayout.finishRefresh();
             }
             mCollectionAdapter.replaceData(list);
-        } else if (loadType == 1) {
+        } else if (loadType == IConstants.LOAD_MORE) {
             if (list.size() < PAGE_LIMIT) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -217,6 +218,6 @@ public class CollectionChildFragment extends BaseFragment<CollectionChildPresent
         // Without this, this fragment would refetch page 1 right after its own local remove.
         if ("self".equals(from)) return;
         mPage = 1;
-        loadNet(0);
+        loadNet(IConstants.REFRESH);
     }
 }

@@ -23,6 +23,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerShopPageComponent;
 import com.meltetec.shoplnk.mvp.contract.ShopPageContract;
@@ -102,13 +103,13 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mPage++;
-                loadData(1);
+                loadData(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadData(0);
+                loadData(IConstants.REFRESH);
             }
         });
     }
@@ -212,11 +213,11 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
     @Override
     public void onLoadSuccess(List<PageModel> data, int loadType) {
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh();
                 mAdapter.replaceData(data);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore();
                 mAdapter.addData(data);
                 break;
@@ -244,10 +245,10 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
     @Override
     public void onLoadFailed(String msg, int loadType) {
         showMessage(msg);
-        if (loadType == 0) {
+        if (loadType == IConstants.REFRESH) {
             // False ends the refresh or load-more animation in its failed state.
             mRefreshLayout.finishRefresh(false);
-        } else if (loadType == 1) {
+        } else if (loadType == IConstants.LOAD_MORE) {
             mPage--;
             mRefreshLayout.finishLoadMore(false);
         }
@@ -293,14 +294,14 @@ public class ShopPageFragment extends BaseFragment<ShopPagePresenter> implements
         EventBus.getDefault().post("", "site_changed");
         // An edited product (posted as ProductEdit has it) can change the pages that show it.
         mPage = 1;
-        loadData(0);
+        loadData(IConstants.REFRESH);
     }
 
     @Subscriber(tag = "refresh_page_list")
     public void onRefreshPageList(String from) {
         // Same as pull to refresh, but without the refresh animation.
         mPage = 1;
-        loadData(0);
+        loadData(IConstants.REFRESH);
     }
 
     @Override

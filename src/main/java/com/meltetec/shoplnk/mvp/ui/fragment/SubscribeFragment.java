@@ -19,6 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerSubscribeComponent;
 import com.meltetec.shoplnk.mvp.contract.SubscribeContract;
@@ -85,18 +86,18 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
         mStatusView.showLoading();
         mStatusView.setOnRetryClickListener(v -> {
             mStatusView.showLoading();
-            loadData(0);
+            loadData(IConstants.REFRESH);
         });
         mRefreshLayout.setRefreshHeader(new MaterialHeader(mContext));
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadData(1);
+                loadData(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                loadData(0);
+                loadData(IConstants.REFRESH);
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -107,13 +108,13 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
                 mPresenter.markMsgAsRead(bean.id);
             }
         });
-        if (mLinkId != null) loadData(0);
+        if (mLinkId != null) loadData(IConstants.REFRESH);
     }
 
     private void loadData(int loadType) {
         if (mPresenter != null) {
             mLoadType = loadType;
-            mPresenter.getSubsList(mLinkId, loadType == 0 ? 1 : mPage + 1);
+            mPresenter.getSubsList(mLinkId, loadType == IConstants.REFRESH ? 1 : mPage + 1);
         }
     }
 
@@ -121,7 +122,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     public void setData(@Nullable Object data) {
         if (data instanceof String) {
             mLinkId = (String) data;
-            if (mAdapter != null) loadData(0);
+            if (mAdapter != null) loadData(IConstants.REFRESH);
         }
     }
 
@@ -129,7 +130,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     public void onLoadSuccess(List<FormBean> forms, int total) {
         mStatusView.showContent();
         if (forms == null) forms = new ArrayList<>();
-        if (mLoadType == 0) {
+        if (mLoadType == IConstants.REFRESH) {
             mPage = 1;
             mRefreshLayout.finishRefresh();
             mAdapter.replaceData(forms);
@@ -145,7 +146,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     @Override
     public void onLoadFailed(String msg, int code) {
         showMessage(msg);
-        if (mLoadType == 0) {
+        if (mLoadType == IConstants.REFRESH) {
             mRefreshLayout.finishRefresh(false);
             if (mAdapter.getData().size() == 0) mStatusView.showError();
         } else {
