@@ -25,6 +25,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerBioButtonHistoryComponent;
 import com.meltetec.shoplnk.mvp.contract.BioButtonHistoryContract;
@@ -127,14 +128,14 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
                 // Load-more advances the page before requesting. Type 1 makes the result handler
                 // append instead of replace.
                 mPage++;
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh goes back to page 1 with type 0, which replaces the whole list.
                 mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
     }
@@ -289,11 +290,11 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
             buttons = new ArrayList<>();
         }
         switch (type) {
-            case 0:
+            case IConstants.REFRESH:
                 mAdapter.replaceData(buttons);
                 mRefreshLayout.finishRefresh(true);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mAdapter.addData(buttons);
                 mRefreshLayout.finishLoadMore(true);
                 break;
@@ -324,7 +325,7 @@ public class BioButtonHistoryActivity extends BaseActivity<BioButtonHistoryPrese
     public void onButtonListGetFailed(String message, int type) {
         showMessage(message);
         // Any type other than 0 finishes the load-more state.
-        if (type == 0) {
+        if (type == IConstants.REFRESH) {
             mRefreshLayout.finishRefresh(false);
         } else {
             mPage--;

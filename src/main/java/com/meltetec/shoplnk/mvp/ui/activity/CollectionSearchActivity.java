@@ -24,6 +24,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerCollectionSearchComponent;
 import com.meltetec.shoplnk.mvp.contract.CollectionSearchContract;
@@ -97,7 +98,7 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
                     KeyboardUtils.hideSoftInput(mEtInput);
                     mPage = 1;
                     // what 0 makes the result replace the list instead of appending to it.
-                    requestNet(0);
+                    requestNet(IConstants.REFRESH);
                 }
             }
             return false;
@@ -110,13 +111,13 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the first load-more asks for page 2.
                 mPage++;
-                requestNet(1);
+                requestNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                requestNet(0);
+                requestNet(IConstants.REFRESH);
             }
         });
     }
@@ -146,7 +147,7 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
     // what: 0 = refresh from the first page, 1 = load the next page
     private void requestNet(int what) {
         // No request is made while the presenter has not been injected.
-        if (what == 0) {
+        if (what == IConstants.REFRESH) {
             mKeyword = mEtInput.getText().toString();
         }
         if (mPresenter != null) {
@@ -181,7 +182,7 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (what == 0) {
+        if (what == IConstants.REFRESH) {
             // A page shorter than PAGE_LIMIT is taken as the last one: 12 results keep load-more
             // on, while 5 turn it off. When the total is an exact multiple of 12, one extra
             // load-more returns 0 items and only then ends paging.
@@ -191,7 +192,7 @@ public class CollectionSearchActivity extends BaseActivity<CollectionSearchPrese
                 mRefreshLayout.finishRefresh();
             }
             mCollectionAdapter.replaceData(list);
-        } else if (what == 1) {
+        } else if (what == IConstants.LOAD_MORE) {
             if (list.size() < PAGE_LIMIT) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -18,6 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerFormMsgListComponent;
 import com.meltetec.shoplnk.mvp.contract.FormMsgListContract;
@@ -93,7 +94,7 @@ public class FormMsgListActivity extends BaseActivity<FormMsgListPresenter> impl
         initStatusView();
         initRefreshLayout();
         initRecyclerView();
-        loadNet(0);
+        loadNet(IConstants.REFRESH);
     }
 
     private void initDatas(){
@@ -109,7 +110,7 @@ public class FormMsgListActivity extends BaseActivity<FormMsgListPresenter> impl
         mStatusView.setOnRetryClickListener(v -> {
             mStatusView.showLoading();
             mPage = 1;
-            loadNet(0);
+            loadNet(IConstants.REFRESH);
         });
     }
 
@@ -120,13 +121,13 @@ public class FormMsgListActivity extends BaseActivity<FormMsgListPresenter> impl
                 // The page number is raised before the request, so the request asks for the page
                 // after the last one shown.
                 mPage++;
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
 
@@ -167,7 +168,7 @@ public class FormMsgListActivity extends BaseActivity<FormMsgListPresenter> impl
             messages = new ArrayList<>();
         }
 
-        if (0 == type){
+        if (IConstants.REFRESH == type){
             mRefreshLayout.finishRefresh(true);
             mAdapter.replaceData(messages);
         } else {

@@ -114,7 +114,7 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
                 if (mPresenter != null) {
                     // loadType 1 appends the result and 0 replaces the list (see
                     // onIconsLoadSuccess).
-                    mPresenter.getIconList(mIconSubType, mPage, PAGE_LIMIT, 1);
+                    mPresenter.getIconList(mIconSubType, mPage, PAGE_LIMIT, IConstants.LOAD_MORE);
                 }
             }
 
@@ -122,7 +122,7 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
                 if (mPresenter != null) {
-                    mPresenter.getIconList(mIconSubType, mPage, PAGE_LIMIT, 0);
+                    mPresenter.getIconList(mIconSubType, mPage, PAGE_LIMIT, IConstants.REFRESH);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
                 oldTypeBean.isSelected = false;
                 adapter1.notifyItemChanged(mLastSelectedPosition);
                 mLastSelectedPosition = position;
-                mPresenter.getIconList(mIconSubType, mPage, PAGE_LIMIT, 0);
+                mPresenter.getIconList(mIconSubType, mPage, PAGE_LIMIT, IConstants.REFRESH);
             }
         });
         mRvTypes.setAdapter(adapter);
@@ -245,11 +245,11 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
         // Closes the refresh indicator whatever the loadType.
         mSmartRefreshLayout.finishRefresh(0);
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 mAdapter.replaceData(iconModelList);
                 break;
 
-            case 1:
+            case IConstants.LOAD_MORE:
                 mAdapter.addData(iconModelList);
                 break;
         }

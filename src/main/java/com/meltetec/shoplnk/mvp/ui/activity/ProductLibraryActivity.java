@@ -195,13 +195,13 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and loadType 1 appends the result.
                 mPage++;
-                loadData(1);
+                loadData(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadData(0);
+                loadData(IConstants.REFRESH);
             }
         });
     }
@@ -310,7 +310,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
                 // falls through to the full product list for it.
                 if (!TextUtils.isEmpty(mKeyword) && mKeyword.length() < 3) {
                     mPage = 1;
-                    loadData(0);
+                    loadData(IConstants.REFRESH);
                 }
             }
         });
@@ -512,13 +512,13 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
         }
 
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh();
                 mSelectedCount = 0;
                 mLastSelectedPos = -1;
                 mAdapter.replaceData(products);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore();
                 mAdapter.addData(products);
                 break;
@@ -555,10 +555,10 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
     public void onLoadFailed(String message, int loadType) {
         showMessage(message);
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh(false);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore(false);
                 mPage--;
                 break;
@@ -688,7 +688,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibraryPresenter
     public void onProductUpdatedEvent(String event) {
         // Reloads from page 1 with the current keyword, so search results stay filtered.
         mPage = 1;
-        loadData(0);
+        loadData(IConstants.REFRESH);
     }
 
 }

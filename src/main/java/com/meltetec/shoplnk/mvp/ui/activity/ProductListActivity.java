@@ -28,6 +28,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerProductListComponent;
 import com.meltetec.shoplnk.mvp.contract.ProductListContract;
@@ -165,14 +166,14 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page is requested, and mPage is advanced only when it loads. Type 1 tells
                 // onLoadSuccess to append.
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Type 0 tells onLoadSuccess to replace the list.
                 ProductListActivity.this.mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
     }
@@ -269,7 +270,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
     private void loadNet(int type) {
         // No request is made while no presenter is set.
         if (mPresenter != null) {
-            mPresenter.getProductList(mCollectionId, type == 1 ? mPage + 1 : mPage, type);
+            mPresenter.getProductList(mCollectionId, type == IConstants.LOAD_MORE ? mPage + 1 : mPage, type);
         }
     }
 
@@ -355,7 +356,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (type == 0) {
+        if (type == IConstants.REFRESH) {
             // A page with fewer than 12 items ends paging. For example, 11 items means no more
             // data, while 12 means another page may follow.
             if (list.size() < 12) {
@@ -364,7 +365,7 @@ public class ProductListActivity extends BaseActivity<ProductListPresenter> impl
                 mRefreshLayout.finishRefresh();
             }
             mAdapter.replaceData(list);
-        } else if (type == 1) {
+        } else if (type == IConstants.LOAD_MORE) {
             mPage++;
             if (list.size() < 12) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -26,6 +26,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerProductSearchComponent;
 import com.meltetec.shoplnk.mvp.contract.ProductSearchContract;
@@ -90,13 +91,13 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
             @Override
             public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
                 mPage += 1;
-                searchProduct(1);
+                searchProduct(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                searchProduct(0);
+                searchProduct(IConstants.REFRESH);
             }
         });
     }
@@ -138,7 +139,7 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
             if (actionId == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(v.getText())) {
                 KeyboardUtils.hideSoftInput(mEtInput);
                 mPage = 1;
-                searchProduct(0);
+                searchProduct(IConstants.REFRESH);
             }
             return false;
         });
@@ -154,11 +155,11 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
         // A null result is treated as empty, so the size check below still runs.
         if (list == null) list = new ArrayList<>();
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh();
                 mAdapter.replaceData(list);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore();
                 mAdapter.addData(list);
                 break;
@@ -189,12 +190,12 @@ public class ProductSearchActivity extends BaseActivity<ProductSearchPresenter> 
     public void onLoadFailed(String msg, int loadType) {
         showMessage(msg);
         switch (loadType) {
-            case 0:
+            case IConstants.REFRESH:
                 // Passing false ends the gesture as a failure. The current rows and mPage are left
                 // as they were.
                 mRefreshLayout.finishRefresh(false);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mPage -= 1;
                 mRefreshLayout.finishLoadMore(false);
                 break;

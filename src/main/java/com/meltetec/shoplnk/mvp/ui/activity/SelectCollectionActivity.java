@@ -27,6 +27,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerSelectCollectionComponent;
 import com.meltetec.shoplnk.mvp.contract.SelectCollectionContract;
@@ -169,13 +170,13 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load mode 1 appends a page, while mode 0 in onRefresh replaces the list.
                 mPage++;
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
     }
@@ -358,7 +359,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
             list = new ArrayList<>();
         }
         // A replaced list starts with no selection; preselected rows are counted again below.
-        if (loadMode == 0) {
+        if (loadMode == IConstants.REFRESH) {
             mLastSelectedPos = -1;
             mSelectedCount = 0;
         }
@@ -379,7 +380,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
                 }
             }
         }
-        if (loadMode == 0) {
+        if (loadMode == IConstants.REFRESH) {
             // A page shorter than 12 counts as the last one. For example, 12 items allow load
             // more, while 7 stop it.
             if (list.size() < 12) {
@@ -388,7 +389,7 @@ public class SelectCollectionActivity extends BaseActivity<SelectCollectionPrese
                 mRefreshLayout.finishRefresh();
             }
             mCollectionAdapter.replaceData(list);
-        } else if (loadMode == 1) {
+        } else if (loadMode == IConstants.LOAD_MORE) {
             if (list.size() < 12) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {

@@ -17,6 +17,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerTemplateListComponent;
 import com.meltetec.shoplnk.mvp.contract.TemplateListContract;
@@ -80,13 +81,13 @@ public class TemplateListActivity extends BaseActivity<TemplateListPresenter> im
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPage++;
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
         RecyclerView recyclerView = findViewById(R.id.rv_templates);
@@ -116,7 +117,7 @@ public class TemplateListActivity extends BaseActivity<TemplateListPresenter> im
         for (TemplateBean bean : data) {
             bean.current = mThemeId != 0 && bean.id == mThemeId;
         }
-        if (dir == 0) {
+        if (dir == IConstants.REFRESH) {
             mRefreshLayout.finishRefresh();
             mAdapter.replaceData(data);
         } else {
@@ -131,7 +132,7 @@ public class TemplateListActivity extends BaseActivity<TemplateListPresenter> im
     @Override
     public void onLoadFailed(String msg, int dir) {
         showMessage(msg);
-        if (dir == 0) {
+        if (dir == IConstants.REFRESH) {
             mRefreshLayout.finishRefresh(false);
         } else {
             mPage--;

@@ -21,6 +21,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerContactComponent;
 import com.meltetec.shoplnk.mvp.contract.ContactContract;
@@ -91,7 +92,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         // Retry reloads as a refresh (type 0), so the result replaces the list.
         mStatusView.setOnRetryClickListener(v -> {
             mStatusView.showLoading();
-            loadData(0);
+            loadData(IConstants.REFRESH);
         });
     }
 
@@ -100,13 +101,13 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                loadData(1);
+                loadData(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadData(0);
+                loadData(IConstants.REFRESH);
             }
         });
     }
@@ -144,7 +145,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
      */
     private void loadData(int refreshType) {
         if (mPresenter != null) {
-            mPresenter.getContactList(mLinkId, "contact", refreshType == 1 ? mPage + 1 : mPage, refreshType);
+            mPresenter.getContactList(mLinkId, "contact", refreshType == IConstants.LOAD_MORE ? mPage + 1 : mPage, refreshType);
         }
     }
 
@@ -154,7 +155,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         // nothing loads.
         if (data instanceof String) {
             mLinkId = (String) data;
-            loadData(0);
+            loadData(IConstants.REFRESH);
         }
     }
 
@@ -166,11 +167,11 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
             messageBeans = new ArrayList<>();
         }
         switch (refreshType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh();
                 mAdapter.replaceData(messageBeans);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 // The page advances only on success, so a failed load-more leaves mPage unchanged.
                 mPage++;
                 mRefreshLayout.finishLoadMore();
@@ -189,13 +190,13 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     public void onLoadFailed(String error, int refreshType) {
         showMessage(error);
         switch (refreshType) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh(false);
                 // A failed refresh keeps any rows already shown. The error screen appears only
                 // when the list is empty.
                 if (mAdapter.getData().size() == 0) mStatusView.showError();
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore(false);
                 break;
             default:

@@ -27,6 +27,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerHomeComponent;
 import com.meltetec.shoplnk.mvp.contract.HomeContract;
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 TimeZone.getDefault().getID()
         );
         // 0: 刷新
-        loadData(0);
+        loadData(IConstants.REFRESH);
 
         // Requested up front because launchReview does nothing until this request has completed
         // successfully.
@@ -142,7 +143,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Retry reloads with the current mPage, not reset to 1 here.
         mStatusView.setOnRetryClickListener(v -> {
             mStatusView.showLoading();
-            loadData(0);
+            loadData(IConstants.REFRESH);
         });
     }
 
@@ -150,13 +151,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                loadData(1);
+                loadData(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadData(0);
+                loadData(IConstants.REFRESH);
             }
         });
     }
@@ -203,7 +204,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void loadData(int mode) {
         // The mode comes back in onLoadSuccess/onLoadFailed, where 0 replaces the list and 1
         // appends to it.
-        mPresenter.getLinkList(mode == 1 ? mPage + 1 : mPage, mode);
+        mPresenter.getLinkList(mode == IConstants.LOAD_MORE ? mPage + 1 : mPage, mode);
     }
 
     private void getReviewInfo() {
@@ -254,7 +255,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // is counted for the review prompt.
         if (!hidden) {
             mPage = 1;
-            loadData(0);
+            loadData(IConstants.REFRESH);
             runReviewLogic();
         }
     }
@@ -346,7 +347,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // shown.
         if (isVisible()) {
             mPage = 1;
-            loadData(0);
+            loadData(IConstants.REFRESH);
             runReviewLogic();
         }
     }
@@ -383,11 +384,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Mode 0 replaces the list; mode 1 appends and only then advances mPage.
         mStatusView.showContent();
         switch (mode) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh();
                 mAdapter.replaceData(data);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mPage++;
                 mRefreshLayout.finishLoadMore();
                 mAdapter.addData(data);
@@ -428,7 +429,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void onLoadFailed(String message, int mode) {
         showMessage(message);
         switch (mode) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh(false);
                 // Error page only when nothing is loaded; existing items stay visible after a
                 // failed refresh.
@@ -436,7 +437,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     mStatusView.showError();
                 }
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }

@@ -23,6 +23,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.shoplnk.R;
+import com.meltetec.shoplnk.app.IConstants;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerTemplateComponent;
 import com.meltetec.shoplnk.mvp.contract.TemplateContract;
@@ -96,13 +97,13 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mPage++;
-                loadNet(1);
+                loadNet(IConstants.LOAD_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                loadNet(0);
+                loadNet(IConstants.REFRESH);
             }
         });
     }
@@ -141,11 +142,11 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         // dir 0 replaces the list and dir 1 appends to it. Any other value drops the data, but the
         // page-end check below still runs.
         switch (dir) {
-            case 0:
+            case IConstants.REFRESH:
                 mAdapter.replaceData(data);
                 mRefreshLayout.finishRefresh();
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mAdapter.addData(data);
                 mRefreshLayout.finishLoadMore();
                 break;
@@ -162,10 +163,10 @@ public class TemplateFragment extends BaseFragment<TemplatePresenter> implements
         showMessage(msg);
         // Ends only the indicator that belongs to the failed request, marking it as failed.
         switch (dir) {
-            case 0:
+            case IConstants.REFRESH:
                 mRefreshLayout.finishRefresh(false);
                 break;
-            case 1:
+            case IConstants.LOAD_MORE:
                 mPage--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
