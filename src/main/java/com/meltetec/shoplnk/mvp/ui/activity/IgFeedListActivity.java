@@ -65,6 +65,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.simple.eventbus.EventBus;
 
@@ -272,13 +273,16 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
                 try {
                     // The redirect URI is URL-encoded because it is itself a query parameter
                     // value. UTF-8 is a charset Java must support, so the catch is not expected to
-                    // run.
-                    Uri uri = Uri.parse(String.format("%s?client_id=%s&redirect_uri=%s&scope=%s&response_type=%s",
+                    // run. The redirect must bring back the state sent here.
+                    String state = UUID.randomUUID().toString();
+                    MMKV.defaultMMKV().encode("ig_oauth_state", state);
+                    Uri uri = Uri.parse(String.format("%s?client_id=%s&redirect_uri=%s&scope=%s&response_type=%s&state=%s",
                             "https://api.instagram.com/oauth/authorize",
                             "YOUR_IG_APP_ID",
                             URLEncoder.encode("https://api.storefront.example/v1.0/app/android/ig/newauth.feed/callback/", "UTF-8"),
                             "user_profile,user_media",
-                            "code"
+                            "code",
+                            state
                     ));
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (UnsupportedEncodingException e) {
@@ -316,8 +320,8 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
 
     /**
      * Handles the OAuth redirect. A URL containing "?code=" has its code exchanged by the
-     * presenter, and access_denied shows a toast. Any other URL is ignored. The check only matches
-     * when code is the first query parameter.
+     * presenter when its state is the one sent, and access_denied shows a toast. Any other URL is
+     * ignored. The check only matches when code is the first query parameter.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -329,7 +333,8 @@ public class IgFeedListActivity extends BaseActivity<IgFeedListPresenter> implem
             url = uri.toString();
 
             Timber.tag(TAG).d("ins callback url received");
-            if (url.contains("?code=")) {
+            String state = MMKV.defaultMMKV().decodeString("ig_oauth_state");
+            if (url.contains("?code=") && state != null && state.equals(uri.getQueryParameter("state"))) {
                 code = uri.getQueryParameter("code");
                 Timber.i("CODE received");
                 mPresenter.getInsUserProfile(code);

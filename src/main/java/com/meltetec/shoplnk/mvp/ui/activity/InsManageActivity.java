@@ -31,6 +31,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.UUID;
 
 import timber.log.Timber;
 
@@ -107,8 +108,10 @@ public class InsManageActivity extends BaseActivity<InsManagePresenter> implemen
     public void onViewClicked() {
         try {
             // redirect_uri is URL-encoded because it is itself a URL inside the query. scope and
-            // response_type go in as-is.
-            String url = String.format("%s?client_id=%s&redirect_uri=%s&scope=%s&response_type=%s", "https://api.instagram.com/oauth/authorize", "YOUR_INSTAGRAM_CLIENT_ID", URLEncoder.encode("https://api.app.example/v1.0/app/android/ig/newauth.settings/callback/","UTF-8"), "user_profile,user_media", "code");
+            // response_type go in as-is. The redirect must bring back the state sent here.
+            String state = UUID.randomUUID().toString();
+            MMKV.defaultMMKV().encode("ig_oauth_state", state);
+            String url = String.format("%s?client_id=%s&redirect_uri=%s&scope=%s&response_type=%s&state=%s", "https://api.instagram.com/oauth/authorize", "YOUR_INSTAGRAM_CLIENT_ID", URLEncoder.encode("https://api.app.example/v1.0/app/android/ig/newauth.settings/callback/","UTF-8"), "user_profile,user_media", "code", state);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
@@ -124,9 +127,10 @@ public class InsManageActivity extends BaseActivity<InsManagePresenter> implemen
         if (data != null) {
             String url = data.toString();
             Timber.tag(TAG).d("ins callback received");
-            // Matches only when code is the first query parameter. A "&code=" later in the query
-            // falls through to the error check.
-            if (url.contains("?code=")) {
+            // Matches only when code is the first query parameter and the state is the one sent.
+            // A "&code=" later in the query falls through to the error check.
+            String state = MMKV.defaultMMKV().decodeString("ig_oauth_state");
+            if (url.contains("?code=") && state != null && state.equals(data.getQueryParameter("state"))) {
                 String code = data.getQueryParameter("code");
                 Timber.i("CODE received");
                 mPresenter.getInsUserProfile(code);

@@ -29,6 +29,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.noober.background.view.BLEditText;
+import com.tencent.mmkv.MMKV;
 import com.meltetec.shoplnk.R;
 import com.meltetec.shoplnk.app.utils.Utils;
 import com.meltetec.shoplnk.di.component.DaggerMailChimpComponent;
@@ -47,6 +48,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.simple.eventbus.Subscriber;
 
@@ -198,8 +200,10 @@ public class MailChimpActivity extends BaseActivity<MailChimpPresenter> implemen
 
                 // Opens the authorization page in a browser. The redirect URI is URL-encoded
                 // because it travels as a query value. The authorization code comes back through
-                // onNewIntent.
-                Uri uri = Uri.parse(String.format("%s?client_id=%s&redirect_uri=%s&response_type=%s", "https://login.mailchimp.com/oauth2/authorize", "YOUR_MAILCHIMP_CLIENT_ID", URLEncoder.encode("https://api.app.example/v1.0/app/android/mc/authv1.4/callback/", "UTF-8"), "code"));
+                // onNewIntent, with the state sent here.
+                String state = UUID.randomUUID().toString();
+                MMKV.defaultMMKV().encode("mc_oauth_state", state);
+                Uri uri = Uri.parse(String.format("%s?client_id=%s&redirect_uri=%s&response_type=%s&state=%s", "https://login.mailchimp.com/oauth2/authorize", "YOUR_MAILCHIMP_CLIENT_ID", URLEncoder.encode("https://api.app.example/v1.0/app/android/mc/authv1.4/callback/", "UTF-8"), "code", state));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (UnsupportedEncodingException e) {
@@ -326,16 +330,16 @@ public class MailChimpActivity extends BaseActivity<MailChimpPresenter> implemen
     }
 
     /**
-     * The OAuth2 redirect arrives here as a new intent. The code is taken as everything after the
-     * first '=', and an empty code is ignored.
+     * The OAuth2 redirect arrives here as a new intent. Its code is taken only with the state that
+     * the authorization request sent, and an empty code is ignored.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         final Uri oauth2Uri = intent.getData();
-        if (oauth2Uri != null) {
-            String result = oauth2Uri.toString();
-            String authorizationCode = result.substring(result.indexOf('=') + 1);
+        String state = MMKV.defaultMMKV().decodeString("mc_oauth_state");
+        if (oauth2Uri != null && state != null && state.equals(oauth2Uri.getQueryParameter("state"))) {
+            String authorizationCode = oauth2Uri.getQueryParameter("code");
             if (!TextUtils.isEmpty(authorizationCode)) {
                 Timber.tag(TAG).d("Mailchimp 授权成功");
                 mPresenter.getMailchimpInfoByCode(authorizationCode);
