@@ -157,7 +157,7 @@ public class MailChimpListEditActivity extends BaseActivity<MailChimpListEditPre
         mPresenter.getMailchimpInfo();
     }
 
-    @OnClick(R.id.btn_refresh)
+    @OnClick(R.id.btn_refresh_list)
     public void onViewClicked() {
         mPresenter.refreshList();
     }
