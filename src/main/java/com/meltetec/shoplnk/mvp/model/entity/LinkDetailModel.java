@@ -252,6 +252,9 @@ public class LinkDetailModel implements Parcelable {
 
         public String description; // 描述
 
+        public SeoBean() {
+        }
+
         /**
          * Two strings in page_title, description order. A null string round-trips as null.
          */
@@ -287,6 +290,9 @@ public class LinkDetailModel implements Parcelable {
     public static class GstagBean implements Parcelable {
         public String gstag;
         public String refer;
+
+        public GstagBean() {
+        }
 
         protected GstagBean(Parcel in) {
             gstag = in.readString();
@@ -358,6 +364,9 @@ public class LinkDetailModel implements Parcelable {
 
     public static class UrlBuilderBean implements Parcelable {
         public String query;
+
+        public UrlBuilderBean() {
+        }
 
         protected UrlBuilderBean(Parcel in) {
             query = in.readString();

@@ -75,16 +75,16 @@ public class AdvancedSettingsActivity extends BaseActivity {
 
     @Subscriber(tag = "update_seo")
     public void onUpdateSeoEvent(Bundle bundle) {
-        if (mDetail.seo != null) {
-            mDetail.seo.page_title = bundle.getString("title");
-            mDetail.seo.description = bundle.getString("desc");
-        }
+        if (mDetail.seo == null) mDetail.seo = new LinkDetailModel.SeoBean();
+        mDetail.seo.page_title = bundle.getString("title");
+        mDetail.seo.description = bundle.getString("desc");
         mTvSeo.setText(bundle.getString("title"));
     }
 
     @Subscriber(tag = "update_google_analytics")
     public void onUpdateGoogleAnalyticsEvent(String gstag) {
-        if (mDetail.gstag != null) mDetail.gstag.gstag = gstag;
+        if (mDetail.gstag == null) mDetail.gstag = new LinkDetailModel.GstagBean();
+        mDetail.gstag.gstag = gstag;
         mTvGoogleAnalytics.setText(gstag);
     }
 
@@ -97,7 +97,8 @@ public class AdvancedSettingsActivity extends BaseActivity {
 
     @Subscriber(tag = "update_url_builder")
     public void onUpdateUrlBuilderEvent(String query) {
-        if (mDetail.url_builder != null) mDetail.url_builder.query = query;
+        if (mDetail.url_builder == null) mDetail.url_builder = new LinkDetailModel.UrlBuilderBean();
+        mDetail.url_builder.query = query;
         mTvUrlBuilder.setText(query);
     }
 }
